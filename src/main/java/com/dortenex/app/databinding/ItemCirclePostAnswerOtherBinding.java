@@ -1,0 +1,387 @@
+package com.dortenex.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dortenex.app.R;
+import com.galrabex.androidktx.widget.RoundImageView;
+import com.galrabex.androidktx.widget.ShapeLinearLayout;
+import com.galrabex.androidktx.widget.ShapeTextView;
+
+/**
+ * Binds R.layout.item_circle_post_answer_other. Unlike ItemCirclePostAnswerMeBinding, it has no
+ * ivDelete, llDelete or tvTimeBottom. Code shared between the two must not touch those views
+ * through this type.
+ */
+public final class ItemCirclePostAnswerOtherBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final FrameLayout flController;
+
+  @NonNull
+  public final FrameLayout flVideo;
+
+  @NonNull
+  public final ImageView ivAudioImg;
+
+  @NonNull
+  public final RoundImageView ivAvatar;
+
+  @NonNull
+  public final LottieAnimationView ivCollect;
+
+  @NonNull
+  public final ImageView ivComment;
+
+  @NonNull
+  public final ImageView ivIsOut;
+
+  @NonNull
+  public final LottieAnimationView ivLike;
+
+  @NonNull
+  public final ImageView ivRightImage;
+
+  @NonNull
+  public final ShapeLinearLayout llAudioMode;
+
+  @NonNull
+  public final LinearLayout llCollect;
+
+  @NonNull
+  public final LinearLayout llComment;
+
+  @NonNull
+  public final LinearLayout llLike;
+
+  /**
+   * The inflated root itself, identical to getRoot().
+   */
+  @NonNull
+  public final LinearLayout llRoot;
+
+  @NonNull
+  public final LinearLayout llTypeUser;
+
+  @NonNull
+  public final LinearLayout llUserInfo;
+
+  @NonNull
+  public final RecyclerView recyclerViewChild;
+
+  @NonNull
+  public final ShapeTextView tvAudioSecond;
+
+  @NonNull
+  public final ShapeTextView tvCollect;
+
+  @NonNull
+  public final ShapeTextView tvComment;
+
+  @NonNull
+  public final ShapeTextView tvDescribe;
+
+  @NonNull
+  public final ShapeTextView tvExpand;
+
+  @NonNull
+  public final ShapeTextView tvLike;
+
+  @NonNull
+  public final ShapeTextView tvName;
+
+  @NonNull
+  public final ShapeTextView tvTime;
+
+  @NonNull
+  public final ShapeTextView tvTitle;
+
+  @NonNull
+  public final View viewLine;
+
+  /**
+   * Private, so every instance passes through bind()'s null checks.
+   */
+  private ItemCirclePostAnswerOtherBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flContainer, @NonNull FrameLayout flController,
+      @NonNull FrameLayout flVideo, @NonNull ImageView ivAudioImg,
+      @NonNull RoundImageView ivAvatar, @NonNull LottieAnimationView ivCollect,
+      @NonNull ImageView ivComment, @NonNull ImageView ivIsOut,
+      @NonNull LottieAnimationView ivLike, @NonNull ImageView ivRightImage,
+      @NonNull ShapeLinearLayout llAudioMode, @NonNull LinearLayout llCollect,
+      @NonNull LinearLayout llComment, @NonNull LinearLayout llLike, @NonNull LinearLayout llRoot,
+      @NonNull LinearLayout llTypeUser, @NonNull LinearLayout llUserInfo,
+      @NonNull RecyclerView recyclerViewChild, @NonNull ShapeTextView tvAudioSecond,
+      @NonNull ShapeTextView tvCollect, @NonNull ShapeTextView tvComment,
+      @NonNull ShapeTextView tvDescribe, @NonNull ShapeTextView tvExpand,
+      @NonNull ShapeTextView tvLike, @NonNull ShapeTextView tvName, @NonNull ShapeTextView tvTime,
+      @NonNull ShapeTextView tvTitle, @NonNull View viewLine) {
+    this.rootView = rootView;
+    this.flContainer = flContainer;
+    this.flController = flController;
+    this.flVideo = flVideo;
+    this.ivAudioImg = ivAudioImg;
+    this.ivAvatar = ivAvatar;
+    this.ivCollect = ivCollect;
+    this.ivComment = ivComment;
+    this.ivIsOut = ivIsOut;
+    this.ivLike = ivLike;
+    this.ivRightImage = ivRightImage;
+    this.llAudioMode = llAudioMode;
+    this.llCollect = llCollect;
+    this.llComment = llComment;
+    this.llLike = llLike;
+    this.llRoot = llRoot;
+    this.llTypeUser = llTypeUser;
+    this.llUserInfo = llUserInfo;
+    this.recyclerViewChild = recyclerViewChild;
+    this.tvAudioSecond = tvAudioSecond;
+    this.tvCollect = tvCollect;
+    this.tvComment = tvComment;
+    this.tvDescribe = tvDescribe;
+    this.tvExpand = tvExpand;
+    this.tvLike = tvLike;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
+    this.viewLine = viewLine;
+  }
+
+  /**
+   * Returns the same object as llRoot.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so no container layout params are applied.
+   */
+  @NonNull
+  public static ItemCirclePostAnswerOtherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCirclePostAnswerOtherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached. The parent only supplies layout params, and attaching is done
+    // below if asked.
+    View root = inflater.inflate(R.layout.item_circle_post_answer_other, parent, false);
+    // When attachToParent is true, a null parent causes a NullPointerException in addView. The
+    // one-argument inflate never attaches.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws a NullPointerException naming the first missing child id. It never returns a partly
+   * bound object.
+   */
+  @NonNull
+  public static ItemCirclePostAnswerOtherBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    // The first null lookup breaks out to the throw below. Later views are not checked, so only
+    // one missing id is reported.
+    missingId: {
+      id = R.id.flContainer;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.flController;
+      FrameLayout flController = ViewBindings.findChildViewById(rootView, id);
+      if (flController == null) {
+        break missingId;
+      }
+
+      id = R.id.flVideo;
+      FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
+      if (flVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAudioImg;
+      ImageView ivAudioImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivAudioImg == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAvatar;
+      RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCollect;
+      LottieAnimationView ivCollect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.ivComment;
+      ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
+      if (ivComment == null) {
+        break missingId;
+      }
+
+      id = R.id.ivIsOut;
+      ImageView ivIsOut = ViewBindings.findChildViewById(rootView, id);
+      if (ivIsOut == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLike;
+      LottieAnimationView ivLike = ViewBindings.findChildViewById(rootView, id);
+      if (ivLike == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRightImage;
+      ImageView ivRightImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivRightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.llAudioMode;
+      ShapeLinearLayout llAudioMode = ViewBindings.findChildViewById(rootView, id);
+      if (llAudioMode == null) {
+        break missingId;
+      }
+
+      id = R.id.llCollect;
+      LinearLayout llCollect = ViewBindings.findChildViewById(rootView, id);
+      if (llCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.llComment;
+      LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
+      if (llComment == null) {
+        break missingId;
+      }
+
+      id = R.id.llLike;
+      LinearLayout llLike = ViewBindings.findChildViewById(rootView, id);
+      if (llLike == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up, because findChildViewById searches only the root's
+      // descendants. A root that is not a LinearLayout throws ClassCastException here.
+      LinearLayout llRoot = (LinearLayout) rootView;
+
+      id = R.id.llTypeUser;
+      LinearLayout llTypeUser = ViewBindings.findChildViewById(rootView, id);
+      if (llTypeUser == null) {
+        break missingId;
+      }
+
+      id = R.id.llUserInfo;
+      LinearLayout llUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llUserInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewChild;
+      RecyclerView recyclerViewChild = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewChild == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAudioSecond;
+      ShapeTextView tvAudioSecond = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudioSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCollect;
+      ShapeTextView tvCollect = ViewBindings.findChildViewById(rootView, id);
+      if (tvCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.tvComment;
+      ShapeTextView tvComment = ViewBindings.findChildViewById(rootView, id);
+      if (tvComment == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescribe;
+      ShapeTextView tvDescribe = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescribe == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExpand;
+      ShapeTextView tvExpand = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLike;
+      ShapeTextView tvLike = ViewBindings.findChildViewById(rootView, id);
+      if (tvLike == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      ShapeTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      ShapeTextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      ShapeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLine;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      // The argument order must match the constructor. Many parameters share a type, so a swap
+      // compiles and binds the wrong views. llRoot and rootView are the same object.
+      return new ItemCirclePostAnswerOtherBinding((LinearLayout) rootView, flContainer, flController,
+          flVideo, ivAudioImg, ivAvatar, ivCollect, ivComment, ivIsOut, ivLike, ivRightImage,
+          llAudioMode, llCollect, llComment, llLike, llRoot, llTypeUser, llUserInfo,
+          recyclerViewChild, tvAudioSecond, tvCollect, tvComment, tvDescribe, tvExpand, tvLike,
+          tvName, tvTime, tvTitle, viewLine);
+    }
+    // id names the lookup that just failed. Its resource name makes the exception message
+    // readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

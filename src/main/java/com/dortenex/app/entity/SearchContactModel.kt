@@ -1,0 +1,9 @@
+package com.dortenex.app.entity
+
+/**
+ * Both bean and type are var, so either can be reassigned later.
+ */
+open class SearchContactModel<T>(
+    var bean: T,
+    var type: Int
+)

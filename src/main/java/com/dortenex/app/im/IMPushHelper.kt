@@ -1,0 +1,6 @@
+package com.dortenex.app.im
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+object IMPushHelper

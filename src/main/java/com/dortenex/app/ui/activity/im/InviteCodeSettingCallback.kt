@@ -1,0 +1,15 @@
+package com.dortenex.app.ui.activity.im
+
+import com.dortenex.app.tools.Tool
+import io.rong.imkit.userinfo.RongUserInfoManager
+import io.rong.imkit.userinfo.model.ExtendedGroup
+
+internal class InviteCodeSettingCallback(private val activity: GroupInfoActivity) : (Int?) -> Unit {
+    override fun invoke(integer: Int?) {
+        // The cache is refreshed only on result 0; a failure gives no feedback.
+        if (integer == 0) {
+            RongUserInfoManager.getInstance().refreshGroupInfoCache(ExtendedGroup.obtain(activity.groupInfo))
+            Tool.toastCircle(activity, "更新成功")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dortenex.app.ui.activity.im
+
+import android.content.Intent
+import android.view.View
+import com.dortenex.app.entity.PostEntity
+import com.dortenex.app.ui.activity.circle.PostDetailActivity
+import java.io.Serializable
+
+internal class PostDetailOpenClick(private val activity: SearchCollectActivity, private val position: Int, private val post: PostEntity) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // Same as PostDetailClick but sends no FROM_MAIN_COMMENT extra. The tapped position is
+        // recorded first.
+        activity.operatePosition = position
+        val intent = Intent(activity, PostDetailActivity::class.java)
+        intent.putExtra("DETAIL_ID", post.id as Serializable?)
+        intent.putExtra("CIRCLE_ID", activity.postVM.getCircleId())
+        activity.toDetailLauncher.launch(intent)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dortenex.app.vm
+
+import com.galrabex.androidktx.okhttp.OkExt
+import com.galrabex.androidktx.okhttp.RequestWrapper
+import kotlinx.coroutines.CompletableDeferred
+import okhttp3.Call
+
+class AddCommentCancelHandler(
+    private val deferred: CompletableDeferred<*>,
+    private val reqWrapper: RequestWrapper,
+    private val call: Call
+) : (Throwable?) -> Unit {
+    /**
+     * Acts only on cancellation; normal completion leaves the call and cache untouched.
+     */
+    override fun invoke(cause: Throwable?) {
+        if (deferred.isCancelled) {
+            OkExt.requestCache.remove(reqWrapper.tag())
+            call.cancel()
+        }
+    }
+}

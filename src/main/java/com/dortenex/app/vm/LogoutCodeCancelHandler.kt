@@ -1,0 +1,24 @@
+package com.dortenex.app.vm
+
+import com.galrabex.androidktx.okhttp.BaseResponse
+import com.galrabex.androidktx.okhttp.OkExt
+import com.galrabex.androidktx.okhttp.RequestWrapper
+import kotlinx.coroutines.CompletableDeferred
+import okhttp3.Call
+
+/**
+ * Completion hook for the logout-code deferred, run on every completion, including normal ones.
+ */
+internal class LogoutCodeCancelHandler(private val deferred: CompletableDeferred<BaseResponse<*>?>,
+                                       private val reqWrapper: RequestWrapper,
+                                       private val call: Call,
+) : Function1<Throwable?, Unit> {
+    override fun invoke(e: Throwable?) {
+        // Only cancellation drops the cache entry and aborts the call; normal runs clean up in the
+        // request's finally block.
+        if (deferred.isCancelled) {
+            OkExt.requestCache.remove(reqWrapper.tag())
+            call.cancel()
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.dortenex.app.vm
+
+import com.blankj.utilcode.util.NetworkUtils
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.galrabex.androidktx.okhttp.BaseResponse
+import com.galrabex.androidktx.okhttp.OkExt
+import com.galrabex.androidktx.okhttp.http
+import com.galrabex.androidktx.util.DecodeUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.CompletableDeferred
+import unnamed.OssUploader
+
+//修改圈子背景
+internal suspend fun updateCircleBgRequest(file: File, circleId: Int): Boolean {
+    //上传图片
+    val circleBg: String? = OssUploader.uploadFileAndGetUrl(file)
+    // The upload runs first. A null or empty URL returns false before any request is sent, and the
+    // fail handler is not called.
+    if (circleBg.isNullOrEmpty()) {
+        return false
+    }
+
+    // The server receives the uploaded URL, not the local file.
+    val requestWrapper = "circle/editCircleBg".http().params(
+        mapOf(
+            "circleBg" to circleBg,
+            "id" to circleId
+        ),
+        true
+    )
+    val request = requestWrapper.buildPostRequest()
+    val deferred = CompletableDeferred<BaseResponse<Any>?>()
+
+    // When offline no call is made. The result becomes false and the global fail handler gets an
+    // IOException.
+    if (!NetworkUtils.isConnected()) { // 检查网络是否打开
+        deferred.complete(null)
+        (OkExt.globalFailHandler as ((Exception?) -> Unit)?)?.invoke(IOException("Network is not available!"))
+    } else {
+        // The request tag is also the requestCache key, so the running call can be found by tag.
+        val okHttpRequest = request.newBuilder().tag(requestWrapper.tag()).build()
+        val call = OkExt.okHttpClient.newCall(okHttpRequest)
+        OkExt.requestCache[requestWrapper.tag()] = call
+        deferred.invokeOnCompletion {
+            if (deferred.isCancelled) {
+                OkExt.requestCache.remove(requestWrapper.tag())
+                call.cancel()
+            }
+        }
+        try {
+            // execute() blocks the calling thread until the response arrives.
+            val response = call.execute()
+            if (response.isSuccessful && response.body() != null) { //成功拿到数据
+                val bodyStr = if (requestWrapper.tag() == "_NeedDecode_") {
+                    DecodeUtils.decodeHttp(response)
+                } else {
+                    response.body()!!.string()
+                }
+                if (BaseResponse::class.java == String::class.java) { //是字符串直接返回
+                    deferred.complete(bodyStr as BaseResponse<Any>)
+                } else if (BaseResponse::class.java == File::class.java) { //是文件，写入文件并返回文件对象
+                    val file = File(requestWrapper.savePath)
+                    if (!file.exists()) file.createNewFile()
+                    response.body()!!.byteStream().copyTo(FileOutputStream(file))
+                    deferred.complete(file as BaseResponse<Any>)
+                } else {
+                    val dateFormat = OkExt.dateFormat
+                    val lenientJson = OkExt.lenientJson
+                    val gsonBuilder = GsonBuilder().setDateFormat(dateFormat)
+                    if (lenientJson) {
+                        gsonBuilder.setLenient()
+                    }
+                    // The anonymous subclass keeps the generic type, so Gson builds
+                    // BaseResponse<Any>.
+                    val typeToken = object : TypeToken<BaseResponse<Any>>() {}.type
+                    deferred.complete(gsonBuilder.create().fromJson(bodyStr, typeToken))
+                }
+            } else {
+                deferred.complete(null)
+                (OkExt.globalFailHandler as ((Exception?) -> Unit)?)?.invoke(null)
+            }
+        } catch (e: Exception) {
+            // The exception is logged and passed to the fail handler. The function then returns
+            // false instead of throwing.
+            e.printStackTrace()
+            deferred.complete(null)
+            (OkExt.globalFailHandler as ((Exception) -> Unit)?)?.invoke(e)
+        } finally {
+            OkExt.requestCache.remove(requestWrapper.tag())
+        }
+    }
+    return deferred.await()?.isSuccess() ?: false
+}

@@ -1,0 +1,6 @@
+package com.dortenex.app.widget.pinyin
+
+/**
+ * Selectable label entry.
+ */
+data class LabelBean(val text: String, var isSelected: Boolean = false)

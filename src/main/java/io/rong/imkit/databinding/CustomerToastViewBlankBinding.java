@@ -1,0 +1,122 @@
+package io.rong.imkit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.galrabex.androidktx.widget.ShapeTextView;
+
+import io.rong.imkit.R;
+
+/**
+ * Typed handle on the views of customer_toast_view_blank. It has the same five required children
+ * and root type as the other toast bindings, but a different layout resource.
+ */
+public final class CustomerToastViewBlankBinding implements ViewBinding {
+  @NonNull
+  private final ToastUtils.UtilsMaxWidthRelativeLayout rootView;
+
+  @NonNull
+  public final ShapeTextView message;
+
+  @NonNull
+  public final View utvBottomIconView;
+
+  @NonNull
+  public final View utvLeftIconView;
+
+  @NonNull
+  public final View utvRightIconView;
+
+  @NonNull
+  public final View utvTopIconView;
+
+  private CustomerToastViewBlankBinding(@NonNull ToastUtils.UtilsMaxWidthRelativeLayout rootView,
+      @NonNull ShapeTextView message, @NonNull View utvBottomIconView,
+      @NonNull View utvLeftIconView, @NonNull View utvRightIconView,
+      @NonNull View utvTopIconView) {
+    this.rootView = rootView;
+    this.message = message;
+    this.utvBottomIconView = utvBottomIconView;
+    this.utvLeftIconView = utvLeftIconView;
+    this.utvRightIconView = utvRightIconView;
+    this.utvTopIconView = utvTopIconView;
+  }
+
+  @Override
+  @NonNull
+  public ToastUtils.UtilsMaxWidthRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomerToastViewBlankBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomerToastViewBlankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps inflate from returning the parent while still taking layout params from
+    // it. A requested attach happens just below.
+    View root = inflater.inflate(R.layout.customer_toast_view_blank, parent, false);
+    // With attachToParent true and a null parent, addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomerToastViewBlankBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out to report its ID.
+    int id;
+    missingId: {
+      // The message view is found by the framework ID android.R.id.message, not a module-level ID.
+      id = android.R.id.message;
+      ShapeTextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.utvBottomIconView;
+      View utvBottomIconView = ViewBindings.findChildViewById(rootView, id);
+      if (utvBottomIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.utvLeftIconView;
+      View utvLeftIconView = ViewBindings.findChildViewById(rootView, id);
+      if (utvLeftIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.utvRightIconView;
+      View utvRightIconView = ViewBindings.findChildViewById(rootView, id);
+      if (utvRightIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.utvTopIconView;
+      View utvTopIconView = ViewBindings.findChildViewById(rootView, id);
+      if (utvTopIconView == null) {
+        break missingId;
+      }
+
+      // This cast fails with ClassCastException unless the layout root is a
+      // UtilsMaxWidthRelativeLayout.
+      return new CustomerToastViewBlankBinding((ToastUtils.UtilsMaxWidthRelativeLayout) rootView,
+          message, utvBottomIconView, utvLeftIconView, utvRightIconView, utvTopIconView);
+    }
+    // Only the first absent child, in lookup order, is reported. Later children are never looked
+    // up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
