@@ -91,7 +91,7 @@ class CircleDetailBannerAdapter(
             widthAndHeight(width, height)
             load(
                 url = t.photoUrl(),
-                resId = placeHolder,
+                placeholder = placeHolder,
                 isCrossFade = false
             )
             setup(corner = cornerRadius)

@@ -164,7 +164,7 @@ class ContactLabelView @JvmOverloads constructor(
                         }
                     }
                     holder.getView<ShapeTextView>(R.id.tvLabel).apply {
-                        setup(backgroundColor = color(if (t.isSelected) R.color.main_color else R.color.white))
+                        setup(solidColor = color(if (t.isSelected) R.color.main_color else R.color.white))
                         setTextColor(color(if (!t.isSelected) R.color.main_text_color else R.color.white))
                     }
                     holder.setText(R.id.tvLabel, t.title ?: "")

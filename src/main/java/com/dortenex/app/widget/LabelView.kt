@@ -92,7 +92,7 @@ class LabelView @JvmOverloads constructor(
                     object : TypeToken<List<UserLabel>>() {}.type
                 ),
             R.layout.item_user_label,
-            onBindView = { binder: ViewHolder, item: UserLabel, position: Int ->
+            bindFn = { binder: ViewHolder, item: UserLabel, position: Int ->
                 if (item.isAdd) {
                     // Rows are recycled, so both branches must set both visibilities.
                     binder.getView<View>(R.id.clContent).gone()
@@ -106,7 +106,7 @@ class LabelView @JvmOverloads constructor(
                     // Selected labels have square corners, others 2 units; tablets use dp, other
                     // devices pt.
                     setup(
-                        fillColor = color(
+                        solidColor = color(
                             if (item.isSelected) R.color.main_color
                             else R.color.white
                         ),

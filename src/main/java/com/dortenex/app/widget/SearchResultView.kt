@@ -107,7 +107,7 @@ class SearchResultView @JvmOverloads constructor(
             // change to these shows up on the next bind.
             bindData(listData,
                 R.layout.item_search_user,
-                onEachBind = { itemView, value, index ->
+                bindFn = { itemView, value, index ->
                     if (isShowAdd) {
                         itemView.getView<View>(R.id.llAdd).visible()
                     }else {

@@ -61,7 +61,7 @@ abstract class AdapterIMPtActivity<VB:ViewBinding>:AdaptVBActivity<VB>() {
         getRightView()?.apply {
             text = title
             setup(
-                textSize = AdaptScreenUtils.pt2Px(46f)
+                cornerRadius = AdaptScreenUtils.pt2Px(46f)
             )
             setTextSize(TypedValue.COMPLEX_UNIT_PT, 28f)
             widthAndHeight(AdaptScreenUtils.pt2Px(108f), AdaptScreenUtils.pt2Px(52f))

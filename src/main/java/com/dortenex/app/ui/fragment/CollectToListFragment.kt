@@ -44,7 +44,7 @@ class CollectToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
             binding.recyclerView.divider(
                 color(R.color.transparent),
                 if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15f) else AdaptScreenUtils.pt2Px(15f)
-            ).bindData(listData.value?: mutableListOf(), R.layout.item_interactive_collect, onBind = { holder, dataItem, position ->
+            ).bindData(listData.value?: mutableListOf(), R.layout.item_interactive_collect, bindFn = { holder, dataItem, position ->
                 holder.getView<ImageView>(R.id.ivDescImage).load(R.mipmap.icon_collect)
                 val collectNum = dataItem.collectNum ?: 1
                 if (collectNum > 1){
@@ -138,7 +138,7 @@ class CollectToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
             })
             // Retry from the state layout goes through pull-to-refresh, so it follows the same
             // reload path as a manual refresh.
-            binding.stateLayout.config(onRetry = { binding.smartRefresh.autoRefresh()
+            binding.stateLayout.config(reloadClick = { binding.smartRefresh.autoRefresh()
             })
         }
     }

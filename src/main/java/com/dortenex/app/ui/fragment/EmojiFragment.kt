@@ -44,7 +44,7 @@ class EmojiFragment : BaseVBFragment<FragmentEmojiBinding>() {
         ).bindData(
             BusinessTools.getFakeList(dataNum),
             R.layout.item_emoji,
-            onBind = { holder, value, position ->
+            bindFn = { holder, value, position ->
                 holder.getView<ImageView>(R.id.ivEmoji).load(EmojiManager.getOrderedValues()[position + fragmentIndex * maxItems])
                 holder.itemView.click {
                     // 调用监听器的方法

@@ -46,7 +46,7 @@ internal class QuestionPostDelegate(private val fragment: OutsideCircleFragment)
             t.avatar,
             R.mipmap.icon_avatar
         )
-        holder.getView<View>(R.id.llUserInfo).click(clickFunc = UserInfoClick(t))
+        holder.getView<View>(R.id.llUserInfo).click(action = UserInfoClick(t))
         // The delete entry is always hidden for question posts.
         holder.getView<View>(R.id.llDelete).gone()
         /* 内容 */
@@ -61,11 +61,11 @@ internal class QuestionPostDelegate(private val fragment: OutsideCircleFragment)
         // Each child view gets its own handler; the row-wide handler below is only for taps
         // outside these views.
         holder.getView<View>(R.id.ivRightImage)
-            .click(clickFunc = QuestionRightImageClick(fragment, t))
+            .click(action = QuestionRightImageClick(fragment, t))
 
-        holder.getView<View>(R.id.llPostContent).click(clickFunc = QuestionContentClick(fragment, t))
-        holder.getView<View>(R.id.tvDiscussCount).click(clickFunc = QuestionDiscussClick(fragment, t))
+        holder.getView<View>(R.id.llPostContent).click(action = QuestionContentClick(fragment, t))
+        holder.getView<View>(R.id.tvDiscussCount).click(action = QuestionDiscussClick(fragment, t))
 
-        holder.itemView.click(clickFunc = QuestionItemClick(fragment, t))
+        holder.itemView.click(action = QuestionItemClick(fragment, t))
     }
 }

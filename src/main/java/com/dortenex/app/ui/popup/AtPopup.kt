@@ -115,7 +115,7 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
             disable()
             setTextColor(color(R.color.hint_text_color))
             setup(
-                drawableSolidColor =
+                solidColor =
                 color(R.color.color_E1E1E1),
                 cornerRadius =
                 if (DeviceUtils.isTablet()) ConvertUtils.dp2px(40f) else AdaptScreenUtils.pt2Px(40f)
@@ -127,7 +127,7 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
         with(binding.layoutTitle.tvRightText) {
             enable()
             setTextColor(color(R.color.white))
-            setup(drawableSolidColor = color(R.color.main_color))
+            setup(solidColor = color(R.color.main_color))
         }
     }
 
@@ -204,7 +204,7 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
                         t.isSelected
                 }
             },
-            dataConvert = { holder, t, pos ->
+            bindFn = { holder, t, pos ->
                 holder.setText(
                     R.id.tvName,
                     t.user?.nickname ?: ""

@@ -49,7 +49,7 @@ class BottomHotRankPopup(
                         AdaptScreenUtils.pt2Px(15f)
                     }
                 ).bindData(list, R.layout.item_popup_hot,
-                    convert = { helper, item, position ->
+                    bindFn = { helper, item, position ->
                         val color = when (position) {
                             // The top three ranks get their own colours, for example position 0
                             // shows "1" in #F11C00. Every other rank is grey.

@@ -35,7 +35,7 @@ class BottomVisitorPopup(context: Context, private val entity: VisitorListEntity
         // The context must be a FragmentActivity or this cast throws. The observer is registered
         // before the request below so the first result is not missed.
         binding.stateLayout.observeState(context as FragmentActivity,
-            interactiveVM.groupItem, success = {
+            interactiveVM.groupItem, onSuccess = {
                 interactiveVM.groupItem.value?.let { dataItem ->
                     binding.tvVisitorNum.text = "访客（${dataItem.size}）"
                     // Item spacing is 15 dp on tablets and 15 pt through screen adaptation

@@ -256,7 +256,7 @@ class CommentPopup(context: Context,
             }
 
             binding.recyclerHistoryEmoji.bindData(historyEmojiList, R.layout.item_emoji,
-                onBindView = { holder, data, position ->
+                bindFn = { holder, data, position ->
                     holder.getView<ImageView>(R.id.ivEmoji).load(EmojiManager.getEmojiResId(data))
                     holder.itemView.click {
                         binding.etComment.insert(data)
@@ -274,7 +274,7 @@ class CommentPopup(context: Context,
         binding.recyclerEmoji.divider(color(R.color.transparent),
             if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15f) else AdaptScreenUtils.pt2Px(15f))
             .bindData(BusinessTools.getFakeList(EmojiManager.getRegisteredCount() + 1), R.layout.item_emoji,
-                onBindView = { holder, item, position ->
+                bindFn = { holder, item, position ->
                     if (position >= EmojiManager.getRegisteredCount()) {
                         holder.getView<ImageView>(R.id.ivEmoji).load(R.color.white)
                     } else {
@@ -433,7 +433,7 @@ class CommentPopup(context: Context,
                 .divider(color(R.color.trans),
                     if (DeviceUtils.isTablet()) ConvertUtils.dp2px(39f) else AdaptScreenUtils.pt2Px(39f))
                 .bindData(filter, R.layout.item_at,
-                    onBindView = { holder, it, _ ->
+                    bindFn = { holder, it, _ ->
                         //查到了member
                         holder.setText(R.id.tvName, it.nickname ?: "")//显示姓名
                             .getView<ImageView>(R.id.ivAvatar).load(it.avatar, R.mipmap.icon_avatar)

@@ -21,7 +21,7 @@ class MessagePopupDialog(mContext: Context,private val arrays : MutableList<Stri
 
     override fun onCreate() {
         super.onCreate()
-        binding.rcListDialogPopupMessage.bindData(arrays,R.layout.rc_item_popup_message, onBind = { holder, t, i ->
+        binding.rcListDialogPopupMessage.bindData(arrays,R.layout.rc_item_popup_message, bindFn = { holder, t, i ->
             (holder.getView<ImageView>(R.id.iv_rc_image)).setImageResource(getIcon(t))
             holder.setText(R.id.iv_rc_text, t)
             holder.itemView.click {

@@ -151,7 +151,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
         circleVM.circleInfo(circleId)
         binding.stateLayout.observeState(
             this, circleVM.circleInfo,
-            successBlock = {
+            onSuccess = {
                 val info = circleVM.circleInfo.value
                 info?.let {
                     binding.ivBg.load(info.circleBg, R.mipmap.bg_circle)

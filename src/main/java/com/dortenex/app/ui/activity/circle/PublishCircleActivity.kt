@@ -116,7 +116,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
                         color(if (t.isSelected) R.color.main_color else R.color.transparent)
                     setup(
                         solidColor = color,
-                        borderStrokeWidth = if (t.isSelected) 0.dp else 1.dp
+                        strokeWidth = if (t.isSelected) 0.dp else 1.dp
                     )
                 }
                 view.itemView.click {

@@ -87,7 +87,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
             val bg = tvContent.color(if (t.isSelected) R.color.main_color else R.color.transparent)
             // Selected chips get no stroke. Unselected ones get a 1-unit border, in dp on tablets
             // and pt on phones.
-            tvContent.setup(null, null, null, bg, null, null, if (t.isSelected) 0 else if (DeviceUtils.isTablet()) ConvertUtils.dp2px(1) else AdaptScreenUtils.pt2Px(1))
+            tvContent.setup(solidColor = bg, strokeWidth = if (t.isSelected) 0 else if (DeviceUtils.isTablet()) ConvertUtils.dp2px(1) else AdaptScreenUtils.pt2Px(1))
             holder.itemView.click {
                 t.isSelected = !t.isSelected
                 binding.recyclerView.adapter?.notifyItemChanged(pos)

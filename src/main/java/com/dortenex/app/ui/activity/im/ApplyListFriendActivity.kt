@@ -91,13 +91,13 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
         //列表
         binding.recyclerView.divider(
             color(R.color.trans),
-            configSize = if (DeviceUtils.isTablet())
+            size = if (DeviceUtils.isTablet())
                 ConvertUtils.dp2px(35f)
             else
                 AdaptScreenUtils.pt2Px(35f)
         ).bindData(
             data = newFriendList,
-            itemRes = R.layout.item_apply_friend
+            layoutId = R.layout.item_apply_friend
         ) { holder: ViewHolder, item: FriendApplicationInfo, pos: Int ->
             holder.getView<ImageView>(R.id.ivAvatar).load(item.portraitUri, R.mipmap.icon_avatar)
 

@@ -93,7 +93,7 @@ class GroupListActivity : AdapterPtActivity<ActivityGroupListBinding>() {
             ).bindData(
                 listData,
                 R.layout.item_group,
-                onBindHolder = { holder, t, _ ->
+                bindFn = { holder, t, _ ->
                     holder.getView<ImageView>(R.id.ivAvatar).load(t.portraitUri, R.mipmap.icon_group_avatar)
                     holder.setText(
                         R.id.tvName,

@@ -134,8 +134,8 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
                     load(icon, default)
                     // Rows are recycled, so the border is set for both types. It is 0 for private
                     // chats and 3 pt for groups.
-                    borderWidth =
-                        if (isPrivate) 0 else AdaptScreenUtils.pt2Px(3)
+                    setBorderWidth(
+                        if (isPrivate) 0 else AdaptScreenUtils.pt2Px(3))
                 }
                 holder.getView<ShapeTextView>(R.id.tvContent).run {
                     // For more than one hit the row shows the count, e.g. "3条相关记录". Otherwise it

@@ -515,7 +515,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
             disable()
             setTextColor(this.color(R.color.hint_text_color))
             // The last size argument is 40 converted with dp on tablets and with pt elsewhere.
-            setup(null, null, null, color(R.color.color_E1E1E1), null, null, null, if (DeviceUtils.isTablet()) ConvertUtils.dp2px(40f) else AdaptScreenUtils.pt2Px(40f))
+            setup(solidColor = color(R.color.color_E1E1E1), cornerRadius = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(40f) else AdaptScreenUtils.pt2Px(40f))
         }
     }
 
@@ -523,7 +523,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
         binding.layoutTitle.tvRightText.apply {
             enable()
             setTextColor(this.color(R.color.white))
-            setup(null, null, null, color(R.color.main_color))
+            setup(solidColor = color(R.color.main_color))
         }
     }
 

@@ -84,7 +84,7 @@ class ReportActivity : AdapterPtActivity<ActivityReportCircleBinding>() {
                     holder.getView<ShapeTextView>(R.id.tvContent).let {
                         //更新按钮颜色
                         it.setup(
-                            color = if (t.isSelected) color(it, R.color.main_color) else Color.parseColor(
+                            solidColor = if (t.isSelected) color(it, R.color.main_color) else Color.parseColor(
                                 "#EEEEEE"
                             )
                         )
@@ -101,7 +101,7 @@ class ReportActivity : AdapterPtActivity<ActivityReportCircleBinding>() {
                 holder.getView<ShapeTextView>(R.id.tvContent).let {
                     it.text = t.name
                     it.setup(
-                        color = if (t.isSelected) color(it, R.color.main_color) else Color.parseColor(
+                        solidColor = if (t.isSelected) color(it, R.color.main_color) else Color.parseColor(
                             "#EEEEEE"
                         )
                     )

@@ -71,7 +71,7 @@ class SwitchAccountActivity : AdapterPtActivity<ActivitySwitchAccountBinding>() 
         }
 
         binding.recyclerView.bindData(
-            account, R.layout.item_account, itemCallback = { holder: ViewHolder, item: AccountEntity, _: Int ->
+            account, R.layout.item_account, bindFn = { holder: ViewHolder, item: AccountEntity, _: Int ->
                 holder.getView<ImageView>(R.id.ivAvatar).load(item.avatar, R.mipmap.icon_avatar)
                 holder.getView<ShapeTextView>(R.id.tvNickName).text = item.nickname.orEmpty()
 

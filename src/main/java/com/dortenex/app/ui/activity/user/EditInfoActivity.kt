@@ -199,7 +199,7 @@ class EditInfoActivity : AdapterPtActivity<ActivityEditInfoBinding>() {
                 val bg = color(R.color.main_color)
                 // Tablets size in dp; other devices size in pt through AdaptScreenUtils.
                 val size = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(46f) else AdaptScreenUtils.pt2Px(46f)
-                setup(null, null, null, bg, null, null, null, size)
+                setup(solidColor = bg, cornerRadius = size)
                 text = "确定"
                 setTextColor(color(R.color.white))
                 setTextSize(TypedValue.COMPLEX_UNIT_PT, 28f)

@@ -59,9 +59,9 @@ class ImageBlackActivity : AdapterPtActivity<com.dortenex.app.databinding.Activi
         if (isAvatar) {
             // 平板用 dp，手机用 pt 适配
             binding.ivPhoto.margin(
-                leftMargin = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(44f) else AdaptScreenUtils.pt2Px(
+                left = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(44f) else AdaptScreenUtils.pt2Px(
                     44f
-                ), rightMargin = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(44f) else AdaptScreenUtils.pt2Px(44f)
+                ), right = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(44f) else AdaptScreenUtils.pt2Px(44f)
             )
         }
         // A missing or empty IMAGE extra falls back to a bundled default. IS_GROUP is consulted

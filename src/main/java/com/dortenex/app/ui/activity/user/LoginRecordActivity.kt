@@ -29,9 +29,9 @@ class LoginRecordActivity : AdapterPtActivity<ActivityLoginRecordBinding>() {
 
         // Rows are rebuilt from the current getLoginDevice value whenever the state layout shows
         // content.
-        binding.stateLayout.observeState(this@LoginRecordActivity, userVM.getLoginDevice, adapter = {
+        binding.stateLayout.observeState(this@LoginRecordActivity, userVM.getLoginDevice, onSuccess = {
             userVM.getLoginDevice.value?.let { list ->
-                binding.recyclerView.bindData(list, R.layout.item_login_record, itemViewBind = { holder, data, _ ->
+                binding.recyclerView.bindData(list, R.layout.item_login_record, bindFn = { holder, data, _ ->
                     holder.setText(R.id.tvTitle, "(${data.nickname}) ${data.browser}")
                     holder.setText(R.id.tvContent, "${data.loginTime} | ${data.loginLocation}")
 

@@ -245,7 +245,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
             override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
                 holder.getView<ImageView>(R.id.ivAvatar).load(
                     url = t.avatar,
-                    placeHolder = R.mipmap.icon_avatar,
+                    placeholder = R.mipmap.icon_avatar,
                 )
                 holder.getView<View>(R.id.ivAvatar).click {
                     BusinessTools.toUserDetail(t.userId)
@@ -431,7 +431,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
             override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
                 holder.getView<ImageView>(R.id.ivAvatar).load(
                     url = t.avatar,
-                    placeHolder = R.mipmap.icon_avatar,
+                    placeholder = R.mipmap.icon_avatar,
                 )
                 // The title opens the question screen. A null answer count is sent as 0.
                 holder.getView<TextView>(R.id.tvTitle).click {

@@ -32,7 +32,7 @@ class WithdrawalDetailsActivity: AdapterPtActivity<ActivityWithdrawDetailsBindin
         binding.stateLayout.observeState(
             this,
             userVM.getWithdrawalDetails,
-            finish = {
+            onSuccess = {
             userVM.getWithdrawalDetails.value?.apply {
                 // A null amount shows as "-0.00". An amount of 5 shows as "-5.00". String.format
                 // uses the default locale, so some locales print a comma as the decimal separator.
