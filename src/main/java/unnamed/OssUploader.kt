@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object OssUploader {
-    var OSS_ENDPOINT = "oss-cn-guangzhou.aliyuncs.com"
+    var OSS_ENDPOINT = System.getProperty("app.ossEndpoint", "oss-cn-guangzhou.aliyuncs.com")
     var OSS_BUCKET_NAME = "example-bucket"
 
     private suspend fun fetchOssEntity(): OssEntity? {

@@ -74,7 +74,7 @@ class App : MultiDexApplication() {
             "phone_system" to (DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel() + " Android " +
                     DeviceUtils.getSDKVersionName()),
             "Udid" to DeviceUtils.getUniqueDeviceId()
-        ).baseUrl(url = "https://api.sample-host.example/api/")
+        ).baseUrl(url = System.getProperty("app.baseUrl", "https://api.sample-host.example/api/"))
             .interceptors(RefreshTokenInterceptor()
             ).setGlobalFailHandler {  }
 
