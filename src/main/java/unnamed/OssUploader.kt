@@ -136,7 +136,8 @@ object OssUploader {
                 // This is the blocking call, which is why the work runs on Dispatchers.IO.
                 oss.putObject(put)
                 // 当 bucket设置的是私有读，使用公有读该文件的链接将无法下载
-                return@withContext "https://${OSS_BUCKET_NAME}.${OSS_ENDPOINT}/${fileName}"
+                return@withContext if ("://" in OSS_ENDPOINT) "${OSS_ENDPOINT}/${OSS_BUCKET_NAME}/${fileName}"
+                else "https://${OSS_BUCKET_NAME}.${OSS_ENDPOINT}/${fileName}"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
