@@ -1,6 +1,7 @@
 package com.dortenex.app.ui.picker
 
 import android.annotation.SuppressLint
+import android.content.Context
 import com.blankj.utilcode.util.LogUtils
 import com.dortenex.app.R
 import com.dortenex.app.databinding.DialogPickerviewCustomBinding

@@ -75,7 +75,7 @@ object PickerUtils {
                 // onCheck is only reached after this delayed registration, so a confirm tapped
                 // within 500 ms of show() does not call it.
                 postDelayed({
-                    setOnPickerChooseListener(object : OnPickerChooseListener {
+                    onPickerChooseListener = (object : OnPickerChooseListener {
                         override fun onConfirm(isShow: Boolean): Boolean {
                             onCheck(isShow)
                             // Every confirm returns true, whatever the check state.
@@ -220,7 +220,7 @@ object PickerUtils {
                     // onCheck is only reached after this delayed registration, so a confirm tapped
                     // within 500 ms of show() does not call it.
                     postDelayed({
-                        setOnPickerChooseListener(object : OnPickerChooseListener {
+                        onPickerChooseListener = (object : OnPickerChooseListener {
                             override fun onConfirm(isShow: Boolean): Boolean {
                                 onCheck(isShow)
                                 return true

@@ -63,11 +63,11 @@ object XpopupUtils {
                     context = ActivityUtils.getTopActivity(),
                     title = title,
                     content = content,
-                    rightButtonText = buttonText,
-                    confirmColorRes = confirmColor,
-                    centerButton = titleIsBold ?: true,
-                    isHideCancel = true,
-                    onConfirm = onConfirm,
+                    rightText = buttonText,
+                    rightTextColor = confirmColor,
+                    titleIsBold = titleIsBold ?: true,
+                    showSingle = true,
+                    onRightCLick = onConfirm,
                     layout = remove
                 )
             )
@@ -108,13 +108,13 @@ object XpopupUtils {
                     context = ActivityUtils.getTopActivity(),
                     title = title,
                     content = content,
-                    leftButtonText = leftText,
-                    rightButtonText = rightText,
-                    leftColorRes = leftColor,
-                    confirmColorRes = rightColor,
-                    centerButton = titleIsBold ?: true,
-                    onCancel = onLeftCLick,
-                    onConfirm = onRightCLick,
+                    leftText = leftText,
+                    rightText = rightText,
+                    leftTextColor = leftColor,
+                    rightTextColor = rightColor,
+                    titleIsBold = titleIsBold ?: true,
+                    onLeftCLick = onLeftCLick,
+                    onRightCLick = onRightCLick,
                     layout=remove
                 )
             ).show()

@@ -1,0 +1,13 @@
+// Stand-in for pickerview's Util: dp to px.
+package org.jaaksi.pickerview.util;
+
+import android.content.Context;
+
+public class Util {
+    private Util() {
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
