@@ -65,7 +65,7 @@ class App : MultiDexApplication() {
         LogUtils.getConfig().setLogSwitch(false)
 
         // These headers go on every OkExt request, including the device model and unique device
-        // id.
+        // id. The system property app.baseUrl points the app at another server (tests, stand-in).
         OkExt.headers(
             "app_version" to "1.1.16",
             "platform" to "Android",
@@ -74,7 +74,7 @@ class App : MultiDexApplication() {
             "phone_system" to (DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel() + " Android " +
                     DeviceUtils.getSDKVersionName()),
             "Udid" to DeviceUtils.getUniqueDeviceId()
-        ).baseUrl(url = "https://api.sample-host.example/api/")
+        ).baseUrl(url = System.getProperty("app.baseUrl", "https://api.sample-host.example/api/"))
             .interceptors(RefreshTokenInterceptor()
             ).setGlobalFailHandler {  }
 

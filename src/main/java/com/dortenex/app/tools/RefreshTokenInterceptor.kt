@@ -37,7 +37,7 @@ class RefreshTokenInterceptor : Interceptor {
         // body. The text is always decoded as UTF-8 whatever the Content-Type says.
         val itp: BaseResponse<Any>?
         val tsp =
-            response.body()?.source()?.run { request(Long.MAX_VALUE); buffer().clone().readString(Charset.forName("UTF-8")) }
+            response.body?.source()?.run { request(Long.MAX_VALUE); buffer().clone().readString(Charset.forName("UTF-8")) }
 
         // Malformed JSON throws from fromJson outside any try here, so it propagates out of
         // intercept. An empty body yields null.
@@ -61,7 +61,7 @@ class RefreshTokenInterceptor : Interceptor {
         } else {
             // For a non-200 HTTP status, the toast shows the body's msg, or a fallback with the
             // status code. Parse errors here are caught and only logged.
-            if (response.code() != 200) {
+            if (response.code != 200) {
                 try {
                     var info: BaseResponse<Any>? = null
                     if (tsp != null)
@@ -72,7 +72,7 @@ class RefreshTokenInterceptor : Interceptor {
                                     object : TypeToken<BaseResponse<Any>>() {}.type
                                 )
                     toastCircle(
-                        info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code() + ")",
+                        info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code + ")",
                         Tool.ToastStyle.pureWhite,
                         false,
                         BusinessTools.circleHeight
@@ -86,62 +86,62 @@ class RefreshTokenInterceptor : Interceptor {
                         // Branches match in order by URL suffix, and any query string is part of
                         // the string. They differ only in toastCircle's last argument (-300, -300,
                         // 100, 50, 200) and toast for every code other than "200".
-                        if (response.request().url().toString().endsWith("api/ydmFriendGroup")) {
+                        if (response.request.url.toString().endsWith("api/ydmFriendGroup")) {
                             val info = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                                 .fromJson<BaseResponse<Any>>(
                                     tsp,
                                     object : TypeToken<BaseResponse<Any>>() {}.type
                                 )
                             toastCircle(
-                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code() + ")",
+                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code + ")",
                                 Tool.ToastStyle.pureWhite,
                                 false,
                                 -300
                             )
-                        }else if (response.request().url().toString().endsWith("user/authPwd")) {
+                        }else if (response.request.url.toString().endsWith("user/authPwd")) {
                             val info = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                                 .fromJson<BaseResponse<Any>>(
                                     tsp,
                                     object : TypeToken<BaseResponse<Any>>() {}.type
                                 )
                             toastCircle(
-                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code() + ")",
+                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code + ")",
                                 Tool.ToastStyle.pureWhite,
                                 false,
                                 -300
                             )
-                        } else if (response.request().url().toString().endsWith("user/codeLogin")) {
+                        } else if (response.request.url.toString().endsWith("user/codeLogin")) {
                             val info = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                                 .fromJson<BaseResponse<Any>>(
                                     tsp,
                                     object : TypeToken<BaseResponse<Any>>() {}.type
                                 )
                             toastCircle(
-                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code() + ")",
+                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code + ")",
                                 Tool.ToastStyle.pureWhite,
                                 false,
                                 100
                             )
-                        } else if (response.request().url().toString().endsWith("user/editWalletPwd")) {
+                        } else if (response.request.url.toString().endsWith("user/editWalletPwd")) {
                             val info = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                                 .fromJson<BaseResponse<Any>>(
                                     tsp,
                                     object : TypeToken<BaseResponse<Any>>() {}.type
                                 )
                             toastCircle(
-                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code() + ")",
+                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code + ")",
                                 Tool.ToastStyle.pureWhite,
                                 false,
                                 50
                             )
-                        } else if (response.request().url().toString().endsWith("ydmWithdraw")) {
+                        } else if (response.request.url.toString().endsWith("ydmWithdraw")) {
                             val info = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                                 .fromJson<BaseResponse<Any>>(
                                     tsp,
                                     object : TypeToken<BaseResponse<Any>>() {}.type
                                 )
                             toastCircle(
-                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code() + ")",
+                                info?.msg ?: "Network connection failed, please check your network or try again later (" + response.code + ")",
                                 Tool.ToastStyle.pureWhite,
                                 false,
                                 200
@@ -150,7 +150,7 @@ class RefreshTokenInterceptor : Interceptor {
                             // For all other endpoints, codes 1002, 1003, 1006, 1007 and 2001
                             // produce no toast.
                             toastCircle(
-                                itp.msg ?: "Network connection failed, please check your network or try again later (" + response.code() + ")",
+                                itp.msg ?: "Network connection failed, please check your network or try again later (" + response.code + ")",
                                 null,
                                 false,
                                 BusinessTools.circleHeight

@@ -69,7 +69,7 @@ class AnswerVM {
                         deferred.complete(body as BaseResponse<Int>?)
                     } else if (BaseResponse::class.java == File::class.java) {
                         // 处理File
-                        val file = File(http.getSavePath())
+                        val file = File(http.savePath)
                         if (!file.exists()) file.createNewFile()
                         response.body!!.byteStream().copyTo(file.outputStream())
                         deferred.complete(file as BaseResponse<Int>?)

@@ -60,7 +60,7 @@ suspend fun getCollectFromList(
 
             // A non-2xx status or a missing body gives null, and the fail handler is invoked with
             // a null cause.
-            if ( !response.isSuccessful || response.body() == null ) {
+            if ( !response.isSuccessful || response.body == null ) {
                 deferred.complete( null )
                 OkExt.globalFailHandler?.invoke( null )
             }
@@ -70,7 +70,7 @@ suspend fun getCollectFromList(
                 val bodyString = if ( reqWrapper.tag() == "_NeedDecode_" ) {
                     DecodeUtils.decodeHttp( response )
                 } else {
-                    response.body()!!.string()
+                    response.body!!.string()
                 }
 
                 // Decide Type of Response
@@ -90,7 +90,7 @@ suspend fun getCollectFromList(
                         }
 
                         // Write File
-                        response.body()!!.byteStream()
+                        response.body!!.byteStream()
                             .copyTo( FileOutputStream(saveFile) )
 
                         deferred.complete( saveFile as BaseResponse<List<PostEntity>> )

@@ -59,7 +59,7 @@ suspend fun getCustomerId(
 
             // A non-2xx status or an empty body yields null, with a null cause passed to the fail
             // handler.
-            if ( !response.isSuccessful || response.body() == null ) {
+            if ( !response.isSuccessful || response.body == null ) {
                 deferred.complete( null )
                 OkExt.globalFailHandler?.invoke( null )
             }
@@ -69,7 +69,7 @@ suspend fun getCustomerId(
                 val bodyString = if ( reqWrapper.tag() == "_NeedDecode_" ) {
                     DecodeUtils.decodeHttp( response )
                 } else {
-                    response.body()!!.string()
+                    response.body!!.string()
                 }
 
                 // Decide Type of Response
@@ -89,7 +89,7 @@ suspend fun getCustomerId(
                         }
 
                         // Write File
-                        response.body()!!.byteStream()
+                        response.body!!.byteStream()
                             .copyTo( FileOutputStream(saveFile) )
 
                         deferred.complete( saveFile as BaseResponse<Int> )

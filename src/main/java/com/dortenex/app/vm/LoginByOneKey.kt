@@ -56,13 +56,13 @@ suspend fun UserVM.loginForOneKey(accessToken: String) {
             // execute() blocks until the response arrives, so the result is already complete when
             // it is awaited below.
             val resp = call.execute()
-            if (resp.isSuccessful && resp.body() != null) {
+            if (resp.isSuccessful && resp.body != null) {
                 // The "_NeedDecode_" tag sends the body through DecodeUtils.decodeHttp instead of
                 // reading it as plain text.
                 val respStr = if (req.tag() == "_NeedDecode_") {
                     DecodeUtils.decodeHttp(resp)
                 } else {
-                    resp.body()!!.string()
+                    resp.body!!.string()
                 }
                 when (BaseResponse::class.java) {
                     //特殊处理，method回调为String类型，直接返回字符串
@@ -73,7 +73,7 @@ suspend fun UserVM.loginForOneKey(accessToken: String) {
                         //创建文件
                         val respFile = File(req.savePath)
                         if (!respFile.exists()) respFile.createNewFile()
-                        resp.body()!!.byteStream().copyTo(FileOutputStream(respFile))
+                        resp.body!!.byteStream().copyTo(FileOutputStream(respFile))
                         result.complete(respFile as BaseResponse<UserToken>?)
                     }
 

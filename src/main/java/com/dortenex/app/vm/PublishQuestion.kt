@@ -11,7 +11,7 @@ suspend fun publishQuestion(circleIds: List<Int>, content: String): Boolean = wi
     // No check on circleIds, so an empty list still sends the request.
     val response = "topic/addQuestion".http()
         .params(mapOf("circleIds" to circleIds, "content" to content), true)
-        .post<BaseResponse>()
+        .post<BaseResponse<Any>>()
         .await()
     // A null response counts as failure, so it returns false instead of dereferencing null.
     response != null && response.isSuccess()

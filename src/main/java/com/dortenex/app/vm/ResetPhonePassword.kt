@@ -57,13 +57,13 @@ suspend fun UserVM.phoneSetPassword(
         //执行网络请求
         try {
             val resp = call.execute()
-            if (resp.isSuccessful && resp.body() != null) {
+            if (resp.isSuccessful && resp.body != null) {
                 // The "_NeedDecode_" tag selects DecodeUtils.decodeHttp instead of the plain body
                 // string.
                 val respStr = if (req.tag() == "_NeedDecode_") {
                     DecodeUtils.decodeHttp(resp)
                 } else {
-                    resp.body()!!.string()
+                    resp.body!!.string()
                 }
 
                 when (BaseResponse::class.java) {
@@ -77,7 +77,7 @@ suspend fun UserVM.phoneSetPassword(
                         val respFile = File(req.savePath)
                         if (!respFile.exists()) respFile.createNewFile()
 
-                        resp.body()!!.byteStream().copyTo(FileOutputStream(respFile))
+                        resp.body!!.byteStream().copyTo(FileOutputStream(respFile))
                         result.complete(respFile as BaseResponse<Any>?)
                     }
 

@@ -53,18 +53,18 @@ internal suspend fun updateCircleBgRequest(file: File, circleId: Int): Boolean {
         try {
             // execute() blocks the calling thread until the response arrives.
             val response = call.execute()
-            if (response.isSuccessful && response.body() != null) { //成功拿到数据
+            if (response.isSuccessful && response.body != null) { //成功拿到数据
                 val bodyStr = if (requestWrapper.tag() == "_NeedDecode_") {
                     DecodeUtils.decodeHttp(response)
                 } else {
-                    response.body()!!.string()
+                    response.body!!.string()
                 }
                 if (BaseResponse::class.java == String::class.java) { //是字符串直接返回
                     deferred.complete(bodyStr as BaseResponse<Any>)
                 } else if (BaseResponse::class.java == File::class.java) { //是文件，写入文件并返回文件对象
                     val file = File(requestWrapper.savePath)
                     if (!file.exists()) file.createNewFile()
-                    response.body()!!.byteStream().copyTo(FileOutputStream(file))
+                    response.body!!.byteStream().copyTo(FileOutputStream(file))
                     deferred.complete(file as BaseResponse<Any>)
                 } else {
                     val dateFormat = OkExt.dateFormat

@@ -146,15 +146,15 @@ class ImageSelector @JvmOverloads constructor(
                 false,
                 false,
                 selectedData = mSelectedList,
-                requestType = ImagePicker.RequestText.Circle,
-                uistyle = BusinessTools.defaultUIStyle(),
+                requestText = ImagePicker.RequestText.Circle,
+                uiStyle = BusinessTools.defaultUIStyle(),
                 onRejectPermission = {
                     BusinessTools.rejectPermission(it)
                 },
                 onOcVideoLimit = {
                     BusinessTools.onVideoLimit()
                 },
-                onConfirm = {
+                callback = {
                     keyBoardView?.postDelayed({
                         keyBoardView?.requestFocus()
                         KeyboardUtils.showSoftInput(keyBoardView)

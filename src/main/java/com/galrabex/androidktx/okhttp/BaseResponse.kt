@@ -16,8 +16,12 @@ data class BaseResponse<T>(
      *
      * @return boolean
      */
+    @get:JvmName("isSuccessValue")
     val isSuccess: Boolean
         get() = code == SUCCESS
+
+    /** The same check, for the callers that call it as a function. */
+    fun isSuccess(): Boolean = isSuccess
 
     companion object {
 

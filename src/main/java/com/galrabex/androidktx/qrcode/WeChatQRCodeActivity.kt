@@ -88,7 +88,7 @@ class WeChatQRCodeActivity : WeChatCameraScanActivity() {
             click {
                 ImagePicker.simplerSelector(
                     activity = this@WeChatQRCodeActivity,
-                    pathSuccess = { selectList: List<LocalMedia>? ->
+                    callback = { selectList: List<LocalMedia>? ->
                         if (!selectList.isNullOrEmpty()) {
                             val fixPath = ImagePicker.fetchResult(selectList[0])
                             val detectAndDecode =
@@ -108,7 +108,7 @@ class WeChatQRCodeActivity : WeChatCameraScanActivity() {
                         }
                     },
                     requestText = ImagePicker.RequestText.QrCode,
-                    requestOpenInternetPermission = { uri, callback ->
+                    onPermissionDes = { uri, callback ->
                         LiveEventBus.get<String>(OPEN_REQUEST).post(uri)
                         mAgree = callback
                     }

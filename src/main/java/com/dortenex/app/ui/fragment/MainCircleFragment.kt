@@ -156,8 +156,8 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
             binding.recyclerView,
             binding.smartRefresh,
             binding.stateLayout,
-            isEnableRefresh = true,
-            onEmpty = {
+            isRefresh = true,
+            onDataUpdate = {
                 if (postVM.page == 1 && _binding != null) {
                     // The view can be destroyed during the 300 ms delay, so _binding is checked
                     // again before the first item is activated.

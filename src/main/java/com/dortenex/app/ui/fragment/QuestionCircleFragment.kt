@@ -418,7 +418,7 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
         binding.smartRefresh.setEnableClipHeaderWhenFixedBehind(true)
         binding.smartRefresh.setEnableClipFooterWhenFixedBehind(true)
         // The total count is passed to the host only when it is a QuestionActivity.
-        questionVM.bindRecyclerView(this, binding.recyclerView, binding.smartRefresh, binding.stateLayout, true, cacheDataCallBack = {
+        questionVM.bindRecyclerView(this, binding.recyclerView, binding.smartRefresh, binding.stateLayout, true, onDataUpdate = {
             //更新总数量
             if (activity is QuestionActivity) {
                 (activity as QuestionActivity).updateNum(questionVM.total)

@@ -47,7 +47,7 @@ class BindPhonePopup(context: Context, val onConfirm: (mobile: String) -> Unit) 
     private val countDown: CountDownWorker by lazy {
         CountDownWorker(
             this,
-            onTickInRunning = {
+            onTick = {
                 binding.tvWrongTips.text = "重新获取验证码（${it}s）"
             },
             onFinish = {

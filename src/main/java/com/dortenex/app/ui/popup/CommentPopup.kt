@@ -128,10 +128,10 @@ class CommentPopup(context: Context,
             binding.ivEmoji.setColorFilter(ContextCompat.getColor(AndroidKTX.context, R.color.color_A3A3A3), PorterDuff.Mode.SRC_IN)
             ImagePicker.simplerSelector(
                 activity=ActivityUtils.getTopActivity(),
-                cutOutFlag = false,
+                enableCrop = false,
                 requestText = ImagePicker.RequestText.Comment,
                 uiStyle = BusinessTools.defaultUIStyle(),
-                onCameraNoPermissions = { BusinessTools.rejectPermission(it) },
+                onRejectPermission = { BusinessTools.rejectPermission(it) },
                 callback = {
                     postDelayed({
                         // Runs even when nothing was picked, so focus and the keyboard return
@@ -148,7 +148,7 @@ class CommentPopup(context: Context,
                         binding.tvSend.enable(color(R.color.main_color))
                     }
                 },
-                onRequestPermissionFailure = { content, grant ->
+                onPermissionDes = { content, grant ->
                     XpopupUtils.showDouble("权限请求", content) { grant(true) }
                 }
             )

@@ -95,12 +95,12 @@ class ImageBlackActivity : AdapterPtActivity<com.dortenex.app.databinding.Activi
             // Cropping is always on, and cropOutside is enabled only for avatars.
             ImagePicker.simplerSelector(
                 this,
-                responseType = if (isAvatar) ImagePicker.RequestText.Avatar else ImagePicker.RequestText.Background,
+                requestText = if (isAvatar) ImagePicker.RequestText.Avatar else ImagePicker.RequestText.Background,
                 enableCrop = true,
                 cropOutside = isAvatar,
-                cancel = { BusinessTools.rejectPermission(it) },
-                style = BusinessTools.defaultUIStyle(),
-                requestCallback = { content, result -> XpopupUtils.showDouble("权限请求", content, request = { result(true) }) },
+                onRejectPermission = { BusinessTools.rejectPermission(it) },
+                uiStyle = BusinessTools.defaultUIStyle(),
+                onPermissionDes = { content, result -> XpopupUtils.showDouble("权限请求", content, request = { result(true) }) },
                 callback = {
                     if (!it.isNullOrEmpty()) {
                         // Only the first picked item is used. An empty or null selection sets no

@@ -221,7 +221,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
             binding.smartRefresh,
             binding.stateLayout,
             hasHeader = true,
-            refresh = true
+            isRefresh = true
         )
         CircleExt.addActiveListener(binding.recyclerView)
     }
