@@ -65,7 +65,7 @@ class App : MultiDexApplication() {
         LogUtils.getConfig().setLogSwitch(false)
 
         // These headers go on every OkExt request, including the device model and unique device
-        // id.
+        // id. The system property app.baseUrl points the app at another server (tests, stand-in).
         OkExt.headers(
             "app_version" to "1.1.16",
             "platform" to "Android",
