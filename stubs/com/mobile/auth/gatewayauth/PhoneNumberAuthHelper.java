@@ -32,7 +32,6 @@ public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper instance;
 
     private Context context;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final PnsReporter reporter = new PnsReporter();
     TokenResultListener tokenListener;
     AuthUIControlClickListener uiClickListener;
@@ -110,7 +109,7 @@ public class PhoneNumberAuthHelper {
 
     public void accelerateLoginPage(int timeout, PreLoginResultListener listener) {
         boolean available = phoneNumber() != null;
-        main.post(() -> {
+        onMain(() -> {
             if (available) {
                 listener.onTokenSuccess(VENDOR);
             } else {
@@ -183,7 +182,7 @@ public class PhoneNumberAuthHelper {
 
     private void deliverSuccess(TokenRet ret) {
         log("token success " + ret.getCode());
-        main.post(() -> {
+        onMain(() -> {
             if (tokenListener != null) {
                 tokenListener.onTokenSuccess(ret.toJsonString());
             }
@@ -192,11 +191,16 @@ public class PhoneNumberAuthHelper {
 
     private void deliverFailure(TokenRet ret) {
         log("token failed " + ret.getCode());
-        main.post(() -> {
+        onMain(() -> {
             if (tokenListener != null) {
                 tokenListener.onTokenFailed(ret.toJsonString());
             }
         });
+    }
+
+    // Results reach the listeners on the main thread, as the SDK delivers them.
+    private static void onMain(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     private void log(String msg) {
