@@ -1,5 +1,7 @@
 package com.galrabex.androidktx.core
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import com.galrabex.androidktx.livedata.StateLiveData
 import com.galrabex.statelayout.State
@@ -7,7 +9,8 @@ import com.galrabex.statelayout.StateLayout
 
 /**
  * Follows the state of [liveData] while [owner] is active: loading, content, empty and error pages
- * of the layout; [onSuccess] runs after the content shows, [onError] after the error page shows.
+ * of the layout. [onSuccess] runs after the content shows, [onError] after the error page shows;
+ * both run after the value posted together with the state has arrived, so they can read it.
  */
 fun StateLayout.observeState(
     owner: LifecycleOwner,
@@ -15,17 +18,18 @@ fun StateLayout.observeState(
     onSuccess: (() -> Unit)? = null,
     onError: (() -> Unit)? = null
 ) {
+    val main = Handler(Looper.getMainLooper())
     liveData.state.observe(owner) { state ->
         when (state) {
             State.Loading -> showLoading()
             State.Content -> {
                 showContent()
-                onSuccess?.invoke()
+                onSuccess?.let { main.post(it) }
             }
             State.Empty -> showEmpty()
             State.Error -> {
                 showError()
-                onError?.invoke()
+                onError?.let { main.post(it) }
             }
             else -> Unit
         }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The login-record screen's StateLayout follows its list's state as LoginRecordActivity wires it. */
+/** The login-record screen's StateLayout follows its list's StateLiveData as LoginRecordActivity wires it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ObserveStateTest {
@@ -43,22 +43,24 @@ class ObserveStateTest {
         binding.stateLayout.config(reloadClick = { reloads++ })
         val looper = shadowOf(Looper.getMainLooper())
 
-        records.state.value = State.Loading
+        records.postLoading()
+        looper.idle()
         assertEquals(State.Loading, binding.stateLayout.state)
 
-        records.value = listOf("Chrome", "Safari")
-        records.state.value = State.Content
+        records.postValueAndSuccess(listOf("Chrome", "Safari"))
         looper.idle()
         assertEquals(State.Content, binding.stateLayout.state)
         assertEquals(null, binding.stateLayout.shownText())
         assertEquals(2, binding.recyclerView.adapter!!.itemCount)
 
-        records.state.value = State.Empty
+        records.postEmpty(emptyList())
+        looper.idle()
         assertEquals("暂无数据", binding.stateLayout.shownText())
 
-        records.state.value = State.Error
+        records.postError("offline")
+        looper.idle()
         assertEquals("加载失败，点击重试", binding.stateLayout.shownText())
-        binding.stateLayout.children.last { it.visibility == View.VISIBLE }.let { (it as ViewGroup).getChildAt(0).performClick() }
+        (binding.stateLayout.children.last { it.visibility == View.VISIBLE } as ViewGroup).getChildAt(0).performClick()
         assertEquals(1, reloads)
         assertEquals(State.Loading, binding.stateLayout.state)
     }

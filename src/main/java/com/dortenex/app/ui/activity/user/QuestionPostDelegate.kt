@@ -17,8 +17,7 @@ import com.galrabex.androidktx.widget.ShapeTextView
 class QuestionPostDelegate(
     private val activity: UserDetailsActivity
 ) : ItemDelegate<PostEntity> {
-    override val layoutId: Int
-        get() = R.layout.item_circle_post_question_other
+    override fun getLayoutId(): Int = R.layout.item_circle_post_question_other
 
     /**
      * Combined question posts are excluded, so this delegate never binds an item that is both a
