@@ -96,7 +96,7 @@ data class AddUserItem(
     }
 
 
-    fun getFirstLetter(): String {
+    val firstLetter: String get() {
         return Pinyin.toPinyin(
             user?.nickname?:"",
             ""

@@ -143,7 +143,7 @@ class BindPhonePopup(context: Context, val onConfirm: (mobile: String) -> Unit) 
             override fun inputComplete() {
                 // Completing and deleting share one rule: confirm is enabled only with at least 6
                 // code characters.
-                if (binding.codeView.getInputContent().length >= 6) {
+                if (binding.codeView.inputContent.length >= 6) {
                     binding.tvConfirm.enable()
                 } else {
                     binding.tvConfirm.disable(0.5f)
@@ -151,7 +151,7 @@ class BindPhonePopup(context: Context, val onConfirm: (mobile: String) -> Unit) 
             }
 
             override fun deleteContent() {
-                if (binding.codeView.getInputContent().length >= 6) {
+                if (binding.codeView.inputContent.length >= 6) {
                     binding.tvConfirm.enable()
                 } else {
                     binding.tvConfirm.disable(0.5f)
@@ -170,7 +170,7 @@ class BindPhonePopup(context: Context, val onConfirm: (mobile: String) -> Unit) 
             }
         }
         binding.tvConfirm.click {
-            userVM.changePhone(binding.etPhone.text.toString(), binding.codeView.getInputContent())
+            userVM.changePhone(binding.etPhone.text.toString(), binding.codeView.inputContent)
         }
 
         createBottom()

@@ -93,7 +93,7 @@ class WalletInputPasswordPopup(
             VerificationCodeView.InputCompleteListener {
             override fun inputComplete() {
                 // Submits only once six digits are entered.
-                if (binding.codeView.getInputContent().length >= 6) {
+                if (binding.codeView.inputContent.length >= 6) {
                     binding.tvWrongTips.invisible()
                     // Disables input while the withdraw request is in flight, so the same password
                     // cannot be sent twice.

@@ -92,8 +92,8 @@ class WalletSetPasswordPopup(context: Context, val onConfirm:(String)->Unit) : F
         super.onShow()
         // Focus moves to the code field 200 ms after the popup is shown.
         postDelayed(200){
-            binding.codeView.getEditText().requestFocus()
-            binding.codeView.getEditText().requestFocusFromTouch()
+            binding.codeView.editText.requestFocus()
+            binding.codeView.editText.requestFocusFromTouch()
 
         }
     }

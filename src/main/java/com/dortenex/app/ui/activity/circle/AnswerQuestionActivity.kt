@@ -96,7 +96,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
 
     private fun initImage() {
         binding.ivSelector.init()
-        binding.ivSelector.setOnChange {
+        binding.ivSelector.onChange = {
             // Keeps every entry but the selector's last one, so 4 entries give 3 images. This
             // relies on the list holding at least one entry.
             imageList = it.take(it.size - 1).toMutableList()

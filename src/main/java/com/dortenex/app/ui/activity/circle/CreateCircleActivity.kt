@@ -70,7 +70,7 @@ class CreateCircleActivity :AdapterPtActivity<ActivityCreateCircleBinding>() {
         binding.tvCreate.click {
             // The member list is read when the button is tapped, not when it changes. A member
             // without a userId is sent as 0, and that 0 gets an invite message too.
-            createList = binding.addUserSelector.getMemberList().map { it.user?.userId ?: 0 } as MutableList<Int>
+            createList = binding.addUserSelector.memberList.map { it.user?.userId ?: 0 } as MutableList<Int>
             circleVm.createCircle(
                 binding.etCircleName.text.toString(),
                 if (binding.switchInvite.isChecked) 2 else 1,
@@ -156,11 +156,11 @@ class CreateCircleActivity :AdapterPtActivity<ActivityCreateCircleBinding>() {
         // 设置是否显示右下角的删除图标
         binding.addUserSelector.init(true)
         // 设置添加和点击成员的回调
-        binding.addUserSelector.setOnItemClick { type, item ->
+        binding.addUserSelector.onItemClick = { type, item ->
             when(type){
                 AddUserType.ADD ->{
                     //去添加人员
-                    val selectJson = SelectMemberHelper.UserSelectionScenarioEnum.CREATE_CIRCLE_ADD_MEMBERS.getScenario().create(excludeUser = binding.addUserSelector.getMemberList()).toJson()
+                    val selectJson = SelectMemberHelper.UserSelectionScenarioEnum.CREATE_CIRCLE_ADD_MEMBERS.getScenario().create(excludeUser = binding.addUserSelector.memberList).toJson()
                     val intent = Intent(this, SelectedMemberActivity::class.java)
                     intent.putExtra("SELECTION_TYPE" , selectJson)
                     launcher.launch(intent)

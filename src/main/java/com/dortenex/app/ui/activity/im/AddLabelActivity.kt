@@ -11,9 +11,8 @@ class AddLabelActivity : AdapterPtActivity<ActivityAddLabelBinding>() {
 
     override fun initView() {
         initTitle("标签")
-        // clickFinish = false keeps the screen open; it finishes only in the addUserLabel success
-        // callback.
-        binding.etLabel.defaultRight("保存", clickFinish = false) {
+        // The screen stays open on the tap; it finishes only in the addUserLabel success callback.
+        defaultRight(binding.etLabel, "保存") {
             KeyboardUtils.showSoftInput()
             LabelVM.addUserLabel(binding.etLabel.text.toString()) {
                 finish()

@@ -72,7 +72,7 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
             }
         }
 
-        binding.LabelView.setOnSelector {
+        binding.LabelView.onSelector = {
             // An id of -1 restores the full list; any other id keeps only friends whose label
             // equals the selected title.
             if (it.id == -1) {
@@ -86,7 +86,7 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
 
         // When a label is deleted, every friend carrying it has its alias rewritten from the
         // stored remark.
-        binding.LabelView.setOnDelete {
+        binding.LabelView.onDelete = {
             listData.filter { item -> item.user?.label == it.title }
                 .forEach { item -> addLabel(item.user) }
         }

@@ -361,11 +361,11 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
     private fun initUserRecycleView() {
         // No data has loaded yet: the list is empty and myRole is still Normal, so isManager() is
         // false. getMemberData refills the list with the real role later.
-        binding.addUserMember.init(true, isManager(), list = groupMemberAllList.sortedByDescending {
+        binding.addUserMember.init(true, isManager(), initList = groupMemberAllList.sortedByDescending {
             it.role?.value
         }.map { item -> AddUserItem.transAddUserItem(item) }.toList())
 
-        binding.addUserMember.setOnItemClick { type, item ->
+        binding.addUserMember.onItemClick = { type, item ->
             when (type) {
                 AddUserType.ADD -> {
                     selectorType = SelectorType.ADD_USER
@@ -413,7 +413,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
             }.toList()
         )
 
-        binding.addUserMemberManager.setOnItemClick { type, item ->
+        binding.addUserMemberManager.onItemClick = { type, item ->
             when (type) {
                 AddUserType.ADD -> {
                     selectorType = SelectorType.ADD_MANAGER

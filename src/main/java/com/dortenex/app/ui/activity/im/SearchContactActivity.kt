@@ -24,7 +24,7 @@ class SearchContactActivity : AdapterPtActivity<ActivitySearchContactBinding>() 
             listData = IMUserHelper.getUserList(
                 friendInfoList?.map {IMUserHelper.ImUserId(it.userId, "") } ?: arrayListOf()
             )
-            binding.searchResult.originList = listData
+            binding.searchResult.setOriginList(listData)
         }
         binding.etAccount.addTextChangedListener(object : TextWatcher {
 

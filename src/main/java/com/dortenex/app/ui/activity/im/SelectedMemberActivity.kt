@@ -315,7 +315,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
     }
 
     private fun initLabelView() {
-        binding.LabelView.setOnSelector { affiliation ->
+        binding.LabelView.onSelector = { affiliation ->
             if (affiliation.id == -1) {
                 (binding.recyclerContact.adapter as EasyAdapter<AddUserItem>).setData(listData)
             } else {

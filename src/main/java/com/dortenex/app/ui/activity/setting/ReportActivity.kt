@@ -143,8 +143,8 @@ class ReportActivity : AdapterPtActivity<ActivityReportCircleBinding>() {
     }
 
     override fun initData() {
-        binding.ivSelector.init(maxNum = 3, type = 1)
-        binding.ivSelector.setOnChange {
+        binding.ivSelector.init(max = 3, selectorType = 1)
+        binding.ivSelector.onChange = {
             // Replaced with a copy of the selector's current list on each change, so a submit
             // sends the latest images.
             imageList = it.toMutableList()
