@@ -2,7 +2,7 @@
 # generate-sources step (exec-maven-plugin), after maven-dependency-plugin listed every AAR in target/aars.txt:
 # sources (src/main/java + stubs/, less build-excluded.txt) -> target/sources;
 # AAR classes -> target/classes; aapt -> R.java (app + library packages) and target/resources.ap_;
-# com/android/tools/test_config.properties for Robolectric.
+# BuildConfig.java; com/android/tools/test_config.properties for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target; mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
@@ -38,6 +38,18 @@ EXTRA=$( (for j in "${JARS[@]}"; do unzip -p "$j"; done |
 aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" "${ASSETS[@]}" \
   --extra-packages "$EXTRA" -J $T/generated-sources/r -F $T/resources.ap_
+# BuildConfig, as the Android build generates it (this is the debug build)
+mkdir -p $T/generated-sources/r/com/dortenex/app
+cat > $T/generated-sources/r/com/dortenex/app/BuildConfig.java <<'JAVA'
+/** Automatically generated file (android-res.sh). DO NOT MODIFY */
+package com.dortenex.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.dortenex.app";
+  public static final String BUILD_TYPE = "debug";
+}
+JAVA
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -7,6 +7,10 @@ const val MAX_CIRCLES = 10
 /** visitorType: a visit to a homepage (user/otherInfo) or to a post (topic detail) */
 const val VISIT_HOME = 1
 const val VISIT_POST = 2
+/** noDataType of an empty user page: he posted nothing, hides his posts from me, or posted only in circles I'm not in */
+const val NO_DATA = "1"
+const val NO_DATA_SHIELD = "2"
+const val NO_DATA_NO_INTERSECTION = "3"
 
 fun Routes.community(s: StandInServer) {
     val st = s.store
@@ -100,7 +104,14 @@ fun Routes.community(s: StandInServer) {
         val mine = st.myCircles(c.me.id).map { it.circleId }.toSet()
         val all = st.live().filter { it.userId == who && it.type != 2 && (c.int("circleId") == null || c.int("circleId") in it.circleIds) }
         val shown = if (who == c.me.id) all else all.filter { t -> st.sees(c.me.id, who) && (t.isOut == 1 || t.circleIds.any { it in mine }) }
-        pageB(c, shown.map { st.post(it, c.me.id) })
+        // why another user's page is empty (the app's BusinessTools.NoDataType)
+        val noDataType = when {
+            who == c.me.id || shown.isNotEmpty() -> ""
+            !st.sees(c.me.id, who) -> NO_DATA_SHIELD
+            all.isEmpty() -> NO_DATA
+            else -> NO_DATA_NO_INTERSECTION
+        }
+        pageB(c, shown.map { st.post(it, c.me.id) }, noDataType)
     }
     get("topic/getOutList") { c ->
         pageA(c, st.live().filter { it.isOut == 1 && (c.int("userId") == null || it.userId == c.int("userId")) && st.sees(c.me.id, it.userId) }

@@ -58,10 +58,10 @@ data class CommentEntity(
      */
     fun showDeleteButton(parentUserId: String = "", isPostAuthor: Boolean): Boolean {
         // A null fromUserId becomes "null", so it never equals a real user id.
-        val isOwner = fromUserId.toString() == UserHelper.userId// 是发评论人
+        val isOwner = fromUserId.toString() == UserHelper.getUserId()// 是发评论人
         val isTopComment = layer != 1// 评论层数不为1
 
-        val b0 = isTopComment && parentUserId == UserHelper.userId
+        val b0 = isTopComment && parentUserId == UserHelper.getUserId()
         val showDelete = isPostAuthor||isOwner || b0
         return showDelete
     }
@@ -144,7 +144,10 @@ data class CommentEntity(
      * True only when there is more than one reply. A null count counts as 0.
      */
     fun haveMoreComment()=(countNum?:0)>1
-    fun isShowLike()=isLike?.let { it==1 }?:false
+    val isShowLike get() = isLike?.let { it==1 }?:false
+
+    /** The "no comments yet" placeholder row, which the first new comment replaces. */
+    val isShowDelete get() = isEmpty
 
     /**
      * Toggles a 0/1 flag: 0 gives 1, while null or any other value gives 0.
@@ -154,8 +157,8 @@ data class CommentEntity(
         return "${timeShow.orEmpty()} · ${commentIp.orEmpty()}"
     }
 
-    fun getMoreCommentText(): String {
-        return when (status) {
+    val moreCommentText: String
+        get() = when (status) {
             CommentStatus.NotExpanded.type -> {
                 "共" + countNum + "条回复 >"
             }
@@ -169,7 +172,6 @@ data class CommentEntity(
                 ""
             }
         }
-    }
 
     /**
      * Fills childList with reply only once, while the list is null or empty, and marks it as the

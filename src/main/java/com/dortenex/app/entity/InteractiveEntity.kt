@@ -128,25 +128,26 @@ data class InteractiveEntity(
     }
     fun getAudioMode(): AudioModel? = fileListToBean()?.audio
     fun getMediaList(): List<ImageModel>? = fileListToBean()?.imageList
-    fun getMediaPhoto(): String = getMediaList()?.getOrNull(0)?.photoUrl()?:""
+    val mediaPhoto: String get() = getMediaList()?.getOrNull(0)?.photoUrl()?:""
     fun isVideoMode() = getMediaList()?.getOrNull(0)?.isVideo()?:false
     fun isImageMode() = getMediaList()?.getOrNull(0) != null
     fun isAudioMode() = getAudioMode() != null
     /**
      * Duration is in seconds, e.g. 125 gives "02:05"; no media or a null duration gives "00:00".
      */
-    fun getVideoDuration(): String {
-        val duration = getMediaList()?.getOrNull(0)?.duration ?: 0
-        val minutes = duration / 60
-        val seconds = duration % 60
-        return String.format("%02d:%02d", minutes, seconds)
-    }
+    val videoDuration: String
+        get() {
+            val duration = getMediaList()?.getOrNull(0)?.duration ?: 0
+            val minutes = duration / 60
+            val seconds = duration % 60
+            return String.format("%02d:%02d", minutes, seconds)
+        }
     /**
      * Video must be checked before image, because isImageMode is true for any first media item,
      * videos included.
      */
-    fun getPostType(): PostType =
-        when {
+    val postType: PostType
+        get() = when {
             isVideoMode() -> {
                 PostType.Video
             }

@@ -14,6 +14,6 @@ data class InvitationUser(
     val isMe:Boolean
         get() {
             // A null userId becomes the string "null" before this comparison.
-            return UserHelper.userId == userId.toString()
+            return UserHelper.getUserId() == userId.toString()
         }
 }

@@ -49,11 +49,10 @@ data class PostEntity(
     val userId: Int?
 ) {
 
-    fun isAuthor(): Boolean {
+    val isAuthor: Boolean
         // A null userId becomes the text "null", so it matches only a stored id with that same
         // text.
-        return userId.toString() == UserHelper.getUserId()
-    }
+        get() = userId.toString() == UserHelper.getUserId()
 
     /**
      * A null fileList or message sets its model to null, replacing any earlier result; malformed
@@ -79,72 +78,51 @@ data class PostEntity(
         }
     }
 
-    fun getGroupText():String
-    {
-        return "发布了${groupNum?:0}条内容"
-    }
-    fun getSystemGroupText():String
-    {
-        return "有${groupNum?:0}个新成员加入了本圈子"
-    }
-    fun getBottomText():String
-    {
-        return if (circle.isNullOrEmpty()) timeShow.toString() else "${timeShow}        已发布至："+circle
-    }
-    fun getOtherBottomText():String
-    {
-        return timeShow.toString()
-    }
+    val groupText: String
+        get() = "发布了${groupNum?:0}条内容"
+    val systemGroupText: String
+        get() = "有${groupNum?:0}个新成员加入了本圈子"
+    val bottomText: String
+        get() = if (circle.isNullOrEmpty()) timeShow.toString() else "${timeShow}        已发布至："+circle
+    val otherBottomText: String
+        get() = timeShow.toString()
 
-    fun isCombineMessage():Boolean
-    {
+    val isCombineMessage: Boolean
         // A null groupNum counts as 0, so it only combines from 2 up.
-        return (groupNum?:0)>1
-    }
+        get() = (groupNum?:0)>1
 
-    fun isSystemMessage():Boolean
-    {
-        return type==2
-    }
-    fun isQuestionMessage():Boolean
-    {
-        return type==3
-    }
+    val isSystemMessage: Boolean
+        get() = type==2
+    val isQuestionMessage: Boolean
+        get() = type==3
 
-    fun isAnswerMessage():Boolean
-    {
+    val isAnswerMessage: Boolean
         // A null pid passes the pid!=0 test, so a null pid with a non-empty pidTitle counts as an
         // answer.
-        return type==1 && pid!=0 && !pidTitle.isNullOrEmpty()
-    }
+        get() = type==1 && pid!=0 && !pidTitle.isNullOrEmpty()
 
-    fun isNormalMessage():Boolean
-    {
-        return type==1 &&(pid==0||pid==null) && pidTitle.isNullOrEmpty()
-    }
+    val isNormalMessage: Boolean
+        get() = type==1 &&(pid==0||pid==null) && pidTitle.isNullOrEmpty()
 
 
-    fun getAudioMode():AudioModel?{
-        return publishModel?.audio
-    }
+    val audioMode: AudioModel?
+        get() = publishModel?.audio
 
-    fun getMediaList():List<ImageModel>?{
-        return publishModel?.imageList
-    }
+    val mediaList: List<ImageModel>?
+        get() = publishModel?.imageList
 
-    fun isAudioMode(): Boolean {
-        return getAudioMode() != null
-    }
+    val isAudioMode: Boolean
+        get() = audioMode != null
 
     fun shareType():String
     {
         // Audio always shares as "4"; otherwise the first image's type as text, or "null" when
         // there are no images.
-        return if(isAudioMode()) "4" else publishModel?.imageList?.firstOrNull()?.type.toString()
+        return if(isAudioMode) "4" else publishModel?.imageList?.firstOrNull()?.type.toString()
     }
 
-    fun isShowLike() = isLike == 1
-    fun isShowCollect() = isCollect == 1
+    val isShowLike get() = isLike == 1
+    val isShowCollect get() = isCollect == 1
 
     fun reserve(value:Int?):Int
     {

@@ -114,7 +114,7 @@ object IMMessageHelper {
     ) {
         val message = Message.obtain(
             targetId, conversationType,
-            InviteMessage.obtain(circleName, circleId, circleBgLink, UserHelper.userId, "")
+            InviteMessage.obtain(circleName, circleId, circleBgLink, UserHelper.getUserId(), "")
         )
         // The bracketed label is passed as both the push content and the push data.
         IMCenter.getInstance().sendMessage(message, "[圈子邀请]", "[圈子邀请]",
@@ -148,7 +148,7 @@ object IMMessageHelper {
     ) {
         val message = Message.obtain(
             targetId, conversationType,
-            InviteGroupMessage.obtain(groupId, groupName, groupAvatar, UserHelper.userId)
+            InviteGroupMessage.obtain(groupId, groupName, groupAvatar, UserHelper.getUserId())
         )
         IMCenter.getInstance().sendMessage(message, "[群聊邀请]", "[群聊邀请]",
             object : IRongCallback.ISendMessageCallback {

@@ -59,7 +59,7 @@ object ImGroupHelper {
                    getGroupMembers(groupId) { groupMembers ->
                        val members = groupMembers.mapNotNull {
                            //屏蔽自己
-                           if (it.userId == UserHelper.userId) return@mapNotNull null
+                           if (it.userId == UserHelper.getUserId()) return@mapNotNull null
                            // The group nickname wins; an empty one falls back to the account name.
                            var name = (it.nickname)
                            if (name.isEmpty()) {
@@ -270,7 +270,7 @@ object ImGroupHelper {
     fun generateGroupName(name: MutableList<String>): String {
         // The current user's nickname is inserted at the front of the caller's own list, so that
         // list is changed in place. With no user, the first entry is an empty string.
-        val name1 = UserHelper.user?.nickname.orEmpty()
+        val name1 = UserHelper.getUser()?.nickname.orEmpty()
         name.add(0,name1)
         val groupName = name.joinToString("、")
         // The joined name is cut to 15 characters plus "...", so the result is at most 18
@@ -288,7 +288,7 @@ object ImGroupHelper {
     fun generateGroupId(): String {
         // The result is "<user id>_<6 random chars>". With no user, the template writes the text
         // "null" as the id part.
-        return "${UserHelper.user?.id}_${BusinessTools.generateRandomString(6)}"
+        return "${UserHelper.getUser()?.id}_${BusinessTools.generateRandomString(6)}"
     }
 
     /**
@@ -400,7 +400,7 @@ object ImGroupHelper {
     fun getMyInfo(groupId: String, callback:(Int,GroupMemberInfo?) -> Unit){
         RongCoreClient.getInstance().getGroupMembers(
             groupId,
-            arrayListOf(UserHelper.userId),
+            arrayListOf(UserHelper.getUserId()),
             object :
                 IRongCoreCallback.ResultCallback<List<GroupMemberInfo>>() {
                 override fun onSuccess(groupMemberInfos: List<GroupMemberInfo>?) {

@@ -162,7 +162,7 @@ object CircleExt {
         // Long press always copies the raw content, never the highlighted spannable.
         tvContent.setOnLongClickListener {
             ClipboardUtils.copyText(entity.content)
-            toastCircle("已复制", offsetY = AdaptScreenUtils.pt2Px(-600f))
+            toastCircle("已复制", position = AdaptScreenUtils.pt2Px(-600f))
             true
         }
 
@@ -459,7 +459,7 @@ object CircleExt {
             if (payloads.contains(REFRESH_MUTE_STATUS)) {
                 val ivMute = holder.getViewOrNull<ImageView>(R.id.ivMute)
                 // The mute icon may not exist in every row layout, so a missing view is skipped.
-                ivMute?.isSelected = PlayerHolderView.isOpenSound()
+                ivMute?.isSelected = PlayerHolderView.isOpenSound
                 return true
             }
 

@@ -72,9 +72,9 @@ object PlayerHolderView {
         tvVideoDuration.text = model.formatSeconds()
         // 平板按 dp 换算，其余按 pt 适配
         val (adjustedWidth, adjustedHeight) = ImageSizeCalculator.calculateDisplaySize(
-            maxWidth = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(230f) else AdaptScreenUtils.pt2Px(230f),
-            minWidth = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(262f) else AdaptScreenUtils.pt2Px(262f),
-            paddingPx = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(22f) else AdaptScreenUtils.pt2Px(22f),
+            originalWidth = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(230f) else AdaptScreenUtils.pt2Px(230f),
+            originalHeight = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(262f) else AdaptScreenUtils.pt2Px(262f),
+            padding = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(22f) else AdaptScreenUtils.pt2Px(22f),
             originalSize = (model.width?.toInt() ?: 0) to (model.height?.toInt() ?: 0),
             true
         )

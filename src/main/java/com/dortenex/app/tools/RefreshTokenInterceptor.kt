@@ -24,7 +24,7 @@ class RefreshTokenInterceptor : Interceptor {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(AndroidKTX.context.string(R.string.network_disconnected_please_check))
         }
-        val token = UserHelper.token
+        val token = UserHelper.getToken()
         var request = chain.request()
         // The header is added only for a non-empty token, and the raw token is sent without a
         // scheme prefix.

@@ -89,6 +89,11 @@ object Tool {
         context.startActivity(intent)
     }
 
+    /**
+     * [toWeb] with the link passed first.
+     */
+    fun toWeb(url: String, activity: Context) = url.toWeb(activity)
+
 
     fun toPhone(et: EditText){
         et.addTextChangedListener(PhoneTextWatcher(et))
@@ -201,14 +206,14 @@ object Tool {
     }
 
     /**
-     * A null msg is shown as an empty string. position is the vertical offset from the screen
-     * center.
+     * A null msg is shown as an empty string, a null style as the default white toast. position is
+     * the vertical offset from the screen center.
      */
     fun Any.toastCircle(
-        msg: String?, style: ToastStyle = ToastStyle.white,
+        msg: String?, style: ToastStyle? = ToastStyle.white,
         error: Boolean = true, position: Int = 300
     ) {
-        when (style) {
+        when (style ?: ToastStyle.white) {
             // pureWhite and white differ only in layout and background; both choose the error or
             // success icon from error.
             ToastStyle.pureWhite -> {
@@ -268,6 +273,14 @@ object Tool {
             else -> Unit
         }
     }
+
+    /**
+     * [toastCircle] with the anchor passed first.
+     */
+    fun toastCircle(
+        anchor: Any, msg: String?, style: ToastStyle? = ToastStyle.white,
+        error: Boolean = true, position: Int = 300
+    ) = anchor.toastCircle(msg, style, error, position)
 
     private fun whiteLayout(text: CharSequence, leftIcon: Int): View {
         val layoutId2View = ViewUtils.layoutId2View(R.layout.customer_toast_view)

@@ -149,10 +149,10 @@ object UserHelper {
         // A null userInfo leaves the stored user unchanged.
         if (userInfo != null) {
             sp().putString(USER_INFO,userInfo.toJson())
-            if (AccountManagerHelper.isChangeAccount()) {
+            if (AccountManagerHelper.isChangeAccount) {
                     // The flag is cleared before saving, so each account switch is recorded only
                     // once.
-                    AccountManagerHelper.setChangeAccount(false)
+                    AccountManagerHelper.isChangeAccount = false
                     AccountManagerHelper.saveAccount(userInfo)
             }
         }

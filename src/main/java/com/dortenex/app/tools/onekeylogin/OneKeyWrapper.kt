@@ -173,7 +173,7 @@ object OneKeyWrapper {
     }
 
     private fun clearOldAccount(): Boolean {
-        val oldToken = UserHelper.token
+        val oldToken = UserHelper.getToken()
         if (oldToken.isNotEmpty()) {
             UserHelper.clearUser()
            return true

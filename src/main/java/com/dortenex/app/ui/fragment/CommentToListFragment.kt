@@ -99,7 +99,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                 val eitsUser = item.eitsUser?.removePrefix("[")?.removeSuffix("]")?.split(",")?.mapNotNull { s ->
                     s.trim().toIntOrNull() // 尝试将字符串转换为整数，对应ID==""
                 }?.toIntArray()?.filter {
-                    it.toString() == UserHelper.userId
+                    it.toString() == UserHelper.getUserId()
                 }
                 // A mention of the current user takes priority over the topic-owner and reply
                 // cases. The row then shows only the mention text, with no image.
@@ -109,7 +109,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                         .setForegroundColor(holder.color(R.color.color_A3A3A3))
                         .create()
                     holder.getView<View>(R.id.tvImageContent).gone()
-                } else if (item.topicUserId.toString() == UserHelper.userId) {
+                } else if (item.topicUserId.toString() == UserHelper.getUserId()) {
                     // The current user owns the topic. A parentId of 0 shows the comment text
                     // alone. Any other value shows it as a reply to toNickname.
                     if (item.parentId == 0) {
@@ -136,7 +136,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                             holder.getView<ImageView>(R.id.tvImageContent).load(item.imgs)
                         }
                     }
-                } else if (item.toUserId.toString() == UserHelper.userId) {
+                } else if (item.toUserId.toString() == UserHelper.getUserId()) {
                     SpanUtils.with(holder.getView<TextView>(R.id.tvReply))
                         .append("回复了你的评论：")
                         .setForegroundColor(holder.color(R.color.color_A3A3A3))
@@ -201,7 +201,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                     if (item.topicDelFlag == InteractiveEntity.DelFlagType.Delete.type) {
                         with(Tool) {
                             holder.toastCircle(
-                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, offsetY = AdaptScreenUtils.pt2Px(-200)
+                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200)
                             )
                         }
                     } else {
@@ -216,13 +216,13 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                     if (item.topicDelFlag == InteractiveEntity.DelFlagType.Delete.type) {
                         with(Tool) {
                             this@CommentToListFragment.toastCircle(
-                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, offsetY = AdaptScreenUtils.pt2Px(-200)
+                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200)
                             )
                         }
                     } else if (item.delFlag == InteractiveEntity.DelFlagType.Delete.type) {
                         with(Tool) {
                             this@CommentToListFragment.toastCircle(
-                                "原评论已被删除", Tool.ToastStyle.whiteNoIcon, offsetY = AdaptScreenUtils.pt2Px(-200)
+                                "原评论已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200)
                             )
                         }
                     } else {

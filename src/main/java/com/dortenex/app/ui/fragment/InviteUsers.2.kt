@@ -21,10 +21,10 @@ internal suspend fun OutsideCircleFragment.inviteUsers(userList: String) {
         binding.progressBar.progress = 0
     }
     var linkUrl = ""
-    postItem?.isAudioMode()
+    postItem?.isAudioMode
     // Audio posts send an empty link. Otherwise the first media item gives its link if it is an
     // image, else its cover.
-    if (postItem?.isAudioMode() != true) {
+    if (postItem?.isAudioMode != true) {
         val image = postItem?.publishModel?.imageList?.get(0)
         linkUrl = if (image != null && image.isImage()) {
             image.linkUrl ?: ""

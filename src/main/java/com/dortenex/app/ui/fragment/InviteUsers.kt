@@ -16,7 +16,7 @@ internal suspend fun MainCircleFragment.inviteUsers(userList: String) {
     // dispatcher.
     withContext(Dispatchers.Main) { prepareInvite(requireContext()) }
     //转发帖子
-    val image = if (postItem?.isAudioMode() == true) ""
+    val image = if (postItem?.isAudioMode == true) ""
     else if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
     else postItem?.publishModel?.imageList?.get(0)?.coverUrl ?: ""
     // Only a video first item supplies a duration; every other post sends 0.

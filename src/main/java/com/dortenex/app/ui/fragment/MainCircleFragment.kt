@@ -19,8 +19,7 @@ import com.dortenex.app.tools.AudioPlayer
 import com.dortenex.app.tools.BusinessTools
 import com.dortenex.app.tools.CircleExt
 import com.dortenex.app.tools.CircleExt.addActiveListener
-import com.dortenex.app.tools.CircleExt.getItemVisibilityHelper
-import com.dortenex.app.tools.CircleExt.setItemVisibilityHelper
+import com.dortenex.app.tools.CircleExt.itemVisibilityHelper
 import com.dortenex.app.tools.PlayerHolderView
 import com.dortenex.app.vm.PostVM
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -105,14 +104,14 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                             binding.recyclerView,
                             operatePosition,
                             isLike = true,
-                            isLikeState = true
+                            isAdd = true
                         )
                     else if (isLike == BusinessTools.LikePostState.CancelLikePost.state)
                         CircleExt.notifyItem(
                             binding.recyclerView,
                             operatePosition,
                             isLike = true,
-                            isLikeState = false
+                            isAdd = false
                         )
 
                     // Like and collect are checked independently, so one result can update both
@@ -122,14 +121,14 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                             binding.recyclerView,
                             operatePosition,
                             isLike = false,
-                            isLikeState = true
+                            isAdd = true
                         )
                     else if (isCollect == BusinessTools.CollectPostState.CancelCollectPost.state)
                         CircleExt.notifyItem(
                             binding.recyclerView,
                             operatePosition,
                             isLike = false,
-                            isLikeState = false
+                            isAdd = false
                         )
                 }
             }
@@ -150,7 +149,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
         postVM.setCircleId(circleId)
         binding.smartRefresh.setEnableClipHeaderWhenFixedBehind(true)
         binding.smartRefresh.setEnableClipFooterWhenFixedBehind(true)
-        binding.recyclerView.setItemVisibilityHelper(null)
+        binding.recyclerView.itemVisibilityHelper = null
         postVM.bindRecyclerView(
             this,
             binding.recyclerView,
@@ -163,7 +162,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                     // again before the first item is activated.
                     binding.recyclerView.postDelayed({
                         if (_binding != null) {
-                            binding.recyclerView.getItemVisibilityHelper()
+                            binding.recyclerView.itemVisibilityHelper
                                 ?.activateItem(0)
                         }
                     }, 300)

@@ -406,7 +406,7 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
         // The adapter is created once. Later reloads only replace its data and resync the swipe
         // items.
         if (binding.recyclerViewTop.adapter == null) {
-            binding.recyclerViewTop.bindDataSwiped(shareViewModel.list, R.layout.item_swipe, shareViewModel = shareViewModel) { holder, t, position ->
+            binding.recyclerViewTop.bindDataSwiped(shareViewModel.list, R.layout.item_swipe, viewModel = shareViewModel) { holder, t, position ->
                 val tvTitle = holder.getView<ShapeTextView>(R.id.tvTitle)
                 tvTitle.text = t.name ?: ""
                 tvTitle.setTextColor(tvTitle.color(if (position == pageSelect) R.color.main_color else R.color.color_8E8E8E))

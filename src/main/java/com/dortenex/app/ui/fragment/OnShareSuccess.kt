@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 internal fun MainCircleFragment.onShareSuccess(scope: CoroutineScope) {
     loadingDialog.dismiss()
     with(Tool) {
-        scope.toastCircle("分享成功", isLong = false, yOffset = AdaptScreenUtils.pt2Px(-200f))
+        scope.toastCircle("分享成功", position = AdaptScreenUtils.pt2Px(-200f))
     }
 }

@@ -187,7 +187,7 @@ class OutsideCircleFragment : PagerLazyVBFragment<FragmentCircleOutsideBinding>(
             // Only the first page activates item 0, and only after 300 ms so the rows exist.
             if (outsidePostVM.page == 1) {
                 binding.recyclerView.postDelayed({
-                    CircleExt.getItemVisibilityHelper(binding.recyclerView)?.activateItem(0)
+                    with(CircleExt) { binding.recyclerView.itemVisibilityHelper }?.activateItem(0)
                 }, 300)
             }
         }

@@ -133,7 +133,7 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                         }
                         // Audio posts share no logo. Otherwise the first media item's linkUrl is
                         // used when it is an image, and its coverUrl when it is not.
-                        val circleLogo = if (postItem?.isAudioMode() == true) {
+                        val circleLogo = if (postItem?.isAudioMode == true) {
                             ""
                         } else {
                             if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
@@ -175,8 +175,8 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                             with(Tool) {
                                 // A negative offset of 200 pt lifts the toast above its default
                                 // position.
-                                this@withContext.toastCircle("分享成功", isLong = false,
-                                    pixelOffsetY = AdaptScreenUtils.pt2Px(-200f))
+                                this@withContext.toastCircle("分享成功",
+                                    position = AdaptScreenUtils.pt2Px(-200f))
                             }
                         }
                     }
@@ -358,12 +358,12 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                         PlayerHolderView.changeSingleVideo(
                             holder.itemView.context,
                             position = position,
-                            media = t.mediaList!![0],
-                            mediaList = t.mediaList!!,
-                            isMute = {
+                            model = t.mediaList!![0],
+                            modelList = t.mediaList!!,
+                            updateMuteIcon = {
                                 binding.recyclerView.adapter?.notifyItemChanged(position, "REFRESH_MUTE_STATUS")
                             },
-                            flContainer = flContainer
+                            container = flContainer
                         ) {
                             //旧容器
                             PlayerHolderView.updateOldVideoContainer(flContainer)

@@ -42,6 +42,6 @@ class QuestionGroupPostDelegate(private val fragment: MainCircleFragment) :
      * Both checks must hold, so a question that is not combined is not claimed here.
      */
     override fun isThisType(item: PostEntity, position: Int): Boolean {
-        return item.isQuestionMessage() && item.isCombineMessage()
+        return item.isQuestionMessage && item.isCombineMessage
     }
 }

@@ -24,7 +24,7 @@ internal class QuestionShareCallback(
             intent.putExtra(
                 "SELECTION_TYPE",
                 SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario.create(
-                    businessObjectId = "${entity.id}"
+                    circleId = "${entity.id}"
                 ).toJson()
             )
             fragment.inviteLauncher.launch(intent)

@@ -42,7 +42,7 @@ internal class ShareClick(private val fragment: OutsideCircleFragment,
                             putExtra(
                                 "SELECTION_TYPE",
                                 SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario.create(
-                                    src = t.id.toString()
+                                    circleId = t.id.toString()
                                 ).toJson()
                             )
                             fragment.inviteLauncher.launch(this)

@@ -24,7 +24,7 @@ internal class ShareMenuResultAction(
             val intent = Intent(fragment.activity, SelectedMemberActivity::class.java)
             intent.putExtra(
                 "SELECTION_TYPE",
-                SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario.create(groupId = fragment.circleId.toString()).toJson()
+                SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario.create(circleId = fragment.circleId.toString()).toJson()
             )
             fragment.inviteLauncher.launch(intent)
         }

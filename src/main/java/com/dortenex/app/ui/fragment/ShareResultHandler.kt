@@ -26,7 +26,7 @@ internal class ShareResultHandler(
                 putExtra(
                     "SELECTION_TYPE",
                     SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario.create(
-                        pid = post.id.toString()
+                        circleId = post.id.toString()
                     ).toJson()
                 )
             }.also(fragment.inviteLauncher::launch)

@@ -15,9 +15,9 @@ class UserDetailClickListener(
 ) : ((View) -> Unit) {
 
     override fun invoke(it: View) {
-        // userId is converted to a string to match UserHelper.userId. Tapping your own post goes
+        // userId is converted to a string to match UserHelper.getUserId(). Tapping your own post goes
         // to the Mine page instead of user details.
-        if (post.userId.toString() == UserHelper.userId) {
+        if (post.userId.toString() == UserHelper.getUserId()) {
             //跳转到 我的
             Ext.finishToMine()
         } else {

@@ -40,7 +40,7 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
     var listData: MutableList<AddUserItem> = mutableListOf()
     private val selectType =
         SelectMemberHelper.UserSelectionScenarioEnum.AT_MESSAGE_GROUP_MEMBERS.scenario.create(
-            sourceId = sourceId
+            circleId = sourceId
         )
     private val isSingle by lazy {
         selectType.selectionType == SelectMemberHelper.SelectionType.SINGLE
@@ -71,7 +71,7 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
             if (selectType == SelectMemberHelper.UserSelectionScenarioEnum.GROUP_REMOVE_MEMBERS.scenario ||
                 selectType == SelectMemberHelper.UserSelectionScenarioEnum.AT_MESSAGE_GROUP_MEMBERS.scenario
             ) {
-                filterData.removeIf { it.userId == UserHelper.userId }
+                filterData.removeIf { it.userId == UserHelper.getUserId() }
             }
             setData(filterData.map { AddUserItem.transAddUserItem(it) })
         }

@@ -96,7 +96,7 @@ class BottomSharePopup(
         }
         binding.llCopy.click {
             BusinessTools.copyToClipboard(context,"http://h5.app.example/pages/article/detail?id=${detailId}")
-            toastCircle("已复制", yPos = AdaptScreenUtils.pt2Px(-600f))
+            toastCircle("已复制", position = AdaptScreenUtils.pt2Px(-600f))
         }
         // Each flag toggles between 1 and 2
         binding.llSpecialAttention.click {

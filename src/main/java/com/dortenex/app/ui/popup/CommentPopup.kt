@@ -228,14 +228,14 @@ class CommentPopup(context: Context,
             override fun onKeyboardHeightChanged(keyboardHeight: Int, isVisible: Boolean) {
             }
         })
-        Ext.registerKeyboardHeightListener(context as FragmentActivity, binding.flKeyboard) {
+        with(Ext) { (context as FragmentActivity).registerKeyboardHeightListener(binding.flKeyboard) {
             // A keyboard height of 0 or less while in Keyboard status means the keyboard was
             // closed, so the emoji panel takes its place.
             if (it <= 0 && keyboardStatus == BusinessTools.KeyboardStatus.Keyboard) {
                 keyboardStatus = BusinessTools.KeyboardStatus.Emoji
                 switchStatus()
             }
-        }
+        } }
     }
 
     private fun refreshHistoryEmoji() {

@@ -38,9 +38,9 @@ class WalletSetPasswordPopup(context: Context, val onConfirm:(String)->Unit) : F
         }
         // The keypad feeds codeView and allows at most six digits. Its confirm callback is empty
         // because input is handled by the complete listener below.
-        binding.flKeyboard.registerKeyBoard(
-            codeView = binding.codeView, confirmText = "确认",
-            inputStrLimit = 6, maxDigits = 6
+        registerKeyBoard(
+            binding.flKeyboard, codeView = binding.codeView, doneText = "确认",
+            minLength = 6, hideLength = 6
         ) {
         }
         // Success closes the popup. Failure clears firstPassword and the field, so the next entry

@@ -233,12 +233,12 @@ object XpopupUtils {
                                     // A null link becomes an empty URL instead of skipping the
                                     // download.
                                     VideoSaver.downloadAndSaveVideoToGallery(
-                                        videoUrl = (list[newPosition] as ImageModel).linkUrl ?: "",
-                                        onSuccess = {
+                                        url = (list[newPosition] as ImageModel).linkUrl ?: "",
+                                        onResult = {
                                             toastCircle(
                                                 "已保存至相册",
-                                                isError = false,
-                                                yOffset = AdaptScreenUtils.pt2Px(0f)
+                                                error = false,
+                                                position = AdaptScreenUtils.pt2Px(0f)
                                             )
                                         }
                                     )
@@ -272,8 +272,8 @@ object XpopupUtils {
                     if (savedUri != null) {
                         toastCircle(
                             "已保存至相册",
-                            isError = false,
-                            yOffset = AdaptScreenUtils.pt2Px(0f)
+                            error = false,
+                            position = AdaptScreenUtils.pt2Px(0f)
                         )
                     }
                 }

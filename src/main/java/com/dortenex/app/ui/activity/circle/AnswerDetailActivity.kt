@@ -451,8 +451,7 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                                 with(Tool) {
                                     this@withContext.toastCircle(
                                         "分享成功",
-                                        isLong = false,
-                                        yOffset = AdaptScreenUtils.pt2Px(-200f)
+                                        position = AdaptScreenUtils.pt2Px(-200f)
                                     )
                                 }
                             }

@@ -18,7 +18,7 @@ internal class AnswerPostShareSelected(private val activity: CircleCombineActivi
             // The member picker is opened in circle share mode for this circle, with the id passed
             // as a string.
             val userSelectionScenario =
-                SelectMemberHelper.UserSelectionScenario.create(SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.getScenario(),
+                SelectMemberHelper.UserSelectionScenario.create(SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario,
                     circleId = activity.circleId.toString())
             intent.putExtra("SELECTION_TYPE", userSelectionScenario.toJson())
             activity.inviteLauncher.launch(intent)

@@ -299,7 +299,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
         binding.ivAudio.click {
             // Only one audio is allowed, and audio never goes together with images or video.
             if (haveAudio) {
-                toastCircle("最多只能上传一个音频哦~", ToastStyle.whiteNoIcon, yOffset = -500)
+                toastCircle("最多只能上传一个音频哦~", ToastStyle.whiteNoIcon, position = -500)
                 return@click
             }
             if (haveImage) {
@@ -585,7 +585,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
             // Only success closes the screen. On failure the loading dialog is dismissed and the
             // input stays for another try.
             if (it) {
-                toastCircle("发布成功", isLong = false)
+                toastCircle("发布成功")
                 // Subscribers to "REFRESH_ANSWER" reload after a post succeeds.
                 LiveEventBus.get("REFRESH_ANSWER").post("")
                 setResult(RESULT_OK, Intent())

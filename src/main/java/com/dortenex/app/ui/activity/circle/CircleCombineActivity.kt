@@ -64,16 +64,16 @@ class CircleCombineActivity : AdapterPtActivity<ActivityCircleGroupBinding>() {
         // Only a true result refreshes the row: isLikePost picks like over collect, and
         // isMySelfOperate picks adding over cancelling.
         postVM.likePost.observe(this) {
-            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLikePost = true, isMySelfOperate = true)
+            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLike = true, isAdd = true)
         }
         postVM.cancelLikePost.observe(this) {
-            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLikePost = true, isMySelfOperate = false)
+            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLike = true, isAdd = false)
         }
         postVM.collectPost.observe(this) {
-            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLikePost = false, isMySelfOperate = true)
+            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLike = false, isAdd = true)
         }
         postVM.cancelCollectPost.observe(this) {
-            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLikePost = false, isMySelfOperate = false)
+            if (it) CircleExt.notifyItem(binding.recyclerView, operatePosition, isLike = false, isAdd = false)
         }
     }
 

@@ -19,9 +19,9 @@ suspend fun CircleCombineActivity.inviteShare(userList:String) {
     }
 
     var postCover = ""
-    postItem?.isAudioMode()
+    postItem?.isAudioMode
     // audio posts keep an empty cover
-    if (postItem?.isAudioMode() != true) {
+    if (postItem?.isAudioMode != true) {
         // An image item is its own cover, so its link is used. Any other item supplies its
         // coverUrl instead.
         postCover = if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
@@ -68,6 +68,6 @@ suspend fun CircleCombineActivity.inviteShare(userList:String) {
 
     withContext(Dispatchers.Main){
         loadingDialog.dismiss()
-        toastCircle("分享成功", isLong = false, yOffset = AdaptScreenUtils.pt2Px(-200f))
+        toastCircle("分享成功", position = AdaptScreenUtils.pt2Px(-200f))
     }
 }

@@ -34,7 +34,7 @@ class CircleCombineActivityQuestionPostBind3(val activity: CircleCombineActivity
                     Intent(activity,SelectedMemberActivity::class.java).putExtra(
                         "SELECTION_TYPE",
                         SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario.create(
-                            mCircleId = activity.circleId.toString() // 圈子内有分享帖子这个功能
+                            circleId = activity.circleId.toString() // 圈子内有分享帖子这个功能
                         ).toJson()
                     )
                 )

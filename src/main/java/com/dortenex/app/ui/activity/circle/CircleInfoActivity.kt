@@ -93,7 +93,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
 
                             withContext(Dispatchers.Main) {
                                 loadingDialog.dismiss()
-                                toastCircle("已发送邀请", length = false)
+                                toastCircle("已发送邀请")
                             }
                         }
 
@@ -120,7 +120,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
             // After a new background is saved, the circle is reloaded and the user's circle list
             // is refreshed in the background.
             if (it) {
-                toastCircle("修改成功", length = false)
+                toastCircle("修改成功")
                 circleVM.circleInfo(circleId)
                 AppVM.getUserAllCircle(false)
             }
@@ -338,7 +338,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
             // This handler acts only on true. It refreshes the user's circle list and closes the
             // screen because the user is no longer a member.
             if (it == true) {
-                toastCircle("已退出圈子", length = false)
+                toastCircle("已退出圈子")
                 AppVM.getUserAllCircle()
                 finish()
             }
@@ -349,7 +349,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
             if (it) {
                 AppVM.getUserAllCircle(false)
                 circleVM.circleInfo(circleId)
-                toastCircle("已转让", y = AdaptScreenUtils.pt2Px(-600f), length = false)
+                toastCircle("已转让", position = AdaptScreenUtils.pt2Px(-600f))
             }
         }
         circleVM.editCircleCode.observe(this) {

@@ -52,7 +52,7 @@ class CircleMeQrCodeActivity : AdapterPtActivity<ActivityCircleQrcodeMeBinding>(
         lifecycleScope.launch {
             // An empty URL makes loadBitmapFromUrl return the default avatar instead of calling
             // Glide.
-            val userAvatarUrl = UserHelper.user?.avatar ?: ""
+            val userAvatarUrl = UserHelper.getUser()?.avatar ?: ""
             val userAvatarBitmap = loadBitmapFromUrl(this@CircleMeQrCodeActivity, userAvatarUrl)
             qrBitmap = Qr.generateQRCodeImage(
                 BusinessTools.generateUserQrString(),
@@ -64,7 +64,7 @@ class CircleMeQrCodeActivity : AdapterPtActivity<ActivityCircleQrcodeMeBinding>(
             )
             binding.ivQrcode.setImageBitmap(qrBitmap)
         }
-        binding.tvName.text = UserHelper.user?.nickname ?: ""
+        binding.tvName.text = UserHelper.getUser()?.nickname ?: ""
         binding.ivBack.click { finish() }
         binding.tvSave.click(500L) {
             // Hide the back button so it is not part of the llRoot bitmap. The capture runs

@@ -44,7 +44,7 @@ class CommentMenuAction(
                 //复制
                 ClipboardUtils.copyText(t.content)
                 // The negative offset lifts the toast upward.
-                Tool.toastCircle(withLayout, "已复制", offset = AdaptScreenUtils.pt2Px(-600f))
+                Tool.toastCircle(withLayout, "已复制", position = AdaptScreenUtils.pt2Px(-600f))
             }
 
             "Reply" -> {

@@ -160,7 +160,7 @@ class CreateCircleActivity :AdapterPtActivity<ActivityCreateCircleBinding>() {
             when(type){
                 AddUserType.ADD ->{
                     //去添加人员
-                    val selectJson = SelectMemberHelper.UserSelectionScenarioEnum.CREATE_CIRCLE_ADD_MEMBERS.getScenario().create(excludeUser = binding.addUserSelector.getMemberList()).toJson()
+                    val selectJson = SelectMemberHelper.UserSelectionScenarioEnum.CREATE_CIRCLE_ADD_MEMBERS.scenario.create(excludeUser = binding.addUserSelector.getMemberList()).toJson()
                     val intent = Intent(this, SelectedMemberActivity::class.java)
                     intent.putExtra("SELECTION_TYPE" , selectJson)
                     launcher.launch(intent)

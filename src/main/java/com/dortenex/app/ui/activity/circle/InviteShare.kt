@@ -15,9 +15,9 @@ suspend fun PostDetailActivity.shareInvite(userList: String) {
         loadingDialog.show()
     }
     var thumb = ""
-    postItem?.isAudioMode()
+    postItem?.isAudioMode
     //缩略图
-    if (postItem?.isAudioMode() != true) {
+    if (postItem?.isAudioMode != true) {
         thumb = if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
             postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
         } else {
@@ -49,6 +49,6 @@ suspend fun PostDetailActivity.shareInvite(userList: String) {
     }
     withContext(Dispatchers.Main) {
         loadingDialog.dismiss()
-        Tool.toastCircle(this, "分享成功", offset = AdaptScreenUtils.pt2Px(-200f))
+        Tool.toastCircle(this, "分享成功", position = AdaptScreenUtils.pt2Px(-200f))
     }
 }

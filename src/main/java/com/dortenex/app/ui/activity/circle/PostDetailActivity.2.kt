@@ -565,7 +565,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                 return@setOnLongClickListener false
             }
             ClipboardUtils.copyText(item.content ?: "")
-            item.toastCircle("已复制", duration = AdaptScreenUtils.pt2Px(-600f))
+            item.toastCircle("已复制", position = AdaptScreenUtils.pt2Px(-600f))
             true
         }
 

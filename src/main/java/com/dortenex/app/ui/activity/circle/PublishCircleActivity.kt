@@ -220,7 +220,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
     internal fun refreshHistoryEmoji() {
         // Blank entries are dropped, so a history with no usable keys clears the adapter instead
         // of binding empty cells.
-        val historyEmojiList = UserHelper.historyEmoji.split(",")
+        val historyEmojiList = UserHelper.getHistoryEmoji().split(",")
             .filter { it.isNotBlank() }.toMutableList()
         val empty = historyEmojiList.isEmpty()
         if (empty) {
@@ -279,7 +279,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
      * "a,b,c" plus "b" gives "b,a,c"; nine distinct keys keep only the newest 8.
      */
     private fun updateHistoryEmojiList(key: String, maxSize: Int = 8): List<String> {
-        val historyEmojiList = UserHelper.historyEmoji.split(",")
+        val historyEmojiList = UserHelper.getHistoryEmoji().split(",")
             .filter { it.isNotBlank() }.toMutableList()
         historyEmojiList.remove(key)
         historyEmojiList.add(0, key)
@@ -314,7 +314,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
                     toastCircle(
                         "最多只能上传一个音频哦~",
                         style = ToastStyle.whiteNoIcon,
-                        bottomMarginDp = -500
+                        position = -500
                     )
                 }
                 return@click
@@ -324,7 +324,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
                     toastCircle(
                         "不支持音频和其他媒体同时上传哦~",
                         style = ToastStyle.whiteNoIcon,
-                        bottomMarginDp = -500
+                        position = -500
                     )
                 }
                 return@click
@@ -541,7 +541,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
     private fun startRecord() {
         AudioRecorder.startRecording(
             context = this,
-            onRecording = { time, progress ->
+            onProgress = { time, progress ->
                 runOnUiThread {
                     binding.progress.setProgress(progress)
                     updateSecondText("${time}s")
@@ -573,7 +573,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
                 LiveEventBus.get("REFRESH_CIRCLE_LIST")
                     .post(checkedCircleIds.toJson())
                 with(Tool) {
-                    toastCircle("发布成功", isLong = false)
+                    toastCircle("发布成功")
                 }
                 finish()
             }

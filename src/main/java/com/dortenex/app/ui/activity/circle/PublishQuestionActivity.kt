@@ -105,7 +105,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
             // re-runs setPublishStatus.
             if (!(binding.etInput.text.toString().endsWith("？") || binding.etInput.text.toString().endsWith("?"))) {
                 delay = 2000
-                with(Tool) { toastCircle("已为您自动添加问号", Tool.ToastStyle.whiteNoIcon, offsetY = AdaptScreenUtils.pt2Px(-400)) }
+                with(Tool) { toastCircle("已为您自动添加问号", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-400)) }
                 binding.etInput.append("？")
             }
             postDelay(delay) {
@@ -122,7 +122,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
     }
 
     fun refreshHistoryEmoji() {
-        val tempHistoryEmojiList: MutableList<String> = UserHelper.historyEmoji.split(",").filter { it.isNotBlank() }.toMutableList()
+        val tempHistoryEmojiList: MutableList<String> = UserHelper.getHistoryEmoji().split(",").filter { it.isNotBlank() }.toMutableList()
         if (tempHistoryEmojiList.isEmpty()) binding.recyclerHistoryEmoji.setAdapter(null)
         else {
             (binding.recyclerHistoryEmoji.layoutManager as? GridLayoutManager)?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -161,7 +161,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
     private fun updateHistoryEmojiList(selectedEmoji: String, maxSize: Int = 8): List<String> {
         // Blank entries are filtered out, so an empty stored string gives an empty list rather
         // than [""].
-        val emojiList: MutableList<String> = UserHelper.historyEmoji.split(",").filter { it.isNotBlank() }.toMutableList()
+        val emojiList: MutableList<String> = UserHelper.getHistoryEmoji().split(",").filter { it.isNotBlank() }.toMutableList()
         // This is move-to-front without duplicates. For example, history "a,b,c" with b picked
         // becomes "b,a,c". With 8 entries and a new pick, the oldest is dropped, keeping 8. Keys
         // must not contain commas, since the list is stored comma-joined.

@@ -109,7 +109,7 @@ class QrCodeActivity:AdapterPtActivity<ActivityCircleQrcodeBinding>() {
             )
             // Only the first component of the generated content is encoded.
             qrBitmap = Qr.generateQRCodeImage(
-                content = content.first,
+                text = content.first,
                 width = qrWidth,
                 height = qrHeight,
                 logo = logo,

@@ -197,7 +197,7 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
             if (it) {
                 LiveEventBus.get("IM_REFRESH_CONTACT").post("")
                 refreshList()
-                toastCircle(message = "已同意请求", isLong = false)
+                toastCircle("已同意请求")
             }
 
         }
@@ -236,7 +236,7 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
         // Empty input shows a toast and sends no request. Whitespace is not trimmed, so
         // blank-looking text is still searched.
         if (content.isEmpty()) {
-            toastCircle(message = "请输入内容", isLong = true)
+            toastCircle("请输入内容")
             return
         }
         friendVM.searchUser(content)
@@ -284,7 +284,7 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
     private var isFriend = false
     fun setUserInfo(user: CircleUser) {
         // invisible keeps llAdd's layout space for the user's own account, unlike gone.
-        if (user.uid.toString() == UserHelper.userId) {
+        if (user.uid.toString() == UserHelper.getUserId()) {
             binding.llAdd.invisible()
         } else {
             binding.llAdd.visible()
@@ -293,7 +293,7 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
             if (it) {
                 launchActivity<ApplyFriendActivity>("CIRCLE_USER_ID" to user.uid)
             } else {
-                toastCircle(message = "今日添加好友上限为20个", style = Tool.ToastStyle.black, yOffset = -200)
+                toastCircle("今日添加好友上限为20个", style = Tool.ToastStyle.black, position = -200)
             }
         }
 

@@ -6,7 +6,7 @@ internal class ClearMessagesResultCallback(private val activity: GroupInfoActivi
     override fun invoke(i: Int) {
         // Only result 0 shows a toast; failures give no feedback.
         if (i == 0) {
-            Tool.toastCircle(activity, "清空成功", offsetY = -330)
+            Tool.toastCircle(activity, "清空成功", position = -330)
         }
     }
 }

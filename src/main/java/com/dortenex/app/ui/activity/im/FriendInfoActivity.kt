@@ -135,7 +135,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
                 IMConversationHelper.clearMessages(userId) {
                     // Only result code 0 counts as success here and in every IM callback below.
                     if (it == 0) {
-                        with(Tool) { toastCircle("清空成功", isLong = false) }
+                        with(Tool) { toastCircle("清空成功") }
                     }
                 }
             }
@@ -163,7 +163,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
                         LiveEventBus.get("IM_REFRESH_CONTACT").post("")
                         IMFriendHelper.deleteFriend(userId) {
                             if (it == 0) {
-                                with(Tool) { toastCircle("删除成功", isLong = false) }
+                                with(Tool) { toastCircle("删除成功") }
                                 // Closes open RongConversationActivity screens so none stays on
                                 // the deleted friend.
                                 Ext.finishActivity(listOf(RongConversationActivity::class.simpleName ?: ""))
@@ -328,7 +328,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
             if (it == 0) {
                 userLabel = label
                 updateLabelUi()
-                with(Tool) { toastCircle("添加成功", isLong = false, yOffset = -800) }
+                with(Tool) { toastCircle("添加成功", position = -800) }
             }
         }
     }
@@ -359,7 +359,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
                 // Leaves edit mode so the close icon is hidden along with the removed label.
                 isEdit = false
                 binding.ivClose.gone()
-                with(Tool) { toastCircle("移除成功", isLong = false, yOffset = -800) }
+                with(Tool) { toastCircle("移除成功", position = -800) }
             }
         }
     }
@@ -372,7 +372,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
         IMFriendHelper.setFriendAlias(userId, userRemark, userLabel) {
             if (it == 0) {
                 binding.tvRemark.text = userRemark
-                with(Tool) { toastCircle("更新成功", isLong = false) }
+                with(Tool) { toastCircle("更新成功") }
                 LiveEventBus.get("IM_REFRESH_CONTACT").post("")
             }
         }

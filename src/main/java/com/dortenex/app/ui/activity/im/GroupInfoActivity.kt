@@ -372,7 +372,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                     Intent(this, SelectedMemberActivity::class.java).apply {
                         this.putExtra("SELECTION_TYPE",
                             SelectMemberHelper.UserSelectionScenarioEnum.GROUP_ADD_MEMBERS.scenario.create(
-                                incomeGroupId = groupId.toString()
+                                circleId = groupId.toString()
                             ).toJson())
                     }.run {
                         selectorMemberLauncher.launch(this)
@@ -384,7 +384,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                     Intent(this, SelectedMemberActivity::class.java).apply {
                         this.putExtra("SELECTION_TYPE",
                             SelectMemberHelper.UserSelectionScenarioEnum.GROUP_REMOVE_MEMBERS.scenario.create(
-                                incomeGroupId = groupId.toString()
+                                circleId = groupId.toString()
                             ).toJson())
                     }.run {
                         selectorMemberLauncher.launch(this)
@@ -420,7 +420,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                     Intent(this, SelectedMemberActivity::class.java).apply {
                         this.putExtra("SELECTION_TYPE",
                             SelectMemberHelper.UserSelectionScenarioEnum.GROUP_ADD_ADMIN.scenario.create(
-                                incomeGroupId = groupId.toString()
+                                circleId = groupId.toString()
                             ).toJson())
                         // Tells the selector how many slots are left. For example, 2 current
                         // managers leave 5 - 2 = 3 selectable.
@@ -435,7 +435,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                     Intent(this, SelectedMemberActivity::class.java).apply {
                         this.putExtra("SELECTION_TYPE",
                             SelectMemberHelper.UserSelectionScenarioEnum.GROUP_REMOVE_ADMIN.scenario.create(
-                                incomeGroupId = groupId.toString()
+                                circleId = groupId.toString()
                             ).toJson())
                     }.run {
                         selectorMemberLauncher.launch(this)
@@ -548,7 +548,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
             Intent(this, SelectedMemberActivity::class.java).apply {
                 this.putExtra("SELECTION_TYPE",
                     SelectMemberHelper.UserSelectionScenarioEnum.SELECT_NEW_GROUP_OWNER.scenario.create(
-                        incomeGroupId = groupId.toString()
+                        circleId = groupId.toString()
                     ).toJson())
             }.run {
                 selectorMemberLauncher.launch(this)

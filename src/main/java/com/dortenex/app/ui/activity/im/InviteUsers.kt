@@ -19,7 +19,7 @@ internal suspend fun inviteUsers(activity: SearchCollectActivity, userList: Stri
     var coverUrl = ""
     // Audio posts send an empty cover. Otherwise an image sends its link URL and anything else
     // sends its cover URL.
-    if (postItem?.isAudioMode() == true) {
+    if (postItem?.isAudioMode == true) {
         // 音频模式不需要封面
     } else {
         val imageEntity = postItem?.publishModel?.imageList?.get(0)

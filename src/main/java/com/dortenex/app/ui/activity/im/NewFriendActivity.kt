@@ -53,7 +53,7 @@ class NewFriendActivity : AdapterPtActivity<ActivityScanNewFriendBinding>() {
     override fun initView() {
         initTitle("")
 
-        val user = UserHelper.user
+        val user = UserHelper.getUser()
         // Viewing your own profile hides the add button. With no logged-in user the left side is
         // the text "null", so this only matches a userId of that literal.
         if (user?.id.toString() == userId) {
@@ -117,7 +117,7 @@ class NewFriendActivity : AdapterPtActivity<ActivityScanNewFriendBinding>() {
                 finish()
             } else {
                 with(Tool) {
-                    toastCircle("今日添加好友上限为20个", Tool.ToastStyle.black, offsetY = -200)
+                    toastCircle("今日添加好友上限为20个", Tool.ToastStyle.black, position = -200)
                 }
             }
         }

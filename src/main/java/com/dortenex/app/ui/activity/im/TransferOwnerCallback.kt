@@ -15,7 +15,7 @@ internal class TransferOwnerCallback(private val activity: GroupInfoActivity, pr
         if (code == 0) {
             RongUserInfoManager.getInstance()
                 .refreshGroupInfoCache(ExtendedGroup.obtain(activity.groupInfo))
-            Tool.toastCircle(activity, "转让成功", offsetY = -300)
+            Tool.toastCircle(activity, "转让成功", position = -300)
             IMMessageHelper.sendNotifyMessage(activity.groupInfo.groupId, NotifyMessageExt.transferOwner(userId))
             // Reloads the whole group via initGroup, not only the member list as the other
             // callbacks do.

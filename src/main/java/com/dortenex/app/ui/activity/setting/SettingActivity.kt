@@ -98,7 +98,7 @@ class SettingActivity : AdapterPtActivity<ActivitySettingBinding>() {
     private fun setUserInfo() {
         // With no logged-in user, every field keeps its layout default. An empty or missing masked
         // phone shows as unbound, and a set password always shows as six asterisks.
-        UserHelper.user?.apply {
+        UserHelper.getUser()?.apply {
             binding.apply {
                 tvNumber.text = id.toString()
                 tvMobilePhone.text = if (hidePhone().isNullOrEmpty()) "未绑定" else hidePhone()
@@ -123,7 +123,7 @@ class SettingActivity : AdapterPtActivity<ActivitySettingBinding>() {
             setUserInfo()
         }
         // 加载头像
-        binding.ivAvatar.load(UserHelper.user?.avatar, R.mipmap.icon_avatar)
+        binding.ivAvatar.load(UserHelper.getUser()?.avatar, R.mipmap.icon_avatar)
         binding.llChangeAccount.click {
             startActivity(Intent(this, SwitchAccountActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -156,7 +156,7 @@ class SettingActivity : AdapterPtActivity<ActivitySettingBinding>() {
         binding.llMobilePhone.click {
             // With no bound phone, binding opens directly in Init mode. Replacing a bound number
             // first shows the masked current number and then opens Change mode.
-            if (UserHelper.user?.phone.isNullOrEmpty()) {
+            if (UserHelper.getUser()?.phone.isNullOrEmpty()) {
                 startActivity(Intent(this, ChangePhoneActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     putExtras(
@@ -168,7 +168,7 @@ class SettingActivity : AdapterPtActivity<ActivitySettingBinding>() {
             } else {
                 XpopupUtils.showDouble(
                     "更换已绑定的手机号",
-                    "当前绑定的手机号为\n+86 ${UserHelper.user?.hidePhone()}",
+                    "当前绑定的手机号为\n+86 ${UserHelper.getUser()?.hidePhone()}",
                     "更换"
                 ) {
                     startActivity(Intent(this, ChangePhoneActivity::class.java).apply {
@@ -201,7 +201,7 @@ class SettingActivity : AdapterPtActivity<ActivitySettingBinding>() {
                 // turn it off and 1 to turn it on. The false flag selects search by user id, and
                 // true (below) selects search by phone. The switch itself is set only in
                 // setUserInfo.
-                val isChecked = UserHelper.user?.searchByUserId == 1
+                val isChecked = UserHelper.getUser()?.searchByUserId == 1
                 val searchType = if (isChecked) 2 else 1
                 userVM.updateUserSearchType(searchType, false)
             }
@@ -209,7 +209,7 @@ class SettingActivity : AdapterPtActivity<ActivitySettingBinding>() {
 
         binding.llFindPhone.click {
             GlobalScope.launch {
-                val isChecked = UserHelper.user?.searchByPhone == 1
+                val isChecked = UserHelper.getUser()?.searchByPhone == 1
                 val searchType = if (isChecked) 2 else 1
                 userVM.updateUserSearchType(searchType, true)
             }

@@ -56,9 +56,9 @@ class SwitchAccountActivity : AdapterPtActivity<ActivitySwitchAccountBinding>() 
 
         // Runs before the list is read, so the list reflects whatever addMe records.
         AccountManagerHelper.addMe()
-        val account = AccountManagerHelper.account
+        val account = AccountManagerHelper.getAccount()
 
-        Ext.bindSwipeAccount(binding.recyclerView, AccountManagerHelper.myAccountPosition) {
+        Ext.bindSwipeAccount(binding.recyclerView, AccountManagerHelper.getMyAccountPosition()) {
             XpopupUtils.showDouble("确定要删除这个账号吗", "") {
                 // Read the entity before removeAt, because removing it first would shift the
                 // indices and delete the wrong account from storage.
@@ -75,7 +75,7 @@ class SwitchAccountActivity : AdapterPtActivity<ActivitySwitchAccountBinding>() 
                 holder.getView<ImageView>(R.id.ivAvatar).load(item.avatar, R.mipmap.icon_avatar)
                 holder.getView<ShapeTextView>(R.id.tvNickName).text = item.nickname.orEmpty()
 
-                if ((UserHelper.user != null) && (item.userid == UserHelper.user?.id)) {
+                if ((UserHelper.getUser() != null) && (item.userid == UserHelper.getUser()?.id)) {
                     holder.getView<View>(R.id.ivCheck).visible()
                 } else {
                     holder.getView<View>(R.id.ivCheck).gone()
@@ -83,7 +83,7 @@ class SwitchAccountActivity : AdapterPtActivity<ActivitySwitchAccountBinding>() 
 
                 holder.getView<View>(R.id.llRoot).click {
                     // Already logged in as this account
-                    if ((UserHelper.user != null) && (item.userid == UserHelper.user?.id)) return@click
+                    if ((UserHelper.getUser() != null) && (item.userid == UserHelper.getUser()?.id)) return@click
 
                     // GlobalScope is not tied to this activity, so the relaunch still happens if
                     // the screen is closed during the delay.

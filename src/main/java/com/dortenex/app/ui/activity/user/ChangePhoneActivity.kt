@@ -118,9 +118,9 @@ class ChangePhoneActivity : AdapterPtActivity<ActivityChangePhoneBinding>() {
             if (it) {
                 finish()
                 if (setMode == SetPhoneNumMode.Init.type) {
-                    Tool.toastCircle(this, "已绑定", isLong = false, yOffset = -800)
+                    Tool.toastCircle(this, "已绑定", position = -800)
                 } else {
-                    Tool.toastCircle(this, "已更换", isLong = false, yOffset = -800)
+                    Tool.toastCircle(this, "已更换", position = -800)
                 }
 
             }
@@ -128,11 +128,13 @@ class ChangePhoneActivity : AdapterPtActivity<ActivityChangePhoneBinding>() {
         //清空绑定手机号
         binding.ivDeletePhone.click { binding.etPhone.setText("") }
         //验证码输入监听
-        Tool.switch(
-            binding.tvConfirm, binding.etCode, 6,
-            bgSelect =  binding.tvConfirm.color(R.color.main_color),
-            bgUnselect =  binding.tvConfirm.color(R.color.color_D6D6D6),
-        )
+        with(Tool) {
+            binding.tvConfirm.switch(
+                binding.etCode, 6,
+                enableSolid = binding.tvConfirm.color(R.color.main_color),
+                disableSolid = binding.tvConfirm.color(R.color.color_D6D6D6),
+            )
+        }
         //修改手机号（绑定）
         binding.tvConfirm.click {
             userVM.changePhone(

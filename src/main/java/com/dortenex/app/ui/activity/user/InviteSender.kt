@@ -64,6 +64,6 @@ private suspend fun CoroutineScope.sendInvites(activity: UserDetailsActivity, us
 
     withContext(Dispatchers.Main) {
         activity.loadingDialog.dismiss()
-        Tool.toastCircle(this, "分享成功", offsetY = AdaptScreenUtils.pt2Px(-200f))
+        Tool.toastCircle(this, "分享成功", position = AdaptScreenUtils.pt2Px(-200f))
     }
 }

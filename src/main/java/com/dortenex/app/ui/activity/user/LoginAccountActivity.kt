@@ -154,9 +154,9 @@ class LoginAccountActivity : AdapterPtActivity<ActivityLoginAccountBinding>() {
 
         // The button follows both fields and turns on only when account and password are both
         // non-empty.
-        Tool.switch2(binding.tvLogin, arrayOf<EditText>(binding.etAccount, binding.etPassword), {
+        with(Tool) { binding.tvLogin.switch2(arrayOf<EditText>(binding.etAccount, binding.etPassword), {
             binding.etAccount.length() > 0 && binding.etPassword.length() > 0
-        })
+        }) }
         // Start disabled because both fields are empty when the screen opens.
         binding.tvLogin.disable(color(R.color.disable_main_color))
 

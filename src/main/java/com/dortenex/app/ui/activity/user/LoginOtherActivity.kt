@@ -114,9 +114,7 @@ class LoginOtherActivity : AdapterPtActivity<ActivityLoginOtherBinding>() {
         binding.tvLogin.disable(
             color(R.color.disable_main_color)
         )
-        Tool.switch(
-            binding.tvLogin, binding.etPhone, 13
-        )
+        with(Tool) { binding.tvLogin.switch(binding.etPhone, 13) }
         Tool.toPhone(binding.etPhone)
         createBottom()
     }

@@ -38,13 +38,14 @@ class LogoutStep2Activity : AdapterPtActivity<ActivityLogout2Binding>() {
 
         binding.tvFinish.disable(color(R.color.color_D6D6D6))
 
-        Tool.switch(
-            binding.tvFinish,
-            binding.etCode,
-            6,
-            true,
-            defaultTextColor = binding.tvFinish.color(R.color.color_D6D6D6)
-        )
+        with(Tool) {
+            binding.tvFinish.switch(
+                binding.etCode,
+                6,
+                true,
+                disableSolid = binding.tvFinish.color(R.color.color_D6D6D6)
+            )
+        }
 
         binding.tvFinish.click {
             userVM.authCode(binding.etCode.text.toString(), UserHelper.getUser()?.phone.toString())

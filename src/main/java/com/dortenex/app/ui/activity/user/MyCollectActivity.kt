@@ -136,7 +136,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
                             withContext(Dispatchers.Main) {
                                 loadingDialog.dismiss()
 
-                                Tool.toastCircle("分享成功", yOffset = AdaptScreenUtils.pt2Px(-200f))
+                                Tool.toastCircle(this@MyCollectActivity, "分享成功", position = AdaptScreenUtils.pt2Px(-200f))
                             }
                         }
                     }

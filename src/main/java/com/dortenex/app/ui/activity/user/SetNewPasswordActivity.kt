@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
 import com.dortenex.app.R
 import com.dortenex.app.base.AdapterPtActivity
 import com.dortenex.app.databinding.ActivitySetNewPasswordBinding
@@ -113,18 +114,17 @@ class SetNewPasswordActivity : AdapterPtActivity<ActivitySetNewPasswordBinding>(
         // The old-password field counts toward enabling Finish only in Old mode, the only mode in
         // which it is visible. Each predicate requires every field it lists to be non-empty.
         if(setMode == SetPasswordMode.Old.type){
-            Tool.switch2(
-                binding.tvFinish,
+            with(Tool) { binding.tvFinish.switch2(arrayOf<EditText>(
                 binding.etPasswordConfirm,
                 binding.etPassword,
-                binding.etOldPassword) {
+                binding.etOldPassword), {
                 binding.etPasswordConfirm.length() > 0 && binding.etPassword.length() > 0 && binding.etOldPassword.length() > 0
-            }
+            }) }
         }
         else{
-            Tool.switch2(binding.tvFinish,binding.etPasswordConfirm,binding.etPassword){
+            with(Tool) { binding.tvFinish.switch2(arrayOf<EditText>(binding.etPasswordConfirm,binding.etPassword), {
                 binding.etPasswordConfirm.length() > 0  && binding.etPassword.length() > 0
-            }
+            }) }
         }
 
 
@@ -136,7 +136,7 @@ class SetNewPasswordActivity : AdapterPtActivity<ActivitySetNewPasswordBinding>(
             when(mode){
                 SetPasswordMode.Init -> {
                     if(binding.etPassword.text.toString() != binding.etPasswordConfirm.text.toString()){
-                        Tool.toastCircle(this,"密码不一致，请重新输入",height = -100)
+                        Tool.toastCircle(this,"密码不一致，请重新输入",position = -100)
                     }
                     else{
                         userVM.setNewPassword(binding.etPassword.text.toString())
@@ -144,7 +144,7 @@ class SetNewPasswordActivity : AdapterPtActivity<ActivitySetNewPasswordBinding>(
                 }
                 SetPasswordMode.Old -> {
                     if(binding.etPassword.text.toString() != binding.etPasswordConfirm.text.toString()){
-                        Tool.toastCircle(this,"密码不一致，请重新输入",height = -100)
+                        Tool.toastCircle(this,"密码不一致，请重新输入",position = -100)
                     }
                     else{
                         userVM.updatePassword(
@@ -154,7 +154,7 @@ class SetNewPasswordActivity : AdapterPtActivity<ActivitySetNewPasswordBinding>(
                 }
                 SetPasswordMode.Verify -> {
                     if(binding.etPassword.text.toString() != binding.etPasswordConfirm.text.toString()){
-                        Tool.toastCircle(this,"密码不一致，请重新输入",height = -100)
+                        Tool.toastCircle(this,"密码不一致，请重新输入",position = -100)
                     }
                     else{
                         userVM.phoneSetPassword(
@@ -174,21 +174,21 @@ class SetNewPasswordActivity : AdapterPtActivity<ActivitySetNewPasswordBinding>(
         userVM.setNewPassword.observe(this){
             if(it){
                 finish()
-                Tool.toastCircle(this,"密码设置成功",height = -800)
+                Tool.toastCircle(this,"密码设置成功",position = -800)
             }
         }
 
         userVM.updatePassword.observe(this){
             if(it){
                 finish()
-                Tool.toastCircle(this,"密码设置成功",height = -800)
+                Tool.toastCircle(this,"密码设置成功",position = -800)
             }
         }
 
         userVM.phoneSetPassword.observe(this){
             if(it){
                 finish()
-                Tool.toastCircle(this,"密码设置成功",height = -800)
+                Tool.toastCircle(this,"密码设置成功",position = -800)
             }
         }
     }

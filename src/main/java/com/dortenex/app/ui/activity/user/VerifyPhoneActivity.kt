@@ -23,7 +23,7 @@ class VerifyPhoneActivity : AdapterPtActivity<ActivityVerifyPhoneBinding>() {
 
     val userVM: UserVM by lazy { getVM(UserVM::class.java) }
     private val phoneNumber by lazy {
-        intent.getStringExtra(PHONE_NUMBER) ?: UserHelper.user?.phone.orEmpty()
+        intent.getStringExtra(PHONE_NUMBER) ?: UserHelper.getUser()?.phone.orEmpty()
     }
     /**
      * Holds -1 when the caller passed no mode, and is forwarded unchanged.
@@ -79,7 +79,7 @@ class VerifyPhoneActivity : AdapterPtActivity<ActivityVerifyPhoneBinding>() {
         }
         binding.tvSendCode.click {
             // The logged-in user's own number gets a bind code, any other number a verify code
-            if (UserHelper.isLogin() && phoneNumber == UserHelper.user?.phone) userVM.sendBindCode()
+            if (UserHelper.isLogin() && phoneNumber == UserHelper.getUser()?.phone) userVM.sendBindCode()
             else userVM.sendVerifyCode(phoneNumber)
             // The button stays disabled until a send result arrives. A failure re-enables it; a
             // success starts the countdown, whose onFinish re-enables it.

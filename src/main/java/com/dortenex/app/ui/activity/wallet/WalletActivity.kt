@@ -34,11 +34,11 @@ class WalletActivity : AdapterPtActivity<ActivityWalletBinding>() {
         super.onResume()
         // Re-read on every resume so the balance is current after returning from another screen.
         // With no user loaded, the text becomes the string "null".
-        binding.tvCoin.text = UserHelper.user?.balance.toString()
+        binding.tvCoin.text = UserHelper.getUser()?.balance.toString()
     }
 
     private fun initListener() {
-        binding.tvCoin.text = UserHelper.user?.balance.toString()
+        binding.tvCoin.text = UserHelper.getUser()?.balance.toString()
         binding.layoutTitle.tvRightText.click {
             val intent = Intent(this, WalletDetailActivity::class.java)
             // An Intent is never an Activity, so NEW_TASK is always added here.
@@ -68,7 +68,7 @@ class WalletActivity : AdapterPtActivity<ActivityWalletBinding>() {
         }
         // A null or empty wallet password triggers the setup popup each time this screen is
         // created.
-        if (UserHelper.user?.walletPassword.isNullOrEmpty()) {
+        if (UserHelper.getUser()?.walletPassword.isNullOrEmpty()) {
             //未设置钱包支付密码
             XPopup.Builder(this).autoFocusEditText(false).isViewMode(true)
 
