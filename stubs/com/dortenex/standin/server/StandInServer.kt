@@ -25,14 +25,20 @@ import java.util.concurrent.Executors
  *   `http://127.0.0.1:PORT` (the OSS SDK turns a scheme-less endpoint into https:// and refuses
  *   https with an IP); the SDK then PUTs path-style to `/<bucket>/<key>`, which checks the key id and
  *   security token; GET `/<bucket>/<key>` serves the object back.
+ * - IM cloud of the IM client stand-in (`stubs/io/rong/imlib`) under `/im/` ([imUrl]; ImRoutes.kt,
+ *   ImStore.kt): the app path `user/imToken` issues the IM token, `friend/apply` makes a friend
+ *   application; friends, groups, conversations and messages are shared by all users of this server.
  */
 class StandInServer private constructor(private val http: HttpServer, private val pool: ExecutorService) {
     val store = Store()
-    private val routes = Routes().apply { account(this@StandInServer); community(this@StandInServer) }
+    private val routes = Routes().apply { account(this@StandInServer); community(this@StandInServer); imApp(this@StandInServer) }
+    private val imRoutes = Routes().apply { im(this@StandInServer) }
     var devicePhone: String? = null
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/api/"
     val ossEndpoint: String get() = "http://127.0.0.1:$port"
+    /** the IM cloud the IM client stand-in talks to (`RongIMClient.setServerInfo` or `-Dapp.imUrl`) */
+    val imUrl: String get() = "http://127.0.0.1:$port/im/"
     val ossBucket = "example-bucket"
 
     fun lastSmsCode(phone: String): String? = synchronized(store) { store.lastSms[phone] }
@@ -44,7 +50,8 @@ class StandInServer private constructor(private val http: HttpServer, private va
 
     private fun handle(ex: HttpExchange) {
         try {
-            if (ex.requestURI.rawPath.startsWith("/api/")) api(ex) else oss(ex)
+            val path = ex.requestURI.rawPath
+            if (path.startsWith("/api/")) api(ex) else if (path.startsWith("/im/")) im(ex) else oss(ex)
         } catch (e: Throwable) {
             e.printStackTrace()
             send(ex, 500, "text/plain", (e.toString()).toByteArray())
@@ -85,6 +92,29 @@ class StandInServer private constructor(private val http: HttpServer, private va
             }
         }
         log("${ex.requestMethod} /api/$path -> ${reply.code}${if (reply.code != "200") " " + reply.msg else ""}")
+        send(ex, 200, "application/json;charset=utf-8", gson.toJson(reply).toByteArray())
+    }
+
+    /** The IM cloud: `POST /im/<call>` with a JSON object body and the IM token in `Authorization`; `{code, msg, data}`, code 0 = success. */
+    private fun im(ex: HttpExchange) {
+        val path = ex.requestURI.rawPath.removePrefix("/im/").trim('/')
+        val params = LinkedHashMap<String, Any?>()
+        (runCatching { gson.fromJson(String(ex.requestBody.readBytes()), Map::class.java) }.getOrNull())?.forEach { (k, v) -> params[k.toString()] = v }
+        val reply = synchronized(store) {
+            val found = imRoutes.find(ex.requestMethod, path)
+            val user = ex.requestHeaders.getFirst("Authorization")?.let { store.im.tokens[it] }?.let { store.users[it] }
+            when {
+                found == null -> ImReply(ImCode.PARAMETER_ERROR.toInt(), "no such IM call: $path")
+                user == null -> ImReply(ImCode.TOKEN_INCORRECT.toInt(), "token incorrect")
+                else -> try {
+                    val c = Call(this, ex, path, found.second, params, emptyList(), emptyMap()).also { it.user = user }
+                    ImReply(data = found.first.fn(c))
+                } catch (e: ApiError) {
+                    ImReply(e.code.toIntOrNull() ?: -1, e.message)
+                }
+            }
+        }
+        if (path != "sync" || reply.code != 0) log("IM /im/$path -> ${reply.code}${if (reply.code != 0) " " + reply.msg else ""}")
         send(ex, 200, "application/json;charset=utf-8", gson.toJson(reply).toByteArray())
     }
 
@@ -184,6 +214,9 @@ private fun multipart(body: ByteArray, type: String): List<Part> {
 
 /** The envelope; every key is always present (`serializeNulls`). */
 class Reply(val code: String = "200", val msg: String = "操作成功", val data: Any? = null, val rows: Any? = null, val total: Int? = null)
+
+/** the IM cloud's envelope */
+class ImReply(val code: Int = 0, val msg: String = "success", val data: Any? = null)
 
 class ApiError(val code: String, override val message: String) : Exception(message)
 

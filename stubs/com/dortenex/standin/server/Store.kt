@@ -125,8 +125,8 @@ class Store {
     val withdrawals = linkedMapOf<Int, Withdraw>()
     val reports = mutableListOf<Map<String, Any?>>()
     val feedback = mutableListOf<Pair<Int, String>>()
-    // IM seam: the IM stand-in's friends, friend requests, groups, group members and messages are
-    // kept here next to `users` when that stand-in is written (a later issue); no IM endpoints yet.
+    /** the IM cloud's state: friends, friend applications, groups, messages (ImStore.kt) */
+    val im = ImState(this)
 
     /** the customer-service account `user/kefu` names */
     val kefu = newUser("").apply { profile["nickname"] = "客服" }

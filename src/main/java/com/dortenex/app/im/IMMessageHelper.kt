@@ -77,7 +77,7 @@ object IMMessageHelper {
                 }
             } else {
                 val title = "$name$position"
-                SearchMessageModel(message, 0, title, portrait, match)
+                SearchMessageModel(message, 0, title, portrait ?: "", match)
             }
             list.add(entity)
         }

@@ -1,0 +1,6 @@
+// Stand-in for RongCloud IM's FriendApplicationStatus: friend application's state.
+package io.rong.imlib.model;
+
+public enum FriendApplicationStatus {
+    UnHandled, Accepted, Refused, Expired
+}
