@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.dortenex.app.R
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -21,7 +20,7 @@ import java.io.File
 class EveryBindingInflatesTest(private val className: String) {
 
     companion object {
-        /** Bindings that cannot inflate here, with the reason. */
+        /** Bindings left out of the list, with the reason. */
         private val SKIPPED = mapOf(
             "com.galrabex.androidktx.databinding.KtxAdapterCommonBannerBinding" to
                 "the app's own _ktx_adapter_common_banner (com.dortenex.app.databinding.KtxAdapterCommonBannerBinding) " +
@@ -35,6 +34,7 @@ class EveryBindingInflatesTest(private val className: String) {
             return root.walkTopDown()
                 .filter { it.isFile && it.name.endsWith("Binding.java") && it.parentFile.name == "databinding" }
                 .map { it.relativeTo(root).path.removeSuffix(".java").replace(File.separatorChar, '.') }
+                .filter { it !in SKIPPED }
                 .sorted()
                 .map { arrayOf<Any>(it) }
                 .toList()
@@ -44,7 +44,6 @@ class EveryBindingInflatesTest(private val className: String) {
 
     @Test
     fun inflates() {
-        assumeTrue("skipped: ${SKIPPED[className]}", className !in SKIPPED)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val inflater = activity.layoutInflater
