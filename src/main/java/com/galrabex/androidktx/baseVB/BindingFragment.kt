@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.galrabex.androidktx.popup.CustomLoadingPopupView
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -17,6 +20,19 @@ abstract class BindingFragment<VB : ViewBinding> : Fragment() {
 
     val binding: VB
         get() = _binding!!
+
+    /**
+     * The page's loading dialog, built on first use from the fragment's context and then reused; a
+     * tap outside does not close it, so whoever shows it dismisses it.
+     */
+    val loadingDialog: BasePopupView by lazy {
+        XPopup.Builder(requireContext())
+            .hasShadowBg(false)
+            .animationDuration(200)
+            .dismissOnTouchOutside(false)
+            .hasNavigationBar(false)
+            .asCustom(CustomLoadingPopupView(requireContext(), 0))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         @Suppress("UNCHECKED_CAST")

@@ -31,7 +31,7 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
 
     override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
         holder.getView<ImageView>(R.id.ivAvatar).load(t.avatar, R.mipmap.icon_avatar)
-        holder.getView<View>(R.id.tvTitle).click { TitleClick(fragment, position, t)(it) }
+        holder.getView<View>(R.id.tvTitle).click { OpenQuestionAction(fragment, position, t)(it) }
         holder.getView<View>(R.id.llUserInfo).click { UserInfoClick(t)(it) }
         val ivIsOut = holder.getView<ImageView>(R.id.ivIsOut)
         if (t.isOut == 1) ivIsOut.visible() else ivIsOut.gone()
@@ -43,23 +43,23 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
             .setText(R.id.tvLike, t.likeNum.toString())
             .setText(R.id.tvComment, t.commentNum.toString())
             .setText(R.id.tvTitle, t.pidTitle.toString())
-        holder.getView<View>(R.id.ivRightImage).click { RightImageClick(fragment, t)(it) }
-        holder.getView<View>(R.id.llComment).click { CommentClick(fragment, position, t)(it) }
+        holder.getView<View>(R.id.ivRightImage).click { ShowShareMenuAction(fragment, t)(it) }
+        holder.getView<View>(R.id.llComment).click { OpenAnswerDetailAction(fragment, position, t)(it) }
         val tvDescribe = holder.getView<ShapeTextView>(R.id.tvDescribe)
         val tvExpand = holder.getView<ShapeTextView>(R.id.tvExpand)
         val recyclerView = (fragment.binding as FragmentCircleMainBinding).recyclerView
         CircleExt.processExpand(recyclerView, tvDescribe, tvExpand, t, holder.bindingAdapterPosition)
-        tvDescribe.click { DescribeClick(fragment, position, t)(it) }
+        tvDescribe.click { OpenAnswerDetailFirstAction(fragment, position, t)(it) }
         //收藏
         val ivCollect = holder.getView<LottieAnimationView>(R.id.ivCollect)
         // Progress 1 shows the finished (collected) frame and 0 the start frame. It is set on
         // every bind because recycled rows keep the previous post's state.
         ivCollect.progress = if (t.isShowCollect) 1.0f else 0.0f
-        holder.getView<View>(R.id.llCollect).click { CollectClick(fragment, position, t, ivCollect)(it) }
+        holder.getView<View>(R.id.llCollect).click { CollectPostAction(fragment, position, t, ivCollect)(it) }
         //点赞
         val ivLike = holder.getView<LottieAnimationView>(R.id.ivLike)
         ivLike.progress = if (t.isShowLike) 1.0f else 0.0f
-        holder.getView<View>(R.id.llLike).click { LikeClick(fragment, position, t, ivLike)(it) }
+        holder.getView<View>(R.id.llLike).click { LikePostAction(fragment, position, t, ivLike)(it) }
         val recyclerViewChild = holder.getView<RecyclerView>(R.id.recyclerViewChild)
         val videoContainerView = holder.getView<FrameLayout>(R.id.flVideo)
         val videoContainerView2 = holder.getView<FrameLayout>(R.id.flContainer)
@@ -79,7 +79,7 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
             }
 
             //只有一张直播的照片
-            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true -> {
+            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true -> {
                 PlayerHolderView.unbindPlayer(videoView)
                 videoContainerView.removeAllViews()
                 videoContainerView2.gone()
@@ -87,7 +87,7 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
             }
 
             //只有一张视频
-            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo == true -> {
+            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                 //视频的时候，不显示外面的recyclerView，清空视频容器，显示内部的容器
                 recyclerViewChild.gone()
                 videoContainerView.removeAllViews()
@@ -99,8 +99,8 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
                     t.mediaList!![0],
                     t.mediaList!!,
                     videoContainerView2,
-                    VideoPlayCallback(fragment, position),
-                    VideoCloseCallback(videoContainerView2)
+                    RefreshMuteStatusAction(fragment, position),
+                    UpdateOldVideoContainerAction(videoContainerView2)
                 )
             }
 
@@ -111,7 +111,7 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
                 CircleExt.imageOrVideoMode(t, recyclerViewChild)
             }
         }
-        holder.itemView.click { ItemClick(fragment, position, t)(it) }
+        holder.itemView.click { OpenAnswerDetailSecondAction(fragment, position, t)(it) }
     }
 
     override fun bindWithPayloads(holder: ViewHolder, t: PostEntity, position: Int, payloads: List<Any>) {

@@ -51,18 +51,18 @@ class AnswerPostItemDelegate(private val fragment: OutsideCircleFragment) :
         holder.getView<ImageView>(R.id.ivAvatar)
             .load(t.avatar, R.mipmap.icon_avatar)
         // 点击标题
-        holder.getView<View>(R.id.tvTitle).click(action = AnswerPostTitleClick(fragment, position, t))
+        holder.getView<View>(R.id.tvTitle).click(action = OpenQuestionClick(fragment, position, t))
         holder.getView<View>(R.id.llDelete).gone()
-        holder.getView<View>(R.id.llUserInfo).click(action = AnswerPostUserInfoClick(t))
+        holder.getView<View>(R.id.llUserInfo).click(action = UserInfoClick(t))
         holder.setText(R.id.tvName, t.nickname.orEmpty())
             .setText(R.id.tvCollect, "${t.collectNum}")
             .setText(R.id.tvLike, "${t.likeNum}")
             .setText(R.id.tvComment, "${t.commentNum}")
             .setText(R.id.tvTitle, "${t.pidTitle}")
         // 点击右图
-        holder.getView<View>(R.id.ivRightImage).click(action = AnswerPostRightImageClick(fragment, t))
+        holder.getView<View>(R.id.ivRightImage).click(action = ShareClick(fragment, t))
         // 点击评论
-        holder.getView<View>(R.id.llComment).click(action = AnswerPostCommentClick(fragment, position, t))
+        holder.getView<View>(R.id.llComment).click(action = OpenAnswerClick(fragment, position, t))
         // 展开
         val tvContent = holder.getView<ShapeTextView>(R.id.tvDescribe)
         val tvExpand = holder.getView<ShapeTextView>(R.id.tvExpand)
@@ -72,18 +72,18 @@ class AnswerPostItemDelegate(private val fragment: OutsideCircleFragment) :
             fragment.binding.recyclerView, tvContent, tvExpand, t, holder.bindingAdapterPosition
         )
         // 点击内容
-        tvContent.click(action = AnswerPostDescribeClick(fragment, position, t))
+        tvContent.click(action = OpenAnswerDetailClick(fragment, position, t))
         // 点赞/收藏
         val ivCollect = holder.getView<LottieAnimationView>(R.id.ivCollect)
         // Progress 1 shows the end frame and 0 the first frame, so a reused row never keeps the
         // previous post's collect or like state.
         ivCollect.progress = if (t.isShowCollect) 1f else 0f
         holder.getView<View>(R.id.llCollect)
-            .click(action = AnswerPostCollectClick(fragment, position, t, ivCollect))
+            .click(action = CollectToggleClick(fragment, position, t, ivCollect))
         val ivLike = holder.getView<LottieAnimationView>(R.id.ivLike)
         ivLike.progress = if (t.isShowLike) 1f else 0f
         holder.getView<View>(R.id.llLike)
-            .click(action = AnswerPostLikeClick(fragment, position, t, ivLike))
+            .click(action = LikeToggleClick(fragment, position, t, ivLike))
         // 显示图片/视频
         val recyclerViewChildMedia = holder.getView<RecyclerView>(R.id.recyclerViewChild)
         val flVideo = holder.getView<FrameLayout>(R.id.flVideo)
@@ -100,12 +100,12 @@ class AnswerPostItemDelegate(private val fragment: OutsideCircleFragment) :
             PlayerHolderView.unbindPlayer(playerView)
             flVideo.removeAllViews()
             flContainer.gone()
-        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true) {
+        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true) {
             PlayerHolderView.unbindPlayer(playerView)
             flVideo.removeAllViews()
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, recyclerViewChildMedia)
-        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo == true) {
+        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true) {
             // One video: the list is hidden and the container shown before changeSingleVideo fills
             // it.
             recyclerViewChildMedia.gone()
@@ -117,8 +117,8 @@ class AnswerPostItemDelegate(private val fragment: OutsideCircleFragment) :
                 t.mediaList?.get(0)!!,
                 t.mediaList!!,
                 flContainer,
-                AnswerPostVideoStartAction(fragment, position),
-                AnswerPostVideoHideAction(flContainer)
+                OutsideRefreshMuteStatusAction(fragment, position),
+                UpdateOldVideoContainerAction(flContainer)
             )
         } else {
             PlayerHolderView.unbindPlayer(playerView)
@@ -126,7 +126,7 @@ class AnswerPostItemDelegate(private val fragment: OutsideCircleFragment) :
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, recyclerViewChildMedia)
         }
-        holder.itemView.click(action = AnswerPostItemClick(fragment, position, t))
+        holder.itemView.click(action = OpenAnswerDetailSecondClick(fragment, position, t))
     }
 
 }

@@ -50,7 +50,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
         binding.recyclerView
             .divider(
                 color(R.color.transparent),
-                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(10) else AdaptScreenUtils.pt2Px(10)
+                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(10f) else AdaptScreenUtils.pt2Px(10f)
             )
             .bindData(
                 interactiveVM.listData.value ?: ArrayList(), R.layout.item_interactive_comment
@@ -201,7 +201,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                     if (item.topicDelFlag == InteractiveEntity.DelFlagType.Delete.type) {
                         with(Tool) {
                             holder.toastCircle(
-                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200)
+                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200f)
                             )
                         }
                     } else {
@@ -216,13 +216,13 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                     if (item.topicDelFlag == InteractiveEntity.DelFlagType.Delete.type) {
                         with(Tool) {
                             this@CommentToListFragment.toastCircle(
-                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200)
+                                "原内容已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200f)
                             )
                         }
                     } else if (item.delFlag == InteractiveEntity.DelFlagType.Delete.type) {
                         with(Tool) {
                             this@CommentToListFragment.toastCircle(
-                                "原评论已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200)
+                                "原评论已被删除", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200f)
                             )
                         }
                     } else {

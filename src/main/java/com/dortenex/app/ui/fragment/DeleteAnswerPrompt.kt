@@ -13,6 +13,6 @@ class DeleteAnswerPrompt(
     override fun invoke(it: View) {
         // operatePosition is set only when the confirm button runs DeleteAnswer, not when the
         // dialog opens.
-        XpopupUtils.showDouble("要删除该回答？", confirmText = "删除", confirmClick = DeleteAnswer(fragment, holder, post))
+        XpopupUtils.showDouble("要删除该回答？", rightText = "删除", onRightCLick = DeleteAnswer(fragment, holder, post))
     }
 }

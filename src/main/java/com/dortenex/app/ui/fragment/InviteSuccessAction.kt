@@ -11,7 +11,7 @@ class InviteSuccessAction(private val fragment: OutsideCircleFragment) {
         // pixels.
         fragment.loadingDialog.dismiss()
         with(Tool) {
-            scope.toastCircle("分享成功", style = Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200))
+            scope.toastCircle("分享成功", style = Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-200f))
         }
     }
 

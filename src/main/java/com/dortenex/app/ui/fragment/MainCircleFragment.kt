@@ -18,7 +18,6 @@ import com.dortenex.app.entity.PostEntity
 import com.dortenex.app.tools.AudioPlayer
 import com.dortenex.app.tools.BusinessTools
 import com.dortenex.app.tools.CircleExt
-import com.dortenex.app.tools.CircleExt.addActiveListener
 import com.dortenex.app.tools.CircleExt.itemVisibilityHelper
 import com.dortenex.app.tools.PlayerHolderView
 import com.dortenex.app.vm.PostVM
@@ -51,23 +50,23 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
     /**
      * A fragment without arguments, or without this key, uses circle id 0.
      */
-    private val circleId by lazy {
+    internal val circleId by lazy {
         arguments?.getInt(
             CIRCLE_ID,
             0
         ) ?: 0
     }
 
-    private val postVM by lazy { getVM(PostVM::class.java) }
-    private var operatePosition = 0
+    internal val postVM by lazy { getVM(PostVM::class.java) }
+    internal var operatePosition = 0
     var postItem: PostEntity? = null
-    private val userPost by lazy { UserPostItem(this) }
-    private val groupPost by lazy { GroupPostItem(this) }
-    private val systemPost by lazy { SystemPostItem }
-    private val systemGroupPost by lazy { SystemGroupPostItem(this) }
-    private val questionPost by lazy { QuestionPostItem(this) }
-    private val questionGroupPost by lazy { QuestionGroupPostItem(this) }
-    private val answerPost by lazy { AnswerPostItem(this) }
+    private val userPost by lazy { MainCircleUserPostDelegate(this) }
+    private val groupPost by lazy { GroupMessageDelegate(this) }
+    private val systemPost by lazy { SystemPostFactory() }
+    private val systemGroupPost by lazy { SystemGroupPostItemDelegate(this) }
+    private val questionPost by lazy { QuestionPostItemDelegate(this) }
+    private val questionGroupPost by lazy { QuestionGroupPostDelegate(this) }
+    private val answerPost by lazy { AnswerPostDelegate(this) }
 
     lateinit var inviteLauncher: ActivityResultLauncher<Intent>
     lateinit var toDetailLauncher: ActivityResultLauncher<Intent>
@@ -82,12 +81,9 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val list = result.data?.getStringExtra("USER_LIST")
                     if (!list.isNullOrEmpty()) {
-                        GlobalScope.launch(
-                            block = InviteLauncherTask(
-                                this,
-                                list
-                            )
-                        )
+                        GlobalScope.launch {
+                            inviteUsers(list)
+                        }
                     }
                 }
             }
@@ -134,7 +130,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
             }
     }
 
-    fun getFmCircleId(): Int = circleId
+    val fmCircleId: Int get() = circleId
 
     override fun initView() {
         // The observer is tied to this fragment's lifecycle and updates the comment count of the
@@ -146,7 +142,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
             ) {
                 CircleExt.updateCommentListNum(it, binding.recyclerView)
             }
-        postVM.setCircleId(circleId)
+        postVM.circleId = circleId
         binding.smartRefresh.setEnableClipHeaderWhenFixedBehind(true)
         binding.smartRefresh.setEnableClipFooterWhenFixedBehind(true)
         binding.recyclerView.itemVisibilityHelper = null
@@ -174,7 +170,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                 this
             ) {
                 (binding.recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(
-                    TopSmoothScroller(
+                    SpeedScroller(
                         binding.recyclerView.computeVerticalScrollRange().toFloat() / 300,
                         binding.recyclerView.context
                     ).apply {
@@ -183,7 +179,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                 )
                 postDelay(
                     350,
-                    ToTopTask(
+                    AutoRefreshAction(
                         this@MainCircleFragment
                     )
                 )
@@ -194,8 +190,8 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
             if (DeviceUtils.isTablet()) ConvertUtils.dp2px(3f) else AdaptScreenUtils.pt2Px(
                 3f
             )
-        ).adapter = MainAdapter(
-            postVM.listData.value as CopyOnWriteArrayList<Any>? ?: arrayListOf()
+        ).adapter = CircleAdapter(
+            postVM.listData.value as CopyOnWriteArrayList<PostEntity>? ?: arrayListOf()
         )
             .addItemDelegate(
                 userPost
@@ -229,7 +225,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
         }
     }
 
-    private var isPost = false
+    internal var isPost = false
 
     private fun initRecyclerViewListener() {
 
@@ -258,7 +254,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                         }
                         isPost = true
                         Log.d("Scroll", "postDelay")
-                        postDelay(500, ScrollPostTask(this@MainCircleFragment))
+                        postDelay(500, HideTopAndBottomAction(this@MainCircleFragment))
 
                     }
                     if (dy > 0) {
@@ -279,7 +275,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                 }
             }
         })
-        binding.recyclerView.addActiveListener()
+        CircleExt.addActiveListener(binding.recyclerView)
     }
 
     override fun onHide() {
@@ -291,7 +287,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
 
     override fun onShow() {
         super.onShow()
-        binding.recyclerView.addActiveListener()
+        CircleExt.addActiveListener(binding.recyclerView)
     }
 
     override fun initData() {

@@ -39,21 +39,21 @@ class MainCircleUserPostDelegate(private val fragment: MainCircleFragment) : Ite
         //头像
         holder.getView<ImageView>(R.id.ivAvatar).load(t.avatar, R.mipmap.icon_avatar)
         //用户信息点击
-        holder.getView<View>(R.id.llUserInfo).click(ConvertView.userInfoClickListener(t, fragment, position))
+        holder.getView<View>(R.id.llUserInfo).click(UserDetailClickListener(t, fragment, position))
         //姓名、收藏数点赞数评论数设置
         val isOut = t.isOut
         // A null nickname shows as empty text.
         holder.setText(R.id.tvName, t.nickname ?: "").setText(R.id.tvCollect, t.collectNum.toString())
             .setText(R.id.tvLike, t.likeNum.toString()).setText(R.id.tvComment, t.commentNum.toString())
         //评论点击
-        holder.getView<View>(R.id.llComment).click(ConvertView.llCommentClickListener(fragment, position, t))
+        holder.getView<View>(R.id.llComment).click(PostDetailFromCommentClickListener(fragment, position, t))
         //文案内容
         val tvDescribe = holder.getView<ShapeTextView>(R.id.tvDescribe)
         val tvExpand = holder.getView<ShapeTextView>(R.id.tvExpand)
         // This cast throws unless the fragment's binding is a FragmentCircleMainBinding.
         val rv = (fragment.binding as FragmentCircleMainBinding).recyclerView
         CircleExt.processExpand(rv, tvDescribe, tvExpand, t, holder.bindingAdapterPosition)
-        tvDescribe.click(ConvertView.describeClickListener(holder))
+        tvDescribe.click(ItemClickForwarder(holder))
         //是否异地展示
         val ivIsOut = holder.getView<ImageView>(R.id.ivIsOut)
         // Only 1 shows the icon; any other value hides it.
@@ -67,7 +67,7 @@ class MainCircleUserPostDelegate(private val fragment: MainCircleFragment) : Ite
                         t.id ?: 0,
                         BusinessTools.ReportType.Posts.type,
                         t.userId,
-                        shareCallback(fragment, t)
+                        PostOperationListener(fragment, t)
                     )
                 ).show()
         }
@@ -117,14 +117,14 @@ class MainCircleUserPostDelegate(private val fragment: MainCircleFragment) : Ite
                 flContainer.gone()
             }
             //单个直播资源：隐藏独立视频视图，显示图文资源视图
-            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true -> {
+            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true -> {
                 PlayerHolderView.unbindPlayer(playerView)
                 flVideo.removeAllViews()
                 flContainer.gone()
                 CircleExt.imageOrVideoMode(t, recyclerViewChild)
             }
             //如果只有一个视频显示独立视频视图、隐藏图文资源视图
-            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo == true -> {
+            t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                 recyclerViewChild.gone()
                 flVideo.removeAllViews()
                 flContainer.visible()
@@ -146,7 +146,7 @@ class MainCircleUserPostDelegate(private val fragment: MainCircleFragment) : Ite
                 CircleExt.imageOrVideoMode(t, recyclerViewChild)
             }
         }
-        holder.itemView.click(ConvertView.itemClickListener(fragment, position, t))
+        holder.itemView.click(PostDetailClickListener(fragment, position, t))
     }
 
     /** 有负载 */

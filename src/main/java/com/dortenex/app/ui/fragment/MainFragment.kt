@@ -177,7 +177,7 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
 
         SpanUtils.with(binding.tvAddOrCreate).append("加入").setClickSpan(color(R.color.main_color), true) {
             QrCodeUtil.startToWechatQr(this, onRequestPermission = { content, grant ->
-                XpopupUtils.showDouble("权限请求", content, onConfirm = { grant(true) })
+                XpopupUtils.showDouble("权限请求", content, onRightCLick = { grant(true) })
             }, launcher = launcher) {
                 XpopupUtils.showDeniedPermissionPopup(BusinessTools.PermissionPopupType.Camera)
             }
@@ -219,7 +219,7 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
                 val targetView = layoutManager?.findViewByPosition(index)
                 targetView?.performClick()
                 postDelay(500) {
-                    (activity as MainActivity).setTabSelect(1)
+                    (activity as MainActivity).tabSelect(1)
                 }
             }, 1000)
         }
@@ -256,7 +256,7 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
                 binding.flManager.performClick()
             }
             QrCodeUtil.startToWechatQr(this, onRequestPermission = { content, grant ->
-                XpopupUtils.showDouble("权限请求", content, onConfirm = { grant(true) })
+                XpopupUtils.showDouble("权限请求", content, onRightCLick = { grant(true) })
             }, launcher = launcher) {
                 XpopupUtils.showDeniedPermissionPopup(BusinessTools.PermissionPopupType.Camera)
             }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -12,27 +11,16 @@ import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.TimeUtils
-import com.dortenex.app.BuildConfig
 import com.dortenex.app.R
 import com.dortenex.app.databinding.FragmentMeBinding
-import com.dortenex.app.databinding.ItemUserAnswerPostBinding
-import com.dortenex.app.databinding.ItemUserGroupPostBinding
-import com.dortenex.app.databinding.ItemUserPostBinding
-import com.dortenex.app.databinding.ItemUserQuestionPostBinding
 import com.dortenex.app.databinding.LayoutMeHeaderBinding
 import com.dortenex.app.entity.PostEntity
 import com.dortenex.app.tools.AudioPlayer
 import com.dortenex.app.tools.BusinessTools
 import com.dortenex.app.tools.CircleExt
-import com.dortenex.app.tools.PostExt
 import com.dortenex.app.tools.Tool
 import com.dortenex.app.tools.UserHelper
-import com.dortenex.app.tools.UserPermissionComponent
-import com.dortenex.app.tools.setGoneIfZero
-import com.dortenex.app.tools.setVisibleIfIdentity
 import com.dortenex.app.ui.activity.circle.CircleMeQrCodeActivity
-import com.dortenex.app.ui.activity.circle.DynamicDetailActivity
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.ui.activity.setting.SettingActivity
 import com.dortenex.app.ui.activity.user.EditInfoActivity
@@ -45,9 +33,7 @@ import com.dortenex.app.vm.PostVM
 import com.dortenex.app.vm.UserPostVM
 import com.dortenex.app.vm.UserVM
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.lxj.easyadapter.ItemDelegate
 import com.lxj.easyadapter.MultiItemTypeAdapter
-import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.galrabex.androidktx.baseVB.PagerLazyVBFragment
@@ -67,10 +53,10 @@ class MeFragment : PagerLazyVBFragment<FragmentMeBinding>() {
 
     private lateinit var launcher: ActivityResultLauncher<Intent>
     private var editAvatar = false
-    private var operatePosition = 0
+    internal var operatePosition = 0
     private val userVM: UserVM by lazy { getVM(UserVM::class.java) }
     private val userPostVM: UserPostVM by lazy { getVM(UserPostVM::class.java) }
-    private val postVM: PostVM by lazy { getVM(PostVM::class.java) }
+    internal val postVM: PostVM by lazy { getVM(PostVM::class.java) }
     private val headerView: View by lazy {
         // The header is inflated with no parent so the adapter can attach it as its header row.
         layoutInflater.inflate(
@@ -234,12 +220,9 @@ class MeFragment : PagerLazyVBFragment<FragmentMeBinding>() {
                     operatePosition - 1
                 )
                 binding.recyclerView.adapter?.notifyItemRemoved(operatePosition)
-                // The post-state and favourite-list updates run 50 ms after the row is removed
-                // instead of inline.
-                postDelay(50) {
-                    CircleExt.updatePostState()
-                    CircleExt.updateCircleFavPostList()
-                }
+                // 50 ms after the row is removed, the row that took its place is rebound, so its
+                // date header follows its new neighbour.
+                postDelay(50, InitCirclePostRefresh(this))
             }
         }
         (binding.recyclerView.adapter as MultiItemTypeAdapter<PostEntity>).addHeaderView(headerView)
@@ -333,15 +316,15 @@ class MeFragment : PagerLazyVBFragment<FragmentMeBinding>() {
     }
 
     private val userPost by lazy {
-        UserPostDelegate(this)
+        UserPostItemDelegate(this)
     }
 
     private val groupPost by lazy { GroupPostDelegate(this) }
-    private val questionPost by lazy { QuestionPostDelegate(this) }
-    private val answerPost by lazy { AnswerPostDelegate(this) }
+    private val questionPost by lazy { MeQuestionPostItemDelegate(this) }
+    private val answerPost by lazy { MeAnswerPostDelegate(this) }
 
-    private lateinit var toDetailLauncher: ActivityResultLauncher<Intent>
-    private lateinit var refreshLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var toDetailLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var refreshLauncher: ActivityResultLauncher<Intent>
 
     init {
 
@@ -389,363 +372,4 @@ class MeFragment : PagerLazyVBFragment<FragmentMeBinding>() {
         super.onHide()
         AudioPlayer.release()
     }
-
-    private inner class UserPostDelegate(private val fragment: MeFragment) :
-        ItemDelegate<PostEntity> {
-        override fun getLayoutId(): Int {
-            return R.layout.item_user_post
-        }
-
-        override fun isThisType(t: PostEntity, position: Int): Boolean {
-            // Plain posts are those with non-empty text that belong to neither a group nor a
-            // question.
-            return !TextUtils.isEmpty(t.text) && t.groupId == null && t.questionId == null
-        }
-
-        override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
-            val binding = ItemUserPostBinding.bind(holder.convertView)
-
-            //动态正文字体大小
-            val content = if (DeviceUtils.isTablet()) {
-                ConvertUtils.sp2px(5f)
-            }else{
-                AdaptScreenUtils.pt2Px(5f)
-            }
-            binding.postBody.contentTextSize = AdaptScreenUtils.px2Pt(content.toFloat())
-
-
-            binding.ivAvatar.apply {
-                load(t.avatar, R.mipmap.icon_avatar)
-                click { startActivity(Intent(requireActivity(), VisitorActivity::class.java).apply {
-                    // Tapping your own avatar opens the visitor page with only IS_ME. Any other
-                    // author's id, name and image are passed instead.
-                    when (t.userId) {
-                        UserHelper.getUser()?.id -> {
-                            putExtra("IS_ME", true)
-                        }
-                        else -> {
-                            putExtra("USER_ID", t.userId)
-                            putExtra("USER_NAME", t.nickname)
-                            // In debug builds, an author with an empty avatar is shown using the
-                            // post's first image.
-                            if (BuildConfig.DEBUG){
-                                if (t.avatar.isEmpty()){
-                                    putExtra("USER_IMAGE", t.images[0])
-                                }else{
-                                    putExtra("USER_IMAGE", t.avatar)
-                                }
-                            }else{
-                                putExtra("USER_IMAGE", t.avatar)
-                            }
-                        }
-                    }
-                })}
-            }
-            binding.ivAuthenticate.setImageResource(t.getIdentity())
-            t.getInfo(binding.tvInfo)
-            binding.ivPostLike.setImageResource(t.getLike())
-            t.getCollectImg(binding.ivPostCollect)
-            // A post with no commentData shows 0 comments here.
-            binding.tvComment.text = "${t.commentData?.count ?: 0}"
-            binding.tvLike.text = "${t.likeCount}"
-            binding.postBody.run {
-                setTopics(t.topics)
-                setPostImages(t.images)
-                setPostWordBody(t.text)
-            }
-            binding.shareBox.setShareInfo(
-                t.images,
-                t.video,
-                t.name,
-                t.avatar,
-                t.text,
-                t.nickname,
-                t.id
-            )
-            CircleExt.setTvNick(t.name, binding.tvNick)
-            binding.tvDate.text = TimeUtils.getFriendlyTimeSpanByNow(t.createTime)
-            binding.llTopic.setGoneIfZero(t.topics)
-            binding.ivPostDelete.setVisibleIfIdentity(UserHelper.isMine(t.userId))
-            binding.ivPostDelete.click {
-                // operatePosition is one field shared by every delegate, so every action sets it
-                // before firing. The postVM observers and toDetailLauncher read it later to decide
-                // which row to refresh.
-                operatePosition = position
-                Tool.showDeleteDialog(fragment,it,t,postVM)
-            }
-
-            binding.flPostLike.click {
-                operatePosition = position
-                PostExt.postLikeOrCancel(t, binding.ivPostLike, postVM)
-            }
-
-            binding.flPostCollect.click {
-                operatePosition = position
-                PostExt.postCollectOrCancel(
-                    t,
-                    binding.ivPostCollect,
-                    fragment
-                )
-            }
-
-            // Only this row type opens the detail screen through toDetailLauncher, so like or
-            // collect changes made there are written back to this row.
-            holder.convertView.click {
-                operatePosition = position
-                val intent = Intent(activity, DynamicDetailActivity::class.java)
-                intent.putExtra("postData", t)
-                toDetailLauncher.launch(intent)
-            }
-        }
-    }
-
-    private inner class GroupPostDelegate(private val fragment: MeFragment) :
-        ItemDelegate<PostEntity> {
-        override fun getLayoutId(): Int {
-            return R.layout.item_user_group_post
-        }
-
-        override fun isThisType(t: PostEntity, position: Int): Boolean {
-            // Any post with a groupId is routed here, regardless of its text or questionId.
-            return t.groupId != null
-        }
-
-        override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
-
-            val binding = ItemUserGroupPostBinding.bind(holder.convertView)
-
-            binding.ivAvatar.apply {
-                load(t.avatar, R.mipmap.icon_avatar)
-                click { startActivity(Intent(requireActivity(), VisitorActivity::class.java).apply {
-                    when (t.userId) {
-                        UserHelper.getUser()?.id -> {
-                            putExtra("IS_ME", true)
-                        }
-                        else -> {
-                            putExtra("USER_ID", t.userId)
-                            putExtra("USER_NAME", t.nickname)
-                            if (BuildConfig.DEBUG){
-                                if (t.avatar.isEmpty()){
-                                    putExtra("USER_IMAGE", t.images[0])
-                                }else{
-                                    putExtra("USER_IMAGE", t.avatar)
-                                }
-                            }else{
-                                putExtra("USER_IMAGE", t.avatar)
-                            }
-                        }
-                    }
-                })}
-            }
-            binding.ivAuthenticate.setImageResource(t.getIdentity())
-            t.getInfo(binding.tvInfo)
-            binding.ivPostLike.setImageResource(t.getLike())
-            t.getCollectImg(binding.ivPostCollect)
-            binding.tvLike.text = "${t.likeCount}"
-            binding.tvComment.text = "${t.commentData?.count}"
-            binding.postBody.run {
-                setPostImages(t.images)
-                setTopics(t.topics)
-                setPostWordBody(t.text)
-            }
-            binding.dateBox.setGroupPostMessage(t.groupPost, t.createTime)
-            binding.shareBox.setShareInfo(
-                t.images,
-                t.video,
-                t.name,
-                t.avatar,
-                t.text,
-                t.nickname,
-                t.id
-            )
-            binding.postBody.setGroup(t.groupPost)
-            CircleExt.setTvNick(t.name, binding.tvNick)
-            binding.tvDate.text = TimeUtils.getFriendlyTimeSpanByNow(t.createTime)
-            binding.llTopic.setGoneIfZero(t.topics)
-            binding.ivPostDelete.setVisibleIfIdentity(UserHelper.isMine(t.userId))
-            binding.ivPostDelete.click {
-                operatePosition = position
-                Tool.showDeleteDialog(fragment,it,t,postVM)
-            }
-            binding.flPostLike.click {
-                operatePosition = position
-                PostExt.postLikeOrCancel(t, binding.ivPostLike, postVM)
-            }
-            binding.flPostCollect.click {
-                operatePosition = position
-                PostExt.postCollectOrCancel(t, binding.ivPostCollect, fragment)
-            }
-            // The !! depends on isThisType routing only posts with a non-null groupId to this
-            // delegate.
-            binding.tvJoinGroup.click {
-                UserPermissionComponent.toGroupDetail(
-                    t.groupId!!,
-                    BusinessTools.GroupAction.JoinGroup.action, fragment, null
-                )
-            }
-            holder.convertView.click {
-                operatePosition = position
-                fragment.startActivity(Intent(fragment.activity, DynamicDetailActivity::class.java).apply {
-                    putExtra("postData", t)
-                })
-            }
-
-        }
-    }
-
-    private inner class QuestionPostDelegate(private val fragment: MeFragment) :
-        ItemDelegate<PostEntity> {
-        override fun getLayoutId(): Int {
-            return R.layout.item_user_question_post
-        }
-
-        override fun isThisType(t: PostEntity, position: Int): Boolean {
-            // Question posts need both a questionId and non-empty text. This row has no like or
-            // collect controls.
-            return t.questionId != null && !TextUtils.isEmpty(t.text)
-        }
-
-        override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
-            val binding = ItemUserQuestionPostBinding.bind(holder.convertView)
-            binding.ivAvatar.apply {
-                load(t.avatar, R.mipmap.icon_avatar)
-                click { startActivity(Intent(requireActivity(), VisitorActivity::class.java).apply {
-                    when (t.userId) {
-                        UserHelper.getUser()?.id -> {
-                            putExtra("IS_ME", true)
-                        }
-                        else -> {
-                            putExtra("USER_ID", t.userId)
-                            putExtra("USER_NAME", t.nickname)
-                            if (BuildConfig.DEBUG){
-                                if (t.avatar.isEmpty()){
-                                    putExtra("USER_IMAGE", t.images[0])
-                                }else{
-                                    putExtra("USER_IMAGE", t.avatar)
-                                }
-                            }else{
-                                putExtra("USER_IMAGE", t.avatar)
-                            }
-                        }
-                    }
-                })}
-            }
-            binding.ivAuthenticate.setImageResource(t.getIdentity())
-            t.getInfo(binding.tvInfo)
-            binding.postBody.run {
-                setPostImages(t.images)
-                setPostWordBody(t.text)
-            }
-            binding.shareBox.setShareInfo(
-                t.images,
-                t.video,
-                t.name,
-                t.avatar,
-                t.text,
-                t.nickname,
-                t.id
-            )
-
-            CircleExt.setTvNick(t.name, binding.tvNick)
-            binding.tvDate.text = TimeUtils.getFriendlyTimeSpanByNow(t.createTime)
-            binding.ivPostDelete.setVisibleIfIdentity(UserHelper.isMine(t.userId))
-            binding.ivPostDelete.click {
-                operatePosition = position
-                Tool.showDeleteDialog(fragment,it,t,postVM)
-            }
-
-            holder.convertView.click {
-                operatePosition = position
-                fragment.startActivity(Intent(fragment.activity, DynamicDetailActivity::class.java).apply {
-                    putExtra("postData", t)
-                })
-            }
-        }
-    }
-
-    private inner class AnswerPostDelegate(private val fragment: MeFragment) :
-        ItemDelegate<PostEntity> {
-        override fun getLayoutId(): Int {
-            return R.layout.item_user_answer_post
-        }
-
-        override fun isThisType(t: PostEntity, position: Int): Boolean {
-            // Any post with an answerId is routed here.
-            return !(t.answerId == null)
-        }
-
-        override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
-            val binding = ItemUserAnswerPostBinding.bind(holder.convertView)
-
-            binding.ivAvatar.apply {
-                load(t.avatar, R.mipmap.icon_avatar)
-                click { startActivity(Intent(requireActivity(), VisitorActivity::class.java).apply {
-                    when (t.userId) {
-                        UserHelper.getUser()?.id -> {
-                            putExtra("IS_ME", true)
-                        }
-                        else -> {
-                            putExtra("USER_ID", t.userId)
-                            putExtra("USER_NAME", t.nickname)
-                            if (BuildConfig.DEBUG){
-                                if (t.avatar.isEmpty()){
-                                    putExtra("USER_IMAGE", t.images[0])
-                                }else{
-                                    putExtra("USER_IMAGE", t.avatar)
-                                }
-                            }else{
-                                putExtra("USER_IMAGE", t.avatar)
-                            }
-                        }
-                    }
-                })}
-            }
-
-            binding.ivAuthenticate.setImageResource(t.getIdentity())
-            t.getInfo(binding.tvInfo)
-            binding.ivPostLike.setImageResource(t.getLike())
-            t.getCollectImg(binding.ivPostCollect)
-            binding.tvLike.text = "${t.likeCount}"
-            binding.tvComment.text = "${t.commentData?.count}"
-            binding.postBody.run {
-                // An answer shows its question title above its own text, not images or topics.
-                setAnswerBody(t.questionTitle, t.text)
-            }
-            binding.shareBox.setShareInfo(
-                t.images,
-                t.video,
-                t.name,
-                t.avatar,
-                t.text,
-                t.nickname,
-                t.id
-            )
-            CircleExt.setTvNick(t.name, binding.tvNick)
-            binding.tvDate.text = TimeUtils.getFriendlyTimeSpanByNow(t.createTime)
-            // Here the icons themselves take the clicks, while other rows use their surrounding
-            // frames.
-            binding.ivPostLike.click {
-                operatePosition = position
-                PostExt.postLikeOrCancel(t, binding.ivPostLike, postVM)
-            }
-            binding.ivPostCollect.click {
-                operatePosition = position
-                PostExt.postCollectOrCancel(t, binding.ivPostCollect, fragment)
-            }
-
-            binding.ivPostDelete.setVisibleIfIdentity(UserHelper.isMine(t.userId))
-            binding.ivPostDelete.click {
-                operatePosition = position
-                Tool.showDeleteDialog(fragment,it,t,postVM)
-            }
-            holder.convertView.click {
-                operatePosition = position
-                fragment.startActivity(Intent(fragment.activity, DynamicDetailActivity::class.java).apply {
-                    putExtra("postData", t)
-                })
-            }
-        }
-
-    }
-
 }

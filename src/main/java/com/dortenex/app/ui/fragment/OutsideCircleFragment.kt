@@ -121,22 +121,22 @@ class OutsideCircleFragment : PagerLazyVBFragment<FragmentCircleOutsideBinding>(
         }
     }
 
-    private val userPost by lazy { UserPostItem(this) }
+    private val userPost by lazy { OutsideCircleItemDelegate(this) }
 
-    private val groupPost by lazy { GroupPostItem(this) }
+    private val groupPost by lazy { GroupPostItemDelegate(this) }
 
-    private val systemPost by lazy { SystemPostItem() }
+    private val systemPost by lazy { SystemPostDelegateFactory() }
 
-    private val systemGroupPost by lazy { SystemGroupPostItem(this) }
+    private val systemGroupPost by lazy { SystemGroupPostDelegate(this) }
 
-    private val questionPost by lazy { QuestionPostItem(this) }
+    private val questionPost by lazy { QuestionPostDelegate(this) }
 
-    private val answerPost by lazy { AnswerPostItem(this) }
+    private val answerPost by lazy { AnswerPostItemDelegate(this) }
 
     private var isAnim: Boolean = false
 
     override fun initView() {
-        post(OutsideCircleInitView1())
+        post(MeasureMaxHeightAction)
         //刷新数据
         LiveEventBus.get<Any>("USER_REFRESH_INFO").observe(this) {
             refresh()
@@ -156,10 +156,10 @@ class OutsideCircleFragment : PagerLazyVBFragment<FragmentCircleOutsideBinding>(
             val manager = binding.recyclerView.layoutManager as LinearLayoutManager
             // The speed argument grows with content height: a scroll range of 30000 px gives 30000
             // / 300 = 100f, so longer lists get a different value from short ones.
-            val linearSmoothScroller = TopSmoothScroller(binding.recyclerView.computeVerticalScrollRange().toFloat() / 300L, binding.recyclerView.context)
+            val linearSmoothScroller = OutsideCircleSmoothScroller(binding.recyclerView.computeVerticalScrollRange().toFloat() / 300L, binding.recyclerView.context)
             linearSmoothScroller.targetPosition = 0
             manager.startSmoothScroll(linearSmoothScroller)
-            postDelay(350, ScrollAfterDelay(this))
+            postDelay(350, OutsideAutoRefreshAction(this))
         }
         //隐藏底部
         initRecyclerViewListener()
@@ -220,7 +220,7 @@ class OutsideCircleFragment : PagerLazyVBFragment<FragmentCircleOutsideBinding>(
                             // Nothing in this listener clears it.
                             isPost = true
                             Log.d("Scroll", "postDelay")
-                            postDelay(500, PostAfterScroll(this@OutsideCircleFragment))
+                            postDelay(500, OnScrolledHideAction(this@OutsideCircleFragment))
                         }
                         if (dy > 0) {
                             //列表顶部与recyclerView顶部小于一定距离 则不隐藏

@@ -31,13 +31,13 @@ class OutsideCircleItemDelegate(private val fragment: OutsideCircleFragment) :
         (holder.getView<View>(R.id.ivAvatar) as ImageView).apply {
             load(t.avatar, R.mipmap.icon_avatar)
         }
-        holder.getView<View>(R.id.llUserInfo).click(action = userInfoClick(t))
+        holder.getView<View>(R.id.llUserInfo).click(action = UserInfoClick(t))
         holder.setText(R.id.tvName, t.nickname ?: "")
             .setText(R.id.tvCollect, t.collectNum.toString())
             .setText(R.id.tvLike, t.likeNum.toString())
             .setText(R.id.tvComment, t.commentNum.toString())
         holder.getView<View>(R.id.llComment)
-            .click(action = commentClick(fragment, position, t))
+            .click(action = OutsidePostDetailClick(fragment, position, t))
 
         val tvDescribe = holder.getView<View>(R.id.tvDescribe) as ShapeTextView
         val tvExpand = holder.getView<View>(R.id.tvExpand) as ShapeTextView
@@ -48,20 +48,20 @@ class OutsideCircleItemDelegate(private val fragment: OutsideCircleFragment) :
             t,
             holder.bindingAdapterPosition
         )
-        tvDescribe.click(action = describeClick(holder))
+        tvDescribe.click(action = ItemClickForward(holder))
 
-        holder.getView<View>(R.id.ivRightImage).click(action = rightImageClick(fragment, t))
+        holder.getView<View>(R.id.ivRightImage).click(action = ShareClick(fragment, t))
 
         val ivCollect = holder.getView<View>(R.id.ivCollect) as LottieAnimationView
         // Setting the last or first frame shows the stored state at once, without playing the
         // animation on every rebind.
         ivCollect.progress = if (t.isShowCollect) 1f else 0f
         holder.getView<View>(R.id.llCollect)
-            .click(action = collectClick(fragment, position, t, ivCollect))
+            .click(action = CollectClick(fragment, position, t, ivCollect))
 
         val ivLike = holder.getView<View>(R.id.ivLike) as LottieAnimationView
         ivLike.progress = if (!t.isShowLike) 0f else 1f
-        holder.getView<View>(R.id.llLike).click(action = likeClick(fragment, position, t, ivLike))
+        holder.getView<View>(R.id.llLike).click(action = LikeClick(fragment, position, t, ivLike))
 
         CircleExt.setAudioRecyclerView(
             (fragment.binding as FragmentCircleOutsideBinding).recyclerView,
@@ -84,12 +84,12 @@ class OutsideCircleItemDelegate(private val fragment: OutsideCircleFragment) :
             PlayerHolderView.unbindPlayer(exoPlayerView)
             flVideo.removeAllViews()
             flContainer.gone()
-        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true) {
+        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true) {
             PlayerHolderView.unbindPlayer(exoPlayerView)
             flVideo.removeAllViews()
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, recyclerViewChild)
-        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo == true) {
+        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true) {
             recyclerViewChild.gone()
             flVideo.removeAllViews()
             flContainer.visible()

@@ -18,7 +18,7 @@ class PostOperationListener(
         } else {
             // The post is stored on the fragment before launching, because the member picker's
             // result arrives later through inviteLauncher.
-            fragment.setPostItem(post)
+            fragment.postItem = post
             val intent = Intent(fragment.activity, SelectedMemberActivity::class.java)
             intent.putExtra(
                 "SELECTION_TYPE",

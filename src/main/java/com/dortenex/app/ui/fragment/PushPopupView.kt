@@ -39,7 +39,7 @@ class PushPopupView(
         }
         binding.viewQuestion.click {
             dismiss()
-            val intent = Intent(activity, PublishQuestionActivity::class.java)
+            val intent = Intent(fragment.activity, PublishQuestionActivity::class.java)
             // Question publishing goes through refreshLauncher so its result reaches the fragment.
             // Circle publishing above uses a plain start with no result.
             fragment.refreshLauncher.launch(intent)

@@ -61,11 +61,11 @@ internal class QuestionPostDelegate(private val fragment: OutsideCircleFragment)
         // Each child view gets its own handler; the row-wide handler below is only for taps
         // outside these views.
         holder.getView<View>(R.id.ivRightImage)
-            .click(action = QuestionRightImageClick(fragment, t))
+            .click(action = QuestionShareClick(fragment, t))
 
-        holder.getView<View>(R.id.llPostContent).click(action = QuestionContentClick(fragment, t))
-        holder.getView<View>(R.id.tvDiscussCount).click(action = QuestionDiscussClick(fragment, t))
+        holder.getView<View>(R.id.llPostContent).click(action = QuestionAnswerClick(fragment, t))
+        holder.getView<View>(R.id.tvDiscussCount).click(action = QuestionOpenClick(fragment, t))
 
-        holder.itemView.click(action = QuestionItemClick(fragment, t))
+        holder.itemView.click(action = QuestionOpenClickCopy(fragment, t))
     }
 }

@@ -12,7 +12,7 @@ class QuestionPostDeleteClick(
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
         XpopupUtils.showDouble(
-            title = "要删除该问题？", confirm = "删除"
+            title = "要删除该问题？", rightText = "删除"
         ) {
             // The position is read on confirm, so the refresh after deletion targets the row's
             // current index. A null id is sent as 0.

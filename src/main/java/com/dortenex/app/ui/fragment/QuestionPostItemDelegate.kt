@@ -40,7 +40,7 @@ class QuestionPostItemDelegate(
         holder.setText(R.id.tvDescribe, t.content.toString())
         // A missing answer count shows as 0.
         holder.setText(R.id.tvDiscussCount, "已有 ${t.answerNum ?: 0}人 参与了讨论")
-        holder.getView<View>(R.id.ivRightImage).click(fragment.onRightImageClick(t))
+        holder.getView<View>(R.id.ivRightImage).click(QuestionPostShareClick(fragment, t))
         val outImg = holder.getView<ImageView>(R.id.ivIsOut)
         // Only isOut == 1 shows the badge. Both branches set visibility because recycled holders
         // keep the previous row's state.
@@ -49,8 +49,8 @@ class QuestionPostItemDelegate(
         } else {
             outImg.gone()
         }
-        holder.getView<View>(R.id.llPostContent).click(fragment.onPostContentClick(t))
-        holder.getView<View>(R.id.tvDiscussCount).click(fragment.onDiscussCountClick(t))
+        holder.getView<View>(R.id.llPostContent).click(QuestionPostAnswerClick(fragment, t))
+        holder.getView<View>(R.id.tvDiscussCount).click(QuestionPostDetailClick(fragment, t))
         // Tapping the row opens the question screen with the post id, its content as title and the
         // answer count, 0 when absent.
         holder.itemView.click {

@@ -60,9 +60,7 @@ class UserPostItemDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
                 tvTime.text = t.dateName.orEmpty()
             }
             // 点击评论区
-            getView<View>(R.id.llComment).click {
-                commentClick(fragment,position,t)
-            }
+            getView<View>(R.id.llComment).click(PostDetailClick(fragment, position, t))
             // 文本展开折叠效果
             val tvDescribe = getView<ShapeTextView>(R.id.tvDescribe)
             val tvExpand = getView<ShapeTextView>(R.id.tvExpand)
@@ -79,9 +77,7 @@ class UserPostItemDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
             ivCollect.setProgress(if (t.isShowCollect) 1f else 0f)
 
             holder.getView<View>(R.id.llCollect)
-                .click {
-                collectClick(fragment, position, t, ivCollect)
-            }
+                .click(PostCollectClick(fragment, position, t, ivCollect))
 
             // 点赞按钮
             val ivLike = holder.getView<LottieAnimationView>(R.id.ivLike)
@@ -121,7 +117,7 @@ class UserPostItemDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
                 }
 
                 // 2. 有实况视频
-                t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true -> {
+                t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true -> {
                     PlayerHolderView.unbindPlayer(playerView)
                     flVideo.removeAllViews()
                     mediaRootContainer.gone()
@@ -129,7 +125,7 @@ class UserPostItemDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
                 }
 
                 // 3. 有视频
-                t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo == true -> {
+                t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                     recyclerViewChild.gone()
                     flVideo.removeAllViews()
                     mediaRootContainer.visible()
@@ -161,10 +157,10 @@ class UserPostItemDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
             // 删除按钮
             this.getView<View>(R.id.ivDelete).click{
                 XpopupUtils.showDouble(
-                    "要删除该贴子？", onConfirm = {
+                    "要删除该贴子？", onRightCLick = {
                         fragment.operatePosition = bindingAdapterPosition
                         fragment.postVM.deletePost(t.id ?: 0)
-                    }, content = "删除"
+                    }, rightText = "删除"
                 )
             }
 

@@ -1,6 +1,6 @@
 package com.dortenex.app.ui.fragment
 
-class AutoRefreshAction(private val fragment: OutsideCircleFragment) : () -> Unit {
+class OutsideAutoRefreshAction(private val fragment: OutsideCircleFragment) : () -> Unit {
 
     override fun invoke() {
         // Starts the refresh layout's refresh without a pull gesture.

@@ -5,7 +5,7 @@ import android.view.View
 import com.dortenex.app.entity.PostEntity
 import com.dortenex.app.ui.activity.circle.PostDetailActivity
 
-internal class PostDetailClick(
+internal class OutsidePostDetailClick(
     private val fragment: OutsideCircleFragment,
     private val position: Int,
     val t: PostEntity

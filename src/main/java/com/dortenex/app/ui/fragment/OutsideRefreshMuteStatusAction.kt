@@ -1,6 +1,6 @@
 package com.dortenex.app.ui.fragment
 
-internal class RefreshMuteStatusAction(
+internal class OutsideRefreshMuteStatusAction(
     private val fragment: OutsideCircleFragment,
     private val position: Int
 ) : () -> Unit {

@@ -10,9 +10,6 @@ import com.dortenex.app.entity.PostEntity
 import com.dortenex.app.tools.BusinessTools
 import com.dortenex.app.tools.CircleExt
 import com.dortenex.app.tools.PlayerHolderView
-import com.dortenex.app.ui.activity.circle.PostDetailActivity
-import com.dortenex.app.ui.activity.circle.QuestionPostActivity
-import com.dortenex.app.ui.popup.XpopupUtils
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lxj.easyadapter.ItemDelegate
 import com.lxj.easyadapter.MultiItemTypeAdapter
@@ -27,7 +24,7 @@ import com.galrabex.androidktx.widget.ShapeTextView
  * Binds one answer post in the MeFragment list. Combined messages are excluded here because
  * GroupPostDelegate claims every item with isCombineMessage.
  */
-class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
+class MeAnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
     override fun isThisType(item: PostEntity, position: Int) =
         item.isAnswerMessage && !item.isCombineMessage
 
@@ -60,26 +57,13 @@ class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
             tvTitle.gone()
         }
         holder.getView<ImageView>(R.id.ivAvatar).load(t.avatar, R.mipmap.icon_avatar)
-        holder.getView<View>(R.id.tvTitle).click {
-            //跳转问题
-            fragment.jump(t, QuestionPostActivity::class.java) {
-                it.putExtra("position", position)
-            }
-        }
+        //跳转问题
+        holder.getView<View>(R.id.tvTitle).click(OpenQuestionDetail(fragment, position, t))
         holder.getView<View>(R.id.llUserInfo).click {
             BusinessTools.toUserDetail(t.userId)
         }
-        holder.getView<View>(R.id.ivDelete).click {
-            //删除问题
-            XpopupUtils.showDouble(
-                title = "要删除该反问？", confirm = "删除"
-            ) {
-                // The position is read when the dialog is confirmed, not at bind time, so it
-                // reflects moves since binding. A null id is sent as 0.
-                fragment.operatePosition = holder.bindingAdapterPosition
-                fragment.postVM.deletePost(t.id ?: 0)
-            }
-        }
+        //删除回答
+        holder.getView<View>(R.id.ivDelete).click(DeleteAnswerPrompt(fragment, holder, t))
         holder
             .setText(R.id.tvName, t.nickname ?: "")
             .setText(R.id.tvCollect, t.collectNum.toString())
@@ -87,17 +71,11 @@ class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
             .setText(R.id.tvComment, t.commentNum.toString())
             .setText(R.id.tvTitle, t.pidTitle.toString())
             .setText(R.id.tvTimeBottom, t.bottomText)
-        holder.getView<View>(R.id.ivRightImage).click {
-            //跳转问题
-            fragment.jump(t, QuestionPostActivity::class.java)
-        }
+        //分享
+        holder.getView<View>(R.id.ivRightImage).click(SharePopupOpener(fragment, t))
         val llComment = holder.getView<View>(R.id.llComment)
-        llComment.click {
-            //进入反问详情
-            fragment.jump(t, PostDetailActivity::class.java) {
-                it.putExtra("position", position)
-            }
-        }
+        //进入回答详情
+        llComment.click(OpenAnswerDetail(fragment, position, t))
         val tvDescribe = holder.getView<ShapeTextView>(R.id.tvDescribe)
         val shapeTextView = holder.getView<ShapeTextView>(R.id.tvExpand)
         val recyclerView = fragment.binding.recyclerView
@@ -108,33 +86,18 @@ class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
             t,
             holder.bindingAdapterPosition
         )
-        holder.getView<View>(R.id.tvDescribe).click {
-            //进入反问详情
-            fragment.jump(t, PostDetailActivity::class.java) {
-                it.putExtra("position", position)
-            }
-        }
+        holder.getView<View>(R.id.tvDescribe).click(OpenAnswerDetailCopy(fragment, position, t))
         val ivCollect = holder.getView<LottieAnimationView>(R.id.ivCollect)
         // Progress 1 shows the finished frame and 0 the start, so a reused view never keeps the
         // previous post's collect state.
         ivCollect.progress = if (t.isShowCollect) 1f else 0f
         val llCollect = holder.getView<View>(R.id.llCollect)
-        llCollect.click {
-            //收藏请求
-            fragment.collectPostRefresh.animView = ivCollect
-            fragment.collectPostRefresh.postData = t
-            fragment.operatePosition = position
-            fragment.postVM.collectPost(pid = t.pid ?: 0)
-        }
+        //收藏请求
+        llCollect.click(ToggleCollect(fragment, position, t, ivCollect))
         val ivLike = holder.getView<LottieAnimationView>(R.id.ivLike)
         ivLike.progress = if (t.isShowLike) 1f else 0f
         val llLike = holder.getView<View>(R.id.llLike)
-        llLike.click {
-            fragment.likePostRefresh.animView = ivLike
-            fragment.likePostRefresh.postData = t
-            fragment.operatePosition = position
-            fragment.postVM.likePost(pid = t.pid ?: 0)
-        }
+        llLike.click(ToggleLike(fragment, position, t, ivLike))
         val recyclerViewChild = holder.getView<RecyclerView>(R.id.recyclerViewChild)
         val flVideo = holder.getView<FrameLayout>(R.id.flVideo)
         val flContainer = holder.getView<FrameLayout>(R.id.flContainer)
@@ -151,29 +114,29 @@ class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
             // Remove the previous player view
             flVideo.removeAllViews()
             flContainer.gone()
-        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true) {
+        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true) {
             PlayerHolderView.unbindPlayer(child)
             // Remove the previous player view
             flVideo.removeAllViews()
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, recyclerViewChild)
         } else if (t.mediaList?.size == 1 &&
-            t.mediaList?.get(0)?.isVideo == true
+            t.mediaList?.get(0)?.isVideo() == true
         ) {
             recyclerViewChild.gone()
             // Remove the previous player view
             flVideo.removeAllViews()
             flContainer.visible()
             // mediaList is non-null here because size == 1 matched, so the !! cannot throw. The
-            // callbacks record this row as operatePosition and re-show the container.
+            // callbacks refresh this row's mute icon and hand the container back.
             PlayerHolderView.changeSingleVideo(
                 holder.itemView.context,
                 position,
                 t.mediaList?.get(0)!!,
                 t.mediaList!!,
                 flContainer,
-                { fragment.operatePosition = position },
-                { flContainer.visible() }
+                MuteStatusRefresh(fragment, position),
+                VideoContainerUpdate(flContainer)
             )
         } else {
             //其余情况按图片或视频列表展示
@@ -183,18 +146,14 @@ class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, recyclerViewChild)
         }
-        holder.itemView.click {
-            fragment.jump(t, PostDetailActivity::class.java) {
-                it.putExtra("position", position)
-            }
-        }
+        holder.itemView.click(OpenAnswerDetailLink(fragment, position, t))
     }
 
     override fun bindWithPayloads(
         holder: ViewHolder,
         item: PostEntity,
         position: Int,
-        payloads: MutableList<out Any>
+        payloads: List<Any>
     ) {
         // If updatePayloads reports the payloads as unhandled, binding falls back to the default
         // path.

@@ -25,7 +25,7 @@ import com.galrabex.androidktx.widget.ShapeTextView
 /**
  * 个人中心回答问题
  */
-class QuestionPostItemDelegate(private val fragment: MeFragment) : ItemDelegate<PostEntity> {
+class MeQuestionPostItemDelegate(private val fragment: MeFragment) : ItemDelegate<PostEntity> {
 
     /**
      * Only question posts that are not combined messages use this layout.
@@ -66,8 +66,8 @@ class QuestionPostItemDelegate(private val fragment: MeFragment) : ItemDelegate<
             }
         }
         holder.getView<ImageView>(R.id.ivAvatar).load(t.avatar, R.mipmap.icon_avatar)
-        holder.getView<View>(R.id.llUserInfo).click(userInfoClick(t))
-        holder.getView<View>(R.id.ivDelete).click(deleteClick(fragment, holder, t))
+        holder.getView<View>(R.id.llUserInfo).click(QuestionPostUserClick(t))
+        holder.getView<View>(R.id.ivDelete).click(QuestionPostDeleteClick(fragment, holder, t))
         // A null answerNum is shown as 0, e.g. "已有 0人 参与了讨论".
         holder.setText(R.id.tvName, t.nickname ?: "")
             .setText(R.id.tvDescribe, t.content.toString())
