@@ -91,6 +91,30 @@ public class RongIMClient {
                 });
     }
 
+    /** stores [content] as my message in the conversation without sending it (only I see it, e.g. a notice after the group is gone) */
+    public void insertOutgoingMessage(ConversationType type, String targetId, MessageContent content, ResultCallback<Message> callback) {
+        String objectName = content == null ? null : ImTransport.objectName(content);
+        if (objectName == null) {
+            if (callback != null) callback.onError(ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        ImTransport.call("msg/insert", body("conversationType", type, "targetId", targetId, "objectName", objectName,
+                "content", new String(content.encode(), StandardCharsets.UTF_8)), data -> ImTransport.message(data.getAsJsonObject()),
+                v -> ok(callback, v), fail(callback));
+    }
+
+    /** the message [messageId] of my conversations */
+    public void getMessage(int messageId, ResultCallback<Message> callback) {
+        ImTransport.call("msg/get", body("messageId", messageId), data -> ImTransport.message(data.getAsJsonObject()),
+                v -> ok(callback, v), fail(callback));
+    }
+
+    /** marks the conversation read up to its newest message */
+    public void clearMessagesUnreadStatus(ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        ImTransport.call("conv/clearUnread", body("conversationType", type, "targetId", targetId), JsonElement::getAsBoolean,
+                v -> ok(callback, v), fail(callback));
+    }
+
     /** removes the messages from my view of their conversations */
     public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
         List<Integer> ids = new ArrayList<>();
@@ -98,7 +122,7 @@ public class RongIMClient {
         ImTransport.call("msg/delete", body("messageIds", ids), null, v -> ok(callback, true), fail(callback));
     }
 
-    /** my conversations of [types] (all when none), top ones first, then the latest first */
+    /** my conversations of [types] (all when none), top ones first, then the latest first, with their top state and unread count */
     public void getConversationList(ResultCallback<List<Conversation>> callback, ConversationType... types) {
         ImTransport.call("conv/list", body("types", Arrays.asList(types)), data -> {
             List<Conversation> list = new ArrayList<>();

@@ -286,6 +286,22 @@ fun Routes.im(s: StandInServer) {
         to.filter { it != me }.forEach { u -> im.emit(listOf(u), "message", "message" to im.messageJson(m, u)) }
         im.messageJson(m, me)
     }
+    any("msg/insert") { c ->
+        // a message only I see (the SDK's local insert), in a conversation that may no longer take messages
+        val me = c.me.id
+        im.messageJson(im.newMessage(me, c.need("conversationType"), c.need("targetId"), c.need("objectName"), c.need("content"), setOf(me)), me)
+    }
+    any("msg/get") { c ->
+        val me = c.me.id
+        im.visible(me).firstOrNull { it.id == c.int("messageId") }?.let { im.messageJson(it, me) } ?: fail("消息不存在", ImCode.PARAMETER_ERROR)
+    }
+    any("conv/clearUnread") { c ->
+        val me = c.me.id
+        val type = c.need("conversationType")
+        val target = c.need("targetId")
+        im.conv(me, type, target).read = im.visible(me, type, target).lastOrNull()?.id ?: 0
+        true
+    }
     any("conv/list") { c ->
         val me = c.me.id
         conversations(me, c.strs("types")).map { im.conversationJson(me, it) }

@@ -49,6 +49,8 @@ class ImMessage(val id: Int, val from: Int, val type: String, val target: String
 class ImConv {
     var top = false
     var dnd = false
+    /** the newest message id the user has read here */
+    var read = 0
 }
 class ImEvent(val seq: Long, val userId: Int, val data: Map<String, Any?>)
 
@@ -125,7 +127,9 @@ class ImState(private val st: Store) {
     /** a conversation of [viewer] whose latest message is [latest] */
     fun conversationJson(viewer: Int, latest: ImMessage): Map<String, Any?> {
         val target = convTarget(latest, viewer)
+        val read = conv(viewer, latest.type, target).read
         return linkedMapOf("conversationType" to latest.type, "targetId" to target, "sentTime" to latest.sentTime,
-            "isTop" to conv(viewer, latest.type, target).top, "latestMessage" to messageJson(latest, viewer))
+            "isTop" to conv(viewer, latest.type, target).top, "latestMessage" to messageJson(latest, viewer),
+            "unreadMessageCount" to visible(viewer, latest.type, target).count { it.from != viewer && it.id > read })
     }
 }

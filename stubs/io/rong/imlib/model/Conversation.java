@@ -6,6 +6,9 @@ public class Conversation {
     private String targetId;
     private long sentTime;
     private MessageContent latestMessage;
+    private String senderUserId;
+    private boolean top;
+    private int unreadMessageCount;
 
     /** the conversation with [targetId], no message yet */
     public static Conversation obtain(ConversationType type, String targetId) {
@@ -20,6 +23,7 @@ public class Conversation {
         Conversation c = obtain(latest.getConversationType(), latest.getTargetId());
         c.sentTime = latest.getSentTime();
         c.latestMessage = latest.getContent();
+        c.senderUserId = latest.getSenderUserId();
         return c;
     }
 
@@ -37,6 +41,28 @@ public class Conversation {
 
     public MessageContent getLatestMessage() {
         return latestMessage;
+    }
+
+    /** who sent the latest message */
+    public String getSenderUserId() {
+        return senderUserId;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    /** messages from others since I last read this conversation (RongIMClient.clearMessagesUnreadStatus) */
+    public int getUnreadMessageCount() {
+        return unreadMessageCount;
+    }
+
+    public void setUnreadMessageCount(int unreadMessageCount) {
+        this.unreadMessageCount = unreadMessageCount;
     }
 
     public enum ConversationType {

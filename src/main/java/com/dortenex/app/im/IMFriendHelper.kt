@@ -186,7 +186,7 @@ object IMFriendHelper {
                         LogUtils.dTag("IMHelper", "好友申请状态回调：$userId, $applicationType, $status, $directionType, $extra")
                         // The empty string carries no data. Observers of "IM_REFRESH_CONTACT"
                         // treat any post as a signal to reload contacts.
-                        LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+                        LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
                     }
 
                     override fun onFriendAdd(

@@ -212,7 +212,7 @@ object IMMessageHelper {
      * conversation, so with N conversations it fires N times. If the list is null, it never fires.
      */
     fun deleteMessage(recordTime: Long, callback: ((Int) -> Unit)? = null) {
-        IMManager.conversationList?.apply {
+        IMManager.getConversationList()?.apply {
             for (conversation in this) {
                 // The true argument asks the SDK to clean on the server as well as locally.
                 IMCenter.getInstance().cleanHistoryMessages(

@@ -66,15 +66,15 @@ public interface ManagerProvider {
     void reApplyFriend(String userId);
 
     /**
-     * id, conversationId and title must not be null.
+     * id, conversationId and title may be null (IMManager passes its nullable extKefu as title).
      */
-    void clickConversationTop(int operate, @NonNull String id, @NonNull String conversationId, @NonNull String title);
+    void clickConversationTop(int operate, String id, String conversationId, String title);
 
     /**
      * The Boolean answer comes through function1 rather than a return value, so it may arrive
      * later.
      */
-    void checkIsJoinGroup(@NonNull String groupId, @NonNull Function1<Boolean, Unit> function1);
+    void checkIsJoinGroup(String groupId, @NonNull Function1<Boolean, Unit> function1);
 
     void recognizeQR(String url);
 
