@@ -4,7 +4,7 @@ package com.dortenex.standin.server
 /** JoinSource number of the system post a transfer makes; joins store the messageType the app sends. */
 const val JOIN_TRANSFER = 3
 const val MAX_CIRCLES = 10
-/** visitorType: a visit to a homepage (user/otherInfo) or to a post (topic detail) */
+/** visitorType: a visit to a homepage or to a post (the app's AppVM.VisitorType) */
 const val VISIT_HOME = 1
 const val VISIT_POST = 2
 /** noDataType of an empty user page: he posted nothing, hides his posts from me, or posted only in circles I'm not in */
@@ -127,7 +127,6 @@ fun Routes.community(s: StandInServer) {
     }
     get("topic") { c ->
         val t = st.topic(c.int("id"))
-        visit(c.me, t.userId, VISIT_POST, t.id)
         st.post(t, c.me.id, c.int("circleId"))
     }
     post("topic") { c ->
@@ -208,7 +207,8 @@ fun Routes.community(s: StandInServer) {
             .filter { it.delFlag == 0 && it.content.orEmpty().contains(q) }.map { st.post(it, c.me.id) })
     }
 
-    // ---- visitors (V1, V2): visits are recorded by topic detail and user/otherInfo
+    // ---- visitors (V1, V2); the app records a visit to a homepage or a post (AppVM.visitor)
+    post("visitor") { c -> visit(c.me, st.user(c.int("toUserId")).id, c.int("visitorType") ?: VISIT_HOME, null); null }
     fun visitGroups(me: Int) = st.visits.filter { it.toUserId == me && st.users[it.fromUserId] != null }
         .groupBy { Triple(fmt(it.createTime, "yyyy-MM-dd"), it.type, it.silent) }
     get("visitor/groupList") { c ->
@@ -261,7 +261,6 @@ fun Routes.community(s: StandInServer) {
     // ---- UserVM.2's paths (api.md §6)
     any("user/otherInfo") { c ->
         val u = st.user(c.int("toUserId"))
-        visit(c.me, u.id, VISIT_HOME, null)
         st.userInfo(u).apply { put("phone", null); put("walletPassword", ""); put("balance", null) }
     }
     any("user/getVisitorCount") { c ->

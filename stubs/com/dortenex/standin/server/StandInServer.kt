@@ -28,10 +28,11 @@ import java.util.concurrent.Executors
  * - IM cloud of the IM client stand-in (`stubs/io/rong/imlib`) under `/im/` ([imUrl]; ImRoutes.kt,
  *   ImStore.kt): the app path `user/imToken` issues the IM token, `friend/apply` makes a friend
  *   application; friends, groups, conversations and messages are shared by all users of this server.
+ * - The paths of the view models the first commit lacks (AppVM, FriendVM, CommentVM, ServiceVM): VmRoutes.kt.
  */
 class StandInServer private constructor(private val http: HttpServer, private val pool: ExecutorService) {
     val store = Store()
-    private val routes = Routes().apply { account(this@StandInServer); community(this@StandInServer); imApp(this@StandInServer) }
+    private val routes = Routes().apply { account(this@StandInServer); community(this@StandInServer); imApp(this@StandInServer); vms(this@StandInServer) }
     private val imRoutes = Routes().apply { im(this@StandInServer) }
     var devicePhone: String? = null
     val port: Int get() = http.address.port

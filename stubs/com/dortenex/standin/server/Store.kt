@@ -125,6 +125,10 @@ class Store {
     val withdrawals = linkedMapOf<Int, Withdraw>()
     val reports = mutableListOf<Map<String, Any?>>()
     val feedback = mutableListOf<Pair<Int, String>>()
+    /** (commentId, userId) of every like of a comment */
+    val commentLikes = hashSetOf<Pair<Int, Int>>()
+    /** customer-service ratings (user/kefuScore) */
+    val scores = mutableListOf<Map<String, Any?>>()
     /** the IM cloud's state: friends, friend applications, groups, messages (ImStore.kt) */
     val im = ImState(this)
 
@@ -256,7 +260,8 @@ class Store {
         return linkedMapOf(
             "commentIp" to "本地", "content" to cm.content, "countNum" to replies.size, "createTime" to fmt(cm.createTime),
             "eitsUser" to cm.eitsUser, "fromAvatar" to users[cm.fromUserId]?.avatar, "fromNickname" to name(cm.fromUserId),
-            "fromUserId" to cm.fromUserId, "id" to cm.id, "imgs" to cm.imgs, "isLike" to 0, "likeNum" to 0, "loginUid" to me,
+            "fromUserId" to cm.fromUserId, "id" to cm.id, "imgs" to cm.imgs, "isLike" to if (cm.id to me in commentLikes) 1 else 0,
+            "likeNum" to commentLikes.count { it.first == cm.id }, "loginUid" to me,
             "isFirst" to false, "pid" to cm.pid, "layer" to cm.layer, "page" to 1,
             "reply" to if (withReply && cm.layer == 1) replies.firstOrNull()?.let { comment(it, me, false) } else null,
             "toAvatar" to users[cm.toUserId]?.avatar, "toNickname" to cm.toUserId?.let { name(it) }, "isExpandStatus" to false,

@@ -34,7 +34,7 @@ internal suspend fun QuestionVM.addCommentRequest(
         param["circleId"] = circleId
     }
     if (eitsUser.isNotEmpty()) {
-        param["eitsUser"] = toExtString(eitsUser)
+        param["eitsUser"] = eitsUser.toExtString()
     }
     if (url.isNotEmpty()) {
         param["imgs"] = url

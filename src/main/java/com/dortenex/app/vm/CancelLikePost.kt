@@ -17,7 +17,7 @@ import kotlinx.coroutines.CompletableDeferred
  * when the parsed response reports isSuccess.
  */
 @Suppress("BlockingMethodInNonBlockingContext", "MISSING_DEPENDENCY_SUPERCLASS")
-inline suspend fun cancelLikePost(toTopicId: Int): Boolean {
+inline suspend fun cancelLikePostRequest(toTopicId: Int): Boolean {
 
     //1.创建请求
     val reqWrapper = http("like/$toTopicId")//请求对象的包装

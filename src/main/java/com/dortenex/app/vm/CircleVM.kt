@@ -67,7 +67,7 @@ class CircleVM : ViewModel() {
     fun updateCircleBg(
         circleId: Int,
         file: File
-    ) = updateCircleBg.launchAndSmartPost { updateCircleBg1(file, circleId) }
+    ) = updateCircleBg.launchAndSmartPost { updateCircleBgRequest(file, circleId) }
 
     val editCircleProfile = StateLiveData<Boolean>()
 
@@ -85,7 +85,7 @@ class CircleVM : ViewModel() {
         joinType: Int
     ) = editCircleCode.launchAndSmartPost {
         // The helper takes the code before the id.
-        editCircleCode1(invitationCode, id, joinType)
+        editCircleCodeRequest(invitationCode, id, joinType)
     }
 
     val rankHot = StateLiveData<List<CircleUser>>()
@@ -109,7 +109,7 @@ class CircleVM : ViewModel() {
     fun transCircle(
         circleId: Int,
         userId: Int
-    ) = transCircle.launchAndSmartPost { transCircle1(circleId, userId) }
+    ) = transCircle.launchAndSmartPost { transCircleRequest(circleId, userId) }
 
     val createCircle = StateLiveData<CircleInfoEntity>()
 
@@ -118,7 +118,6 @@ class CircleVM : ViewModel() {
         joinType: Int,
         invitationCode: String = ""
     ) = createCircle.launchAndSmartPost {
-        // The qualified this passes the view model itself rather than the block's receiver.
-        createCircle1(name, joinType, invitationCode, this@CircleVM)
+        createCircleRequest(name, joinType, invitationCode)
     }
 }

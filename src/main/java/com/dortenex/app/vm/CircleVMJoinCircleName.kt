@@ -19,7 +19,7 @@ import kotlinx.coroutines.CompletableDeferred
  * non-success status or missing body, or on any exception, and the global fail handler is called
  * in each of those cases.
  */
-suspend fun CircleVM.joinCircleName(): List<CircleSimpleEntity>? {
+suspend fun CircleVM.joinCircleName1(): List<CircleSimpleEntity>? {
     val wrapper = http("circle/joinCircleName")
     val request = wrapper.buildGetRequest()
     val deferred = CompletableDeferred<BaseResponse<List<CircleSimpleEntity>>?>()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Posts the list to circle/circleSort and reports success. The response's data is not used, so
  * BaseResponse<Any> is enough.
  */
-suspend fun CircleVM.sortCircle(ids: List<CircleListEntity>): Boolean {
+suspend fun CircleVM.sortCircle1(ids: List<CircleListEntity>): Boolean {
     val wrapper = http("circle/circleSort").params(ids, true)
     val request = wrapper.buildPostRequest()
     val deferred = CompletableDeferred<BaseResponse<Any>?>()

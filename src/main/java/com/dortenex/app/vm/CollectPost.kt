@@ -11,7 +11,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
 
-internal suspend fun collectPost(toTopicId: Int, circleId: Int): Boolean {
+internal suspend fun collectPostRequest(toTopicId: Int, circleId: Int): Boolean {
     // Sends toTopicId and circleId as parameters of a POST to "collect".
     val reqWrapper = "collect".http().params(
         mapOf(

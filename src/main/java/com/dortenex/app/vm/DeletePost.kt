@@ -14,7 +14,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Deletes the topic with this id. Returns true only when the parsed response reports isSuccess.
  */
-internal suspend fun deletePost(id: Int): Boolean {
+internal suspend fun deletePostRequest(id: Int): Boolean {
     val reqWrapper = "topic/$id".http()
     val deletePostRequest = reqWrapper.buildDeleteRequest()
     val deferred = CompletableDeferred<BaseResponse<Any>?>()

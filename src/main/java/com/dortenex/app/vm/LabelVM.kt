@@ -38,9 +38,8 @@ object LabelVM {
                         add(
                             0,
                             UserLabel(
-                                showText = "全部",
-                                id = -1,
-                                isAll = true
+                                title = "全部",
+                                id = -1
                             )
                         )
                     }
@@ -58,9 +57,8 @@ object LabelVM {
                         add(
                             0,
                             UserLabel(
-                                showText = "全部",
-                                id = -1,
-                                isAll = true
+                                title = "全部",
+                                id = -1
                             )
                         )
                     }
@@ -98,7 +96,7 @@ object LabelVM {
      */
     fun getUserLabel() {
         // When logged out, no request is made and userLabels keeps its previous value.
-        if (UserHelper.isLogin) {
+        if (UserHelper.isLogin()) {
             GlobalScope.launch(Dispatchers.IO) {
                 http("ydmFriendGroup/getList").get<BaseResponse<List<UserLabel>>>().await()
                     .let {

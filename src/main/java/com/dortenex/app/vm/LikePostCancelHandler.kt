@@ -10,7 +10,7 @@ import okhttp3.Call
  * Completion hook for the like request; it acts only on cancellation.
  */
 class LikePostCancelHandler(
-    private val deferred: CompletableDeferred<BaseResponse<Boolean>?>,
+    private val deferred: CompletableDeferred<*>,
     private val reqWrapper: RequestWrapper,
     private val call: Call
 ) :

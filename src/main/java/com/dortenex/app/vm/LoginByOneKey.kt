@@ -18,7 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Posts the one-key accessToken to user/localLogin and always ends in either loginSuccess or
  * OneKeyWrapper.onFailed, because every failure path completes the result with null.
  */
-suspend fun UserVM.loginForOneKey(accessToken: String) {
+suspend fun UserVM.loginForOneKeyRequest(accessToken: String) {
     val req = http("user/localLogin").params(
         mapOf(
             "accessToken" to accessToken

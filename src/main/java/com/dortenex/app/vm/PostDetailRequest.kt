@@ -17,7 +17,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Returns the parsed data, or null when offline, on a non-success or empty response, or on an
  * exception; each failure also notifies the global fail handler.
  */
-internal suspend fun requestPostDetail(mapOf: HashMap<String, Any>): PostEntity? {
+internal suspend fun postDetailRequest(mapOf: HashMap<String, Any>): PostEntity? {
     val wrapper = "topic".http()
         .params(mapOf, true)
     val request = wrapper.buildGetRequest()

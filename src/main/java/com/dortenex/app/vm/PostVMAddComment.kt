@@ -18,7 +18,7 @@ import java.io.IOException
  * Returns the created comment, or null when offline, on an HTTP failure or on any exception. Every
  * such failure is also reported to OkExt.globalFailHandler.
  */
-suspend fun PostVM.addComment(
+suspend fun PostVM.addCommentRequest(
     imgs:String,
     content: String,
     topicId: Int,
@@ -43,7 +43,7 @@ suspend fun PostVM.addComment(
         }
 
         if (eitsUser.isNotEmpty()) {
-            put("eitsUser", toExtString(eitsUser))
+            put("eitsUser", eitsUser.toExtString())
         }
 
         if (img.isNotEmpty()) {

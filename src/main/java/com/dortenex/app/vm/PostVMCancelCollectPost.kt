@@ -16,7 +16,7 @@ import java.io.IOException
  * Sends DELETE collect/{toTopicId}. Returns true only when a response was parsed and reports
  * success.
  */
-suspend fun PostVM.cancelCollectPost(toTopicId:Int):Boolean{
+suspend fun PostVM.cancelCollectPostRequest(toTopicId:Int):Boolean{
     val wrapper = "collect/$toTopicId".http()
     val request = wrapper.buildDeleteRequest()
     val result = CompletableDeferred<BaseResponse<Any>?>()

@@ -22,7 +22,7 @@ import unnamed.OssUploader
  * Any upload, decode or network exception is caught and yields false; true only when the response
  * reports success.
  */
-suspend fun publishPost(audio: File?, audioSecond: Int, mediaList: List<PreImageModel>?, circleIds: List<Int>, content: String, pid: Int, viewType: Boolean) = try {
+suspend fun publishPostRequest(audio: File?, audioSecond: Int, mediaList: List<PreImageModel>?, circleIds: List<Int>, content: String, pid: Int, viewType: Boolean) = try {
     val audioModel = audio?.run {
         val file = OssUploader.uploadFileAndGetUrl(audio)
         AudioModel(file, audioSecond)
@@ -37,7 +37,7 @@ suspend fun publishPost(audio: File?, audioSecond: Int, mediaList: List<PreImage
             val height = bitmap.height
             var thumbFileUrl: String? = null
             // Videos get a JPEG thumbnail built from the decoded frame
-            if (it.isVideo) {
+            if (it.isVideo()) {
                 val thumbFileName = "thumb_${System.currentTimeMillis()}.jpg"
                 val thumbFile = File(DirManager.tempDir, thumbFileName)
                 thumbFile.outputStream().use {  stream ->

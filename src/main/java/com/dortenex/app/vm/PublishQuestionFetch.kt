@@ -13,7 +13,7 @@ import java.io.IOException
 import kotlin.io.copyTo
 import kotlinx.coroutines.CompletableDeferred
 
-internal suspend inline fun publishQuestionFetch(
+internal suspend inline fun publishQuestionRequest(
     circleIds: List<Int>,
     content: String
 ): Boolean {

@@ -235,7 +235,6 @@ class QuestionVM : PageListVM<PostEntity>() {
                 pid,
                 circleId,
                 eitsUser,
-                this@QuestionVM,
             )
         }
     }

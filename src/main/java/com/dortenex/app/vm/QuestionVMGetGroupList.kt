@@ -17,7 +17,7 @@ import kotlin.io.copyTo
  * Returns null when offline, on a non-2xx or bodiless response, or on any exception; otherwise the
  * parsed list with transJson applied to each item.
  */
-private suspend fun getGroupList(gid:Int,cid:Int):List<PostEntity>?{
+internal suspend fun getGroupListRequest(gid:Int,cid:Int):List<PostEntity>?{
     val params = mapOf("groupId" to gid, "circleId" to cid)
     val azgoHttp = "topic/groupList".http().params(params,true)
 

@@ -16,7 +16,7 @@ import kotlin.io.copyTo
  * Returns true only when the response parses and its isSuccess() is true; offline, non-2xx,
  * bodiless, failed or unparseable requests all give false.
  */
-private suspend fun likePost(toid:Int,cid:Int):Boolean{
+internal suspend fun likePostRequest(toid:Int,cid:Int):Boolean{
     val params = mapOf("toTopicId" to toid, "circleId" to cid)
     val azgoHttp = "like".http().params(params,true)
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Returns true when the server accepts the reset, false when it answers with isSuccess false, and
  * null when no response was parsed: no network, non-2xx, no body or an exception.
  */
-suspend fun UserVM.phoneSetPassword(
+suspend fun UserVM.phoneSetPasswordRequest(
     password: String,
     phoneNumber: String,
     // 验证码

@@ -6,7 +6,7 @@ import com.galrabex.androidktx.okhttp.post
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun UserVM.setWalletPassword(password: String) = withContext(Dispatchers.IO) {
+suspend fun UserVM.setWalletPasswordRequest(password: String) = withContext(Dispatchers.IO) {
     http("user/editWalletPwd").params(
         mapOf("password" to password), true
     ).post<BaseResponse<Any>>().await()?.isSuccess.also {

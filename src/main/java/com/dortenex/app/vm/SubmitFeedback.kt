@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Yields null when await gives nothing, otherwise isSuccess; unlike the password calls, no user
  * info reload follows.
  */
-suspend fun UserVM.submitFeedback(content: String): Boolean? = withContext(Dispatchers.IO) {
+suspend fun UserVM.submitFeedbackRequest(content: String): Boolean? = withContext(Dispatchers.IO) {
     http("feedback").params(
         mapOf("content" to content), true
     ).post<BaseResponse<Any>>().await()?.isSuccess

@@ -20,7 +20,7 @@ import unnamed.OssUploader
 /**
  * 更新用户信息：头像若为本地路径则上传到 OSS，把 URL 替换为网络 URL 后提交服务器，成功后重新拉取用户信息。
  */
-suspend fun UserVM.updateInfo(copyUser: AppUserInfo): Boolean {
+suspend fun UserVM.updateInfoRequest(copyUser: AppUserInfo): Boolean {
     val avatar = copyUser.avatar
     // Only values starting with "http" count as network images; anything else, null included, is
     // treated as a local path and replaced by the upload result.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * 修改密码：成功后重新拉取用户信息；没有响应时返回 null。
  */
-suspend fun UserVM.updatePassword(oldPassword: String, newPassword: String): Boolean? {
+suspend fun UserVM.updatePasswordRequest(oldPassword: String, newPassword: String): Boolean? {
     val api = "user/updatePwd".http()
         .params(
             mapOf("oldPassword" to oldPassword, "newPassword" to newPassword),

@@ -7,7 +7,7 @@ import unnamed.OssUploader
 /**
  * 上传图片：上传成功后把 URL 更新到服务器。
  */
-suspend fun UserVM.updateImage(file: File, isAvatar: Boolean): Boolean {
+suspend fun UserVM.updateImageRequest(file: File, isAvatar: Boolean): Boolean {
     val url = OssUploader.uploadFileAndGetUrl(file)
     // A null or empty URL means the upload failed, so the server is never updated.
     if (url.isNullOrEmpty()) return false

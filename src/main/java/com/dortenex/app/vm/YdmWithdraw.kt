@@ -15,7 +15,7 @@ import java.io.IOException
 /**
  * Returns the response's data, or null when offline, on a non-2xx reply or on any exception.
  */
-suspend fun UserVM.ydmWithdraw(
+suspend fun UserVM.ydmWithdrawRequest(
     account: String,
     amount: Int,
     realName: String,

@@ -7,7 +7,6 @@ import okhttp3.mockwebserver.MockWebServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,18 +39,18 @@ class HttpRequestTest {
         server.enqueue(MockResponse().setBody("""{"code":"500","msg":"busy"}"""))
         server.enqueue(MockResponse().setResponseCode(502))
 
-        assertEquals(true, UserVM().submitFeedback("too slow"))
+        assertEquals(true, removeAccount("123456"))
         val sent = server.takeRequest()
-        assertEquals("POST /api/feedback", "${sent.method} ${sent.path}")
+        assertEquals("POST /api/removeAccount", "${sent.method} ${sent.path}")
         assertEquals("1.1.16", sent.getHeader("app_version"))
         assertEquals("Android", sent.getHeader("platform"))
-        assertEquals("""{"content":"too slow"}""", sent.body.readUtf8())
+        assertEquals("""{"code":"123456"}""", sent.body.readUtf8())
 
         assertEquals(false, publishQuestion(listOf(3, 4), "why?"))
         assertEquals("""{"circleIds":[3,4],"content":"why?"}""", server.takeRequest().body.readUtf8())
 
-        // A non-2xx status gives null and reaches the fail handler with no exception
-        assertNull(UserVM().submitFeedback("again"))
+        // A non-2xx status gives false and reaches the fail handler with no exception
+        assertEquals(false, removeAccount("123456"))
         assertEquals(listOf<Exception?>(null), failures)
     }
 

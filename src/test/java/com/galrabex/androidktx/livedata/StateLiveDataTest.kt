@@ -1,8 +1,7 @@
 package com.galrabex.androidktx.livedata
 
 import android.os.Looper
-import com.dortenex.app.vm.UserVM
-import com.dortenex.app.vm.submitFeedback
+import com.dortenex.app.vm.getCustomerId
 import com.galrabex.androidktx.AndroidKTX
 import com.galrabex.androidktx.okhttp.OkExt
 import com.galrabex.statelayout.State
@@ -27,22 +26,22 @@ class StateLiveDataTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
         AndroidKTX.init(RuntimeEnvironment.getApplication(), false, false)
         OkExt.baseUrl(url = server.url("/api/").toString())
-        server.enqueue(MockResponse().setBody("""{"code":"200","msg":"ok"}"""))
+        server.enqueue(MockResponse().setBody("""{"code":"200","msg":"ok","data":7}"""))
         server.enqueue(MockResponse().setResponseCode(500))
 
-        val feedback = StateLiveData<Boolean>()
+        val kefu = StateLiveData<Int>()
         val states = mutableListOf<State>()
-        feedback.state.observeForever { states += it }
+        kefu.state.observeForever { states += it }
 
-        runBlocking { feedback.launchAndSmartPost { UserVM().submitFeedback("hi") }.join() }
+        runBlocking { kefu.launchAndSmartPost { getCustomerId() }.join() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, feedback.value)
-        assertEquals(State.Content, feedback.state.value)
+        assertEquals(7, kefu.value)
+        assertEquals(State.Content, kefu.state.value)
 
         // A failed request (null result) posts Error and leaves the value alone
-        runBlocking { feedback.launchAndSmartPost { UserVM().submitFeedback("hi") }.join() }
+        runBlocking { kefu.launchAndSmartPost { getCustomerId() }.join() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, feedback.value)
+        assertEquals(7, kefu.value)
         assertEquals(listOf(State.None, State.Content, State.Error), states)
         server.shutdown()
     }

@@ -124,7 +124,7 @@ class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
             fragment.collectPostRefresh.animView = ivCollect
             fragment.collectPostRefresh.postData = t
             fragment.operatePosition = position
-            fragment.postVM.collectPost(pid = t.pid ?: 0)
+            fragment.postVM.collectPost(toTopicId = t.pid ?: 0)
         }
         val ivLike = holder.getView<LottieAnimationView>(R.id.ivLike)
         ivLike.progress = if (t.isShowLike) 1f else 0f
@@ -133,7 +133,7 @@ class AnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> {
             fragment.likePostRefresh.animView = ivLike
             fragment.likePostRefresh.postData = t
             fragment.operatePosition = position
-            fragment.postVM.likePost(pid = t.pid ?: 0)
+            fragment.postVM.likePost(toTopicId = t.pid ?: 0)
         }
         val recyclerViewChild = holder.getView<RecyclerView>(R.id.recyclerViewChild)
         val flVideo = holder.getView<FrameLayout>(R.id.flVideo)

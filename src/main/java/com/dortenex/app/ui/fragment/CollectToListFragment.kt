@@ -38,7 +38,7 @@ class CollectToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
 
     override fun initView() {
         interactiveVM.run {
-            setUrl("collect/toList")
+            url = "collect/toList"
             bindRecyclerView(this@CollectToListFragment, binding.recyclerView, binding.smartRefresh, binding.stateLayout, true, true)
             //平板按dp，其他按pt适配间距
             binding.recyclerView.divider(

@@ -49,7 +49,7 @@ class LikeToListFragment() : PagerLazyVBFragment<FragmentInteractiveBinding>() {
         }
     }
     override fun initView() {
-        interactiveVM.setUrl("like/groupList")
+        interactiveVM.url = "like/groupList"
         interactiveVM.bindRecyclerView(
             this,
             binding.recyclerView,

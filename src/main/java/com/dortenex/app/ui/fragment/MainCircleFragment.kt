@@ -146,7 +146,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
             ) {
                 CircleExt.updateCommentListNum(it, binding.recyclerView)
             }
-        postVM.setCircleId(circleId)
+        postVM.circleId = circleId
         binding.smartRefresh.setEnableClipHeaderWhenFixedBehind(true)
         binding.smartRefresh.setEnableClipFooterWhenFixedBehind(true)
         binding.recyclerView.itemVisibilityHelper = null

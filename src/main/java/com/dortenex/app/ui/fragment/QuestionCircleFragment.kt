@@ -292,10 +292,10 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                     // The item is not flipped here. The row changes only when the matching
                     // observer in initData gets true and calls notifyItem at operatePosition.
                     if (t.isShowCollect) {
-                        questionVM.cancelCollectPost(postId = t.id ?: 0)
+                        questionVM.cancelCollectPost(toTopicId = t.id ?: 0)
                     } else {
                         ivCollect.playAnimation()
-                        questionVM.collectPost(postId = t.id ?: 0, circleId = pid)
+                        questionVM.collectPost(toTopicId = t.id ?: 0, circleId = pid)
                     }
                 }
 
@@ -308,10 +308,10 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                     operatePosition = position
                     //点赞
                     if (t.isShowLike) {
-                        questionVM.cancelLikePost(postId = t.id ?: 0)
+                        questionVM.cancelLikePost(toTopicId = t.id ?: 0)
                     } else {
                         ivLike.playAnimation()
-                        questionVM.likePost(postId = t.id ?: 0, circleId = pid)
+                        questionVM.likePost(toTopicId = t.id ?: 0, circleId = pid)
                     }
                 }
 

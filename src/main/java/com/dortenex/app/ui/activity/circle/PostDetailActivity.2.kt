@@ -208,8 +208,8 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
             binding.headerTitle.viewCommentDivider.invisible()
             binding.headerTitle.viewLikeDivider.invisible()
 
-            collectVM.setToTopicId(detailId)
-            collectVM.setUserId(userId)
+            collectVM.toTopicId = detailId
+            collectVM.userId = userId
             //  收藏列表
             collectVM.bindRecyclerView(
                 this,
@@ -238,8 +238,8 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
             binding.headerTitle.viewCommentDivider.invisible()
             binding.headerTitle.viewLikeDivider.visible()
 
-            likeVM.setToTopicId(detailId)
-            likeVM.setUserId(userId)
+            likeVM.toTopicId = detailId
+            likeVM.userId = userId
             //  点赞列表
             likeVM.bindRecyclerView(
                 this,
@@ -1013,10 +1013,10 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                 // The comment VM settings are applied on every postDetail emission, before either
                 // load call. They must be set before getComments or refresh reads them.
                 LogUtils.dTag("commentVM.topicId", "it.id" + it.id)
-                commentVM.setTopicId(detailId)
-                commentVM.setPid(0)
-                commentVM.setCircleId(circleId)
-                commentVM.setCommentId(commentId)
+                commentVM.topicId = detailId
+                commentVM.pid = 0
+                commentVM.circleId = circleId
+                commentVM.commentId = commentId
 
                 // With a target comment id, the comment lookup runs first and its observer
                 // triggers refresh(). Otherwise the list loads directly.

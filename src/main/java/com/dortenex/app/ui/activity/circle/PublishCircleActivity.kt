@@ -161,10 +161,10 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
             postVM.publishPost(
                 checkedCircleList.map { it.id ?: 0 },
                 binding.etInput.text.toString(),
-                audioFile = if (haveAudio) AudioRecorder.outputFile else null,
-                countSecond = audioSecond,
-                postPermission = binding.switchOnly.isChecked,
-                fileList = if (haveImage) {
+                audio = if (haveAudio) AudioRecorder.outputFile else null,
+                audioSecond = audioSecond,
+                viewType = binding.switchOnly.isChecked,
+                mediaList = if (haveImage) {
                     // Media type code: 2 for video, 1 for image.
                     imageList.map {
                         PreImageModel(

@@ -34,7 +34,7 @@ internal suspend fun inviteUsers(activity: SearchCollectActivity, userList: Stri
         // 发送圈子的消息
         IMMessageHelper.sendPostShareMessage(
             activity.postItem?.id.toString(),
-            activity.postVM.getCircleId().toString(),
+            activity.postVM.circleId.toString(),
             activity.postItem?.content ?: "",
             coverUrl,
             activity.postItem?.type.toString(),

@@ -84,7 +84,7 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
         }
         // The delete icon shows that the next tap on ivSearch clears the field.
         binding.ivSearch.load(R.mipmap.icon_delete_phone)
-        userCollectVM.setContent(content)
+        userCollectVM.content = content
         binding.smartRefresh.autoRefresh()
     }
     private val userCollectVM: UserCollectVM by lazy {
