@@ -48,7 +48,6 @@ import com.dortenex.app.vm.uploadFile as uploadFileRequest
 
 class UserVM : ViewModel() {
 
-
     /**
      * Completion hook that acts only when the deferred ends by cancellation. It then drops the
      * cached call and cancels it, so a cancelled request does not keep running or stay registered
