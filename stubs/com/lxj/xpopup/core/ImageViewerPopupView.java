@@ -20,6 +20,7 @@ import java.util.List;
 public class ImageViewerPopupView extends BasePopupView {
     private final List<Object> urls;
     private final ViewPager pager;
+    private ImageView srcView;
 
     public ImageViewerPopupView(@NonNull Context context, List<Object> urls, int position, int bgColor,
                                 XPopupImageLoader loader, OnSrcViewUpdateListener onPage,
@@ -69,5 +70,10 @@ public class ImageViewerPopupView extends BasePopupView {
             }
         });
         popupContentView.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /** The view the current page belongs to in the caller's list (kept for the caller; this pager has no open/close transition). */
+    public void updateSrcView(ImageView srcView) {
+        this.srcView = srcView;
     }
 }

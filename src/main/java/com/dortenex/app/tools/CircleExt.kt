@@ -79,7 +79,7 @@ object CircleExt {
                     ivImage.widthAndHeight(result.first, result.second)
                     ivImage.load(t.photoUrl())
                     val tvVideoDuration = holder.getView<ShapeTextView>(com.dortenex.app.R.id.tvVideoDuration)
-                    if (t.isVideo) tvVideoDuration.visible() else tvVideoDuration.gone()
+                    if (t.isVideo()) tvVideoDuration.visible() else tvVideoDuration.gone()
                     tvVideoDuration.text = t.formatSeconds()
                     holder.getView<RoundImageView>(com.dortenex.app.R.id.ivPlay).gone()
                     holder.itemView.click {
@@ -285,7 +285,7 @@ object CircleExt {
             llAudioMode.click {
                 // The callback updates both the entity and the views, so a later bind of the same
                 // entity shows the same state.
-                AudioPlayer.togglePlay(entity.audioMode?.url) { url, state ->
+                AudioPlayer.togglePlay(entity.audioMode?.url.orEmpty()) { url, state ->
                     when (state) {
                         AudioPlayer.PlayState.IDLE -> {
                             entity.audioMode?.playStatus = AudioPlayer.PlayState.IDLE.state
@@ -359,7 +359,7 @@ object CircleExt {
                     val allList = (recyclerView.adapter as MultiItemTypeAdapter<PostEntity>).data
                     recyclerView.itemVisibilityHelper?.activateItem(position)
                     // 单个播放器
-                    AudioPlayer.togglePlay(t.audioMode?.url) { url, state ->
+                    AudioPlayer.togglePlay(t.audioMode?.url.orEmpty()) { url, state ->
                         when (state) {
                             AudioPlayer.PlayState.IDLE -> {
                                 // All items with the finished URL are reset, so duplicated audio
@@ -564,7 +564,7 @@ object CircleExt {
                         // played.
                         if (flContainer == null) return@activateItem
 
-                        if (media?.isVideo == true) {
+                        if (media?.isVideo() == true) {
                             PlayerHolderView.bindPlayer(media, flContainer) {
                                 PlayerHolderView.updateOldVideoContainer(flContainer)
                             }

@@ -217,10 +217,10 @@ object PlayerHolderView {
         val ivImage = flController.findViewById<ImageView>(R.id.ivImage)
         // 设置 VideoHelper 中的 onCoverGone 回调
 
-        VideoHelper.setOnCoverGone { ivImage.gone() }
+        VideoHelper.onCoverGone = { ivImage.gone() }
 
         // Any state other than "start" stops the countdown.
-        VideoHelper.setOnCountdownState {
+        VideoHelper.onCountdownState = {
             if (it == "start") {
                 startCountdown(tvVideoDuration)
             } else {
@@ -249,7 +249,7 @@ object PlayerHolderView {
     fun setMute(ivMute: View) {
         ivMute.isSelected = isOpenSound
         // 更新 VideoHelper 中的静音状态
-        VideoHelper.getPlayer().volume = if (isOpenSound) 1f else 0f
+        VideoHelper.player.volume = if (isOpenSound) 1f else 0f
     }
 
 
@@ -337,9 +337,9 @@ object PlayerHolderView {
         countdownRunnable = object : Runnable {
             override fun run() {
                 // While paused, the last remaining time stays on screen, but polling goes on.
-                if (VideoHelper.getPlayer().isPlaying) {
-                    val position = VideoHelper.getPlayer().currentPosition
-                    val duration = VideoHelper.getPlayer().duration
+                if (VideoHelper.player.isPlaying) {
+                    val position = VideoHelper.player.currentPosition
+                    val duration = VideoHelper.player.duration
                     val remainingTime = duration - position
                     if (remainingTime > 0) {
                         tvVideoDuration.text = formatMillisToTimeString(remainingTime)

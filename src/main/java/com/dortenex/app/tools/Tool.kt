@@ -92,6 +92,7 @@ object Tool {
     /**
      * [toWeb] with the link passed first.
      */
+    @JvmName("toWebUrl")
     fun toWeb(url: String, activity: Context) = url.toWeb(activity)
 
 
@@ -277,6 +278,7 @@ object Tool {
     /**
      * [toastCircle] with the anchor passed first.
      */
+    @JvmName("toastCircleAt")
     fun toastCircle(
         anchor: Any, msg: String?, style: ToastStyle? = ToastStyle.white,
         error: Boolean = true, position: Int = 300

@@ -124,7 +124,7 @@ object UserHelper {
         OneKeyWrapper.finish()
         // Subscribers to "USER_LOGIN_OUT" receive an empty string as payload. They get it before
         // IM is disconnected.
-        LiveEventBus.get("USER_LOGIN_OUT").post("")
+        LiveEventBus.get<Any>("USER_LOGIN_OUT").post("")
         IMHelper.disconnect()
     }
 

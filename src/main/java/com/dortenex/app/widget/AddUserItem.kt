@@ -29,9 +29,9 @@ data class AddUserItem(
                 user = CircleUser(
                     userId = memberInfo.userId.toInt(),
                     nickname = memberInfo.name,
-                    remark = userInfo?.alias ?: "",
-                    groupRemark = memberInfo.nickname,
-                    profileImgUrl = memberInfo.portraitUri
+                    alisName = userInfo?.alias ?: "",
+                    groupNickName = memberInfo.nickname,
+                    avatar = memberInfo.portraitUri
                 )
             )
         }
@@ -48,8 +48,8 @@ data class AddUserItem(
                 user = CircleUser(
                     userId = memberInfo.userId.toInt(),
                     nickname = title,
-                    groupRemark = memberInfo.nickname,
-                    profileImgUrl = memberInfo.portraitUri
+                    groupNickName = memberInfo.nickname,
+                    avatar = memberInfo.portraitUri
                 )
             )
         }
@@ -66,7 +66,7 @@ data class AddUserItem(
                     nickname = if (conversation.conversationType == Conversation.ConversationType.PRIVATE) ImBusinessHelper.getDisplayName(
                         conversation.targetId
                     ) else ImBusinessHelper.getGroupDisplayName(conversation.targetId),
-                    profileImgUrl = if (conversation.conversationType == Conversation.ConversationType.PRIVATE) RongUserInfoManager.getInstance().getUserInfo(conversation.targetId)?.portraitUri ?: R.mipmap.icon_avatar else RongUserInfoManager.getInstance().getGroupInfo(conversation.targetId)?.portraitUri?.toString() ?: R.mipmap.icon_group_avatar
+                    avatar = if (conversation.conversationType == Conversation.ConversationType.PRIVATE) RongUserInfoManager.getInstance().getUserInfo(conversation.targetId)?.portraitUri ?: R.mipmap.icon_avatar else RongUserInfoManager.getInstance().getGroupInfo(conversation.targetId)?.portraitUri?.toString() ?: R.mipmap.icon_group_avatar
                 ),
                 conversationType = conversation.conversationType,
                 conversationId = conversation.targetId
@@ -83,11 +83,11 @@ data class AddUserItem(
             var userInfo = RongUserInfoManager.getInstance().getUserInfo(friend.userId)
             return AddUserItem(
                 user = CircleUser(
-                    profileImgUrl = friend.portraitUri,
+                    avatar = friend.portraitUri,
                     nickname = userInfo?.name ?: "",
-                    remark = userInfo?.alias ?: "",
+                    alisName = userInfo?.alias ?: "",
                     userId = friend.userId.toInt(),
-                    label = IMFriendHelper.getLabel(friend)
+                    label = with(IMFriendHelper) { friend.getLabel() }
                 ),
                 isAdd = false,
                 isSelected = false

@@ -32,7 +32,7 @@ class CircleChildMediaAdapter(
     fun changeImageOrVideo(holder2: ViewHolder, t2: ImageModel) {
         val tvVideoDuration = holder2.getView<ShapeTextView>(R.id.tvVideoDuration)
         val ivPlay = holder2.getView<ImageView>(R.id.ivPlay)
-        if (t2.isVideo) {
+        if (t2.isVideo()) {
             ivPlay.visible()
             tvVideoDuration.visible()
         } else {

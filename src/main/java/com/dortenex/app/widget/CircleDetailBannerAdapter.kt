@@ -58,7 +58,7 @@ class CircleDetailBannerAdapter(
         // state. Text is set even when the view is hidden.
         if (mDatas.size > 1) {
             holder.tvVideoDuration.run {
-                if (t.isVideo) {
+                if (t.isVideo()) {
                     visible()
                 } else {
                     gone()
@@ -67,7 +67,7 @@ class CircleDetailBannerAdapter(
             }
         }else{
             holder.tvSingleVideoDuration.run {
-                if (t.isVideo) {
+                if (t.isVideo()) {
                     visible()
                 } else {
                     gone()

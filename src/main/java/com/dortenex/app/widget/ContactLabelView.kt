@@ -48,7 +48,7 @@ class ContactLabelView @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
 
     init {
-        LabelVM.userLabel
+        LabelVM.getUserLabel()
         initRecyclerView()
         setListener()
     }

@@ -159,7 +159,7 @@ class ImageSelector @JvmOverloads constructor(
                         keyBoardView?.requestFocus()
                         KeyboardUtils.showSoftInput(keyBoardView)
                     }, 200)
-                    mSelectedList = it
+                    mSelectedList = it.orEmpty().toMutableList()
                     if (!it.isNullOrEmpty()) {
                         // The picker result replaces the whole list rather than appending, since
                         // mSelectedList is handed back to it as the preselection.
@@ -188,7 +188,7 @@ class ImageSelector @JvmOverloads constructor(
                     XpopupUtils.showDouble(
                         title = "权限请求",
                         content = content,
-                        onConfirm = { invoke.invoke(true) }
+                        onRightCLick = { invoke.invoke(true) }
                     )
                 }
             )
@@ -200,10 +200,10 @@ class ImageSelector @JvmOverloads constructor(
                 .take((binding.recyclerView.adapter as EasyAdapter<*>).data.size - 1)
             XpopupUtils.showImagePopupView(
                 context = context,
-                imageView = h.getView(R.id.ivImage),
+                srcImage = h.getView(R.id.ivImage),
                 position = position,
                 list = models,
-                onSrcView = { pop, int ->
+                onChange = { pop, int ->
                     pop.updateSrcView(
                         binding.recyclerView.findViewHolderForAdapterPosition(int)?.itemView?.findViewById<ImageView>(
                             R.id.ivImage

@@ -28,7 +28,7 @@ class VideoPlayerControlView @JvmOverloads constructor(
      * First accessed by addListener in init, so the shared player is fetched at construction.
      */
     private val player: ExoPlayer by lazy {
-        VideoHelper.getPlayer()
+        VideoHelper.player
     }
     private lateinit var previewImage: ImageView
     private lateinit var previewContainer: View

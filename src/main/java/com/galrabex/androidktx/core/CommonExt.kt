@@ -25,7 +25,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.io.Serializable
+import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
 
 // ---- resources
@@ -113,6 +115,12 @@ inline fun <reified T : Activity> Context.startActivity(vararg extras: Pair<Stri
 private val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
 
 fun Any?.toJson(): String = gson.toJson(this)
+
+/** Parses this JSON into a [T]; the reified type keeps generic element types (e.g. List<X>). */
+inline fun <reified T> String.toBean(): T = fromJson(this, object : TypeToken<T>() {}.type)
+
+@PublishedApi
+internal fun <T> fromJson(json: String, type: Type): T = gson.fromJson(json, type)
 
 fun sp(name: String = "androidktx"): SharedPreferences =
     Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE)

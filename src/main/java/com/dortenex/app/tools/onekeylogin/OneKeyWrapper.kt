@@ -45,7 +45,7 @@ object OneKeyWrapper {
 
     fun initSdk() {
         // Any successful login, including this wrapper's own, closes the auth page.
-        LiveEventBus.get("USER_LOGIN_SUCCESS").observeForever {
+        LiveEventBus.get<Any>("USER_LOGIN_SUCCESS").observeForever {
             finish()
         }
 
@@ -146,7 +146,7 @@ object OneKeyWrapper {
         AccountManagerHelper.clearSwitchInfo()
         UserHelper.saveToken(token)
         // The observer registered in initSdk reacts by calling finish(), closing the auth page.
-        LiveEventBus.get("USER_LOGIN_SUCCESS").post("")
+        LiveEventBus.get<Any>("USER_LOGIN_SUCCESS").post("")
         getInfo()
 
         delay(delay)
@@ -163,7 +163,7 @@ object OneKeyWrapper {
             .await()
         if (response != null && response.isSuccess()) {
             UserHelper.saveUser(response.data)
-            LiveEventBus.get("USER_REFRESH_INFO").post("")
+            LiveEventBus.get<Any>("USER_REFRESH_INFO").post("")
             LabelVM.getUserLabel()
             AppVM.getUserAllCircle()
             UserHelper.updateImUserInfo()

@@ -437,7 +437,7 @@ class CommentPopup(context: Context,
                         //查到了member
                         holder.setText(R.id.tvName, it.nickname ?: "")//显示姓名
                             .getView<ImageView>(R.id.ivAvatar).load(it.avatar, R.mipmap.icon_avatar)
-                        holder.itemView.click {
+                        holder.itemView.click { _ ->
                             replaceKey(it)
                             showOrHideAt(false)
                         }

@@ -228,7 +228,7 @@ object XpopupUtils {
                             // the save action do nothing.
                             if (list[newPosition] is ImageModel) {
                                 val item = list[newPosition] as ImageModel
-                                isVideo=item.isVideo
+                                isVideo=item.isVideo()
                                 if (isVideo) {
                                     // A null link becomes an empty URL instead of skipping the
                                     // download.

@@ -73,7 +73,7 @@ class AddInfoActivity : AdapterPtActivity<ActivityAddInfoBinding>() {
                     this.groupInfo = groupInfo
                     binding.ivCircleAvatar.load(this.groupInfo.portraitUri ?: "",
                         R.mipmap.bg_me)
-                    binding.ivCircleAvatar.setBorderWidth(AdaptScreenUtils.pt2Px(2))
+                    binding.ivCircleAvatar.setBorderWidth(AdaptScreenUtils.pt2Px(2f))
                     binding.tvName.text = "${(groupInfo.groupName ?: "")}(${groupInfo.membersCount})"
                     if (isAdd) {
                         binding.tvFinish.disable(0.5f)
@@ -120,7 +120,7 @@ class AddInfoActivity : AdapterPtActivity<ActivityAddInfoBinding>() {
                             } else {
                                 Tool.toastCircle(this,
                                     "群口令错误", null, false,
-                                    AdaptScreenUtils.pt2Px(-100))
+                                    AdaptScreenUtils.pt2Px(-100f))
                             }
                         }).show()
                 } else {
@@ -149,14 +149,14 @@ class AddInfoActivity : AdapterPtActivity<ActivityAddInfoBinding>() {
                             circleVM.addCircle(info?.id ?: 0, inviteUserId.toInt(), it, source)
                         }).show()
                 } else {
-                    circleVM.addCircle(info?.id ?: 0, inviteUserId.toInt(), null, source)
+                    circleVM.addCircle(info?.id ?: 0, inviteUserId.toInt(), "", source)
                 }
             }
         }
 
         circleVM.addCircle.observe(this) {
             if (it) {
-                LiveEventBus.get("TO_CIRCLE").post(info?.id ?: 0)
+                LiveEventBus.get<Any>("TO_CIRCLE").post(info?.id ?: 0)
                 ActivityUtils.finishOtherActivities(MainActivity::class.java)
             } else {
                 when (circleVM.addCircle.errCode) {

@@ -193,12 +193,12 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                     PlayerHolderView.unbindPlayer(playerView)
                     videoContainer.removeAllViews()
                     shareVideo.gone()
-                } else if (imageList.size == 1 && imageList[0]?.isLive == true) {
+                } else if (imageList.size == 1 && imageList[0]?.isLive() == true) {
                     PlayerHolderView.unbindPlayer(playerView)
                     videoContainer.removeAllViews()
                     shareVideo.gone()
                     CircleExt.imageOrVideoMode(t, audioRecyclerView)
-                } else if (imageList.size == 1 && imageList[0]?.isVideo == true) {
+                } else if (imageList.size == 1 && imageList[0]?.isVideo() == true) {
                     audioRecyclerView.gone()
                     videoContainer.removeAllViews()
                     shareVideo.visible()
@@ -409,7 +409,7 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                             // item's coverUrl.
                             val image = if (postItem?.isAudioMode == true) {
                                 ""
-                            } else if (postItem?.publishModel?.imageList?.get(0)?.isImage == true) {
+                            } else if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
                                 postItem?.publishModel?.imageList?.get(0)?.linkUrl
                             } else {
                                 postItem?.publishModel?.imageList?.get(0)?.coverUrl
@@ -417,7 +417,7 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                             // Only a video as the first media item carries a duration; every other
                             // share sends 0.
                             val duration: Int? =
-                                if (postItem?.publishModel?.imageList?.get(0)?.isVideo == true) {
+                                if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
                                     postItem?.publishModel?.imageList?.get(0)?.duration
                                 } else {
                                     0
@@ -433,11 +433,11 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                                     IMMessageHelper.sendPostShareMessage(
                                         postId = "${postItem?.id}",
                                         circleId = "$pid",
-                                        desc = postItem?.content ?: "",
-                                        cover = image ?: "",
-                                        postType = postItem?.type.toString(),
-                                        shareType = postItem?.shareType() ?: "",
-                                        toAccountId = userItem.user?.userId.toString(),
+                                        content = postItem?.content ?: "",
+                                        coverUrl = image ?: "",
+                                        topicType = postItem?.type.toString(),
+                                        type = postItem?.shareType() ?: "",
+                                        userId = userItem.user?.userId.toString(),
                                         duration = duration.toString()
                                     )
                                     // One message is sent per selected user, spaced 250 ms apart,

@@ -32,11 +32,11 @@ class AnswerPostDelegate(private val activity: CircleCombineActivity) :
     override fun bind(holder: ViewHolder, t: PostEntity, position: Int) = holder.run {
 
         getView<ImageView>(R.id.ivAvatar).load(t.avatar, R.mipmap.icon_avatar)
-        getView<View>(R.id.tvTitle).click(titleClick(activity, position, t))
+        getView<View>(R.id.tvTitle).click(AnswerPostQuestionClick(activity, position, t))
         // The "out" badge shows only when isOut is exactly 1; any other value hides it.
         getView<ImageView>(R.id.ivIsOut).apply { if (t.isOut != 1) gone() else visible() }
         getView<View>(R.id.llDelete).gone()
-        getView<View>(R.id.llUserInfo).click(userInfoClick(t))
+        getView<View>(R.id.llUserInfo).click(AnswerPostUserClick(t))
         setText(R.id.tvName, t.nickname.orEmpty())
             .setText(R.id.tvCollect, t.collectNum.toString())
             .setText(R.id.tvLike, t.likeNum.toString())
@@ -50,7 +50,7 @@ class AnswerPostDelegate(private val activity: CircleCombineActivity) :
                         t.id ?: 0,
                         BusinessTools.ReportType.Posts.type,
                         t.userId,
-                        shareCallback(activity, t)
+                        AnswerPostShareSelected(activity, t)
                     )
                 ).show()
         }
@@ -137,7 +137,7 @@ class AnswerPostDelegate(private val activity: CircleCombineActivity) :
             }
             // A single live item is drawn in image mode, not through the video player.
             t.mediaList?.size == 1 && t.mediaList?.get(0)
-                ?.isLive == true -> {
+                ?.isLive() == true -> {
                 PlayerHolderView.unbindPlayer(videoPlayerView)
                 videoFrameLayout.removeAllViews()
                 containerLayout.gone()
@@ -150,7 +150,7 @@ class AnswerPostDelegate(private val activity: CircleCombineActivity) :
             // A single video is drawn inside containerLayout, which is made visible; the image
             // grid is hidden.
             t.mediaList?.size == 1 && t.mediaList?.get(0)
-                ?.isVideo == true -> {
+                ?.isVideo() == true -> {
                 recyclerViewChild.gone()
                 videoFrameLayout.removeAllViews()
                 containerLayout.visible()
@@ -168,7 +168,7 @@ class AnswerPostDelegate(private val activity: CircleCombineActivity) :
                             "REFRESH_MUTE_STATUS"
                         )
                     },
-                    containerCleared(
+                    AnswerPostVideoContainerUpdate(
                         containerLayout
                     )
                 )
@@ -183,7 +183,7 @@ class AnswerPostDelegate(private val activity: CircleCombineActivity) :
                 )
             }
         }
-        holder.itemView.click(itemClick(activity, position, t))
+        holder.itemView.click(AnswerPostDetailClick(activity, position, t))
     }
 
     override fun bindWithPayloads(

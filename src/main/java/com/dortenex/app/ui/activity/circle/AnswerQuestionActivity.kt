@@ -330,7 +330,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
         }
 
         // 设置状态变化监听
-        AudioRecorder.setOnStateChange { state ->
+        AudioRecorder.onStateChange = { state ->
             when (state) {
                 AudioRecorder.AudioRecorderState.IDLE -> {
                     binding.tvRecordText.text = "点击录音"
@@ -453,7 +453,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
             // A tap on the panel moves the recorder along: recording stops, idle starts, playing
             // pauses, and paused or just-recorded plays. Any other state, such as FINISH, ignores
             // the tap.
-            when (AudioRecorder.getCurrentState()) {
+            when (AudioRecorder.currentState) {
                 AudioRecorder.AudioRecorderState.RECORDING -> {
                     AudioRecorder.stopRecording()
                 }
@@ -482,7 +482,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
             XpopupUtils.showDouble(
                 "确定删除录音吗?",
                 "",
-                onConfirm = {
+                onRightCLick = {
                     AudioRecorder.deleteRecording()
                 }
             )
@@ -587,7 +587,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
             if (it) {
                 toastCircle("发布成功")
                 // Subscribers to "REFRESH_ANSWER" reload after a post succeeds.
-                LiveEventBus.get("REFRESH_ANSWER").post("")
+                LiveEventBus.get<Any>("REFRESH_ANSWER").post("")
                 setResult(RESULT_OK, Intent())
                 finish()
             }

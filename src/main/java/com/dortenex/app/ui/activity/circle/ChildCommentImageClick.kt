@@ -14,6 +14,6 @@ internal class ChildCommentImageClick(
 
     override fun invoke(it: View) {
         // imgs is wrapped as a one-item list, so the popup opens at index 0 from the tapped view.
-        XpopupUtils.showImagePopupView(activity, view, 0, listOf(childT.imgs))
+        XpopupUtils.showImagePopupView(activity, view, 0, listOf(childT.imgs.orEmpty()))
     }
 }

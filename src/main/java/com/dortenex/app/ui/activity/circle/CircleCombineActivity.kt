@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class CircleCombineActivity : AdapterPtActivity<ActivityCircleGroupBinding>() {
 
     private val userPost by lazy { UserPostDelegate(this) }
-    private val systemPost by lazy { SystemPostFactory() }
+    private val systemPost by lazy { SystemPostDelegateFactory() }
     private val questionPost by lazy { QuestionPostDelegate(this) }
     private val answerPost by lazy { AnswerPostDelegate(this) }
 
@@ -130,7 +130,7 @@ class CircleCombineActivity : AdapterPtActivity<ActivityCircleGroupBinding>() {
             if (it.resultCode == RESULT_OK) {
                 val userListStr = it.data?.getStringExtra("USER_LIST")
                 // An empty or missing user list starts no invite work.
-                if (!userListStr.isNullOrEmpty()) GlobalScope.launch(block = InviteUsersCoroutine(this, userListStr))
+                if (!userListStr.isNullOrEmpty()) GlobalScope.launch { inviteShare(userListStr) }
             }
         }
     }

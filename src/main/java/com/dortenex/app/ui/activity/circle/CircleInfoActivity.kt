@@ -145,7 +145,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
         }
         // An app-wide REFRESH_CIRCLE_INFO event reloads this circle. This covers edits made in
         // other screens, such as name or nickname, after they finish.
-        LiveEventBus.get("REFRESH_CIRCLE_INFO").observe(this) {
+        LiveEventBus.get<Any>("REFRESH_CIRCLE_INFO").observe(this) {
             circleVM.circleInfo(circleId)
         }
         circleVM.circleInfo(circleId)
@@ -218,7 +218,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
 
         binding.ivRightImage.click {
             XPopup.Builder(this)
-                .navigationBarColor(Ext.NavBarColor.Grey.getColor())
+                .navigationBarColor(Ext.NavBarColor.Grey.color)
                 .asCustom(
                     BottomReportPopup(this) {
                         startActivity<ReportActivity>(
@@ -247,7 +247,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
         }
         binding.tvExit.click {
             XPopup.Builder(this)
-                .navigationBarColor(Ext.NavBarColor.Grey.getColor())
+                .navigationBarColor(Ext.NavBarColor.Grey.color)
                 .asCustom(
                     BottomExitPopup(this, circleVM.circleInfo.value?.name ?: "", {
                         circleVM.exitCircle(circleVM.circleInfo.value?.id ?: 0)
@@ -359,8 +359,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
                 "确定更新当前邀请码？",
                 "",
                 "更换",
-                isHideCancel = false,
-                onConfirm = {
+                onRightCLick = {
                     val code = BusinessTools.generateRandomString()
                     circleVM.editCircleCode(circleId, code, 2)
                     binding.ivRefresh.animate().rotation(360f).withEndAction {

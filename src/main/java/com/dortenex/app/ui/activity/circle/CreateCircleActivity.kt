@@ -115,7 +115,7 @@ class CreateCircleActivity :AdapterPtActivity<ActivityCreateCircleBinding>() {
                 // Error code "2001" is the only failure that shows a dialog, the one about the
                 // 10-circle limit. Other failures just close the loading dialog.
                 if (circleVm.createCircle.errCode =="2001"){
-                    XpopupUtils.showSingle("最多只能加入10个圈子","",isCancel = false, confirmText = "确定")
+                    XpopupUtils.showSingle("最多只能加入10个圈子","",dismissOnBackPressed = false, dismissOnTouchOutside = false, buttonText = "确定")
                 }
             }
         }

@@ -38,7 +38,7 @@ class EditCircleActivity : AdapterPtActivity<ActivityEditCircleInfoBinding>() {
                 toastCircle("修改成功")
                 // Listeners of "REFRESH_CIRCLE_INFO" reload the circle, and the shared list is
                 // refetched before finishing.
-                LiveEventBus.get("REFRESH_CIRCLE_INFO").post("")
+                LiveEventBus.get<Any>("REFRESH_CIRCLE_INFO").post("")
                 AppVM.getUserAllCircle()
                 finish()
             }

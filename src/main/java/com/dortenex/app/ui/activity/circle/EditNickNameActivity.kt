@@ -30,7 +30,7 @@ class EditNickNameActivity :AdapterPtActivity<ActivityEditNicknameBinding>() {
         circleVM.editCircleNickName.observe(this,{
             if (it){
                 toastCircle("修改成功")
-                LiveEventBus.get("REFRESH_CIRCLE_INFO").post("")
+                LiveEventBus.get<Any>("REFRESH_CIRCLE_INFO").post("")
                 finish()
             }
         })

@@ -161,10 +161,10 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
             postVM.publishPost(
                 checkedCircleList.map { it.id ?: 0 },
                 binding.etInput.text.toString(),
-                audioFile = if (haveAudio) AudioRecorder.outputFile else null,
-                countSecond = audioSecond,
-                postPermission = binding.switchOnly.isChecked,
-                fileList = if (haveImage) {
+                audio = if (haveAudio) AudioRecorder.outputFile else null,
+                audioSecond = audioSecond,
+                viewType = binding.switchOnly.isChecked,
+                mediaList = if (haveImage) {
                     // Media type code: 2 for video, 1 for image.
                     imageList.map {
                         PreImageModel(
@@ -254,20 +254,20 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
         // click handler.
         binding.recyclerEmoji.divider(color(R.color.transparent), 15.dp)
             .bindData(
-                BusinessTools.getFakeList(EmojiManager.registeredCount + 1),
+                BusinessTools.getFakeList(EmojiManager.getRegisteredCount() + 1),
                 R.layout.item_emoji,
                 bindFn = { view: ViewHolder, t: String, pos: Int ->
-                    if (pos >= EmojiManager.registeredCount) {
+                    if (pos >= EmojiManager.getRegisteredCount()) {
                         view.getView<ImageView>(R.id.ivEmoji).load(R.color.white)
                         return@bindData
                     }
-                    view.getView<ImageView>(R.id.ivEmoji).load(EmojiManager.orderedValues[pos])
+                    view.getView<ImageView>(R.id.ivEmoji).load(EmojiManager.getOrderedValues()[pos])
                     view.itemView.click {
                         // History is saved and the recent row rebuilt before the emoji text goes
                         // into the input.
-                        updateHistoryEmojiList(EmojiManager.orderedKey[pos])
+                        updateHistoryEmojiList(EmojiManager.getOrderedKey()[pos])
                         refreshHistoryEmoji()
-                        binding.etInput.insert(EmojiManager.orderedKey[pos])
+                        binding.etInput.insert(EmojiManager.getOrderedKey()[pos])
                     }
                 }
             )
@@ -368,7 +368,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
         }
         // UI for each AudioRecorder state is set only here. Buttons only ask the recorder to
         // change state.
-        AudioRecorder.setOnStateChange {
+        AudioRecorder.onStateChange = {
             when (it) {
                 AudioRecorder.AudioRecorderState.IDLE -> {
                     binding.tvRecordText.setText("点击录音")
@@ -570,7 +570,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
             // content.
             if (it) {
                 // Other screens get the synced circle ids as a JSON list of strings.
-                LiveEventBus.get("REFRESH_CIRCLE_LIST")
+                LiveEventBus.get<Any>("REFRESH_CIRCLE_LIST")
                     .post(checkedCircleIds.toJson())
                 with(Tool) {
                     toastCircle("发布成功")

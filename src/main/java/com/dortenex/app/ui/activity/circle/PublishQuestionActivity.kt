@@ -80,14 +80,14 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
         } ?: mutableListOf()
         // Every circle starts selected, so by default the question goes to all circles.
         list.forEach { it.isSelected = true }
-        binding.recyclerView.divider(color(R.color.transparent), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15) else AdaptScreenUtils.pt2Px(15)).bindData(list, R.layout.item_sync_circle, null, { holder, t, pos ->
+        binding.recyclerView.divider(color(R.color.transparent), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15f) else AdaptScreenUtils.pt2Px(15f)).bindData(list, R.layout.item_sync_circle, null, { holder, t, pos ->
             val tvContent = holder.getView<ShapeTextView>(R.id.tvContent)
             tvContent.text = t.name ?: ""
             tvContent.setTextColor(tvContent.color(if (t.isSelected) R.color.white else R.color.main_text_color))
             val bg = tvContent.color(if (t.isSelected) R.color.main_color else R.color.transparent)
             // Selected chips get no stroke. Unselected ones get a 1-unit border, in dp on tablets
             // and pt on phones.
-            tvContent.setup(solidColor = bg, strokeWidth = if (t.isSelected) 0 else if (DeviceUtils.isTablet()) ConvertUtils.dp2px(1) else AdaptScreenUtils.pt2Px(1))
+            tvContent.setup(solidColor = bg, strokeWidth = if (t.isSelected) 0 else if (DeviceUtils.isTablet()) ConvertUtils.dp2px(1f) else AdaptScreenUtils.pt2Px(1f))
             holder.itemView.click {
                 t.isSelected = !t.isSelected
                 binding.recyclerView.adapter?.notifyItemChanged(pos)
@@ -105,7 +105,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
             // re-runs setPublishStatus.
             if (!(binding.etInput.text.toString().endsWith("？") || binding.etInput.text.toString().endsWith("?"))) {
                 delay = 2000
-                with(Tool) { toastCircle("已为您自动添加问号", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-400)) }
+                with(Tool) { toastCircle("已为您自动添加问号", Tool.ToastStyle.whiteNoIcon, position = AdaptScreenUtils.pt2Px(-400f)) }
                 binding.etInput.append("？")
             }
             postDelay(delay) {
@@ -142,7 +142,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
         refreshHistoryEmoji()
         // The list holds one more cell than there are registered emoji. That extra trailing cell
         // is drawn white and has no click handler.
-        binding.recyclerEmoji.divider(color(R.color.transparent), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15) else AdaptScreenUtils.pt2Px(15)).bindData(BusinessTools.getFakeList(EmojiManager.getRegisteredCount()+1), R.layout.item_emoji, null, { holder, t, pos ->
+        binding.recyclerEmoji.divider(color(R.color.transparent), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15f) else AdaptScreenUtils.pt2Px(15f)).bindData(BusinessTools.getFakeList(EmojiManager.getRegisteredCount()+1), R.layout.item_emoji, null, { holder, t, pos ->
             if (pos>=EmojiManager.getRegisteredCount()) holder.getView<ImageView>(R.id.ivEmoji).load(R.color.white)
             else {
                 holder.getView<ImageView>(R.id.ivEmoji).load(EmojiManager.getOrderedValues()[pos])
@@ -187,11 +187,11 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
         binding.flRecordFinish.widthAndHeight(0, 0)
         // During playback the seconds label shows the play position, not the recorded length.
         AudioRecorder.setOnPlayProgressListener { second, _ -> updateSecondText("${second}s") }
-        AudioRecorder.setOnStateChange {
+        AudioRecorder.onStateChange = {
             when(it) {
                 AudioRecorder.AudioRecorderState.RECORDING -> {
                     binding.tvRecordText.text = "录音中"
-                    binding.ivRecording.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(35) else AdaptScreenUtils.pt2Px(35), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(35) else AdaptScreenUtils.pt2Px(35))
+                    binding.ivRecording.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(35f) else AdaptScreenUtils.pt2Px(35f), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(35f) else AdaptScreenUtils.pt2Px(35f))
                     binding.ivAudioIdle.animateWidthAndHeight(AdaptScreenUtils.pt2Px(0f), AdaptScreenUtils.pt2Px(0f))
                     binding.flRecordFinish.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f))
                 }
@@ -206,8 +206,8 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
                     binding.progress.progress = 0
                     updateSecondText("")
                     binding.ivAudioIdle.animateWidthAndHeight(AdaptScreenUtils.pt2Px(75f), AdaptScreenUtils.pt2Px(75f))
-                    binding.ivRecording.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0))
-                    binding.flRecordFinish.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0))
+                    binding.ivRecording.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f))
+                    binding.flRecordFinish.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f))
                     binding.ivDelete.animate().translationX(0f).setDuration(300).withEndAction { binding.ivDelete.gone() }.start()
                     binding.ivFinish.animate().translationX(0f).withEndAction { binding.ivFinish.gone() }.setDuration(300).start()
                     setMode()
@@ -218,9 +218,9 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
                     updateSecondText("${audioSecond}s")
                     binding.progress.progress = 0
                     binding.ivAudioPlay.load(R.mipmap.icon_play)
-                    binding.flRecordFinish.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(75) else AdaptScreenUtils.pt2Px(75), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(75) else AdaptScreenUtils.pt2Px(75))
-                    binding.ivRecording.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0))
-                    binding.ivAudioIdle.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0) else AdaptScreenUtils.pt2Px(0))
+                    binding.flRecordFinish.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(75f) else AdaptScreenUtils.pt2Px(75f), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(75f) else AdaptScreenUtils.pt2Px(75f))
+                    binding.ivRecording.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f))
+                    binding.ivAudioIdle.animateWidthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f))
                     binding.ivDelete.visible()
                     // The delete and finish buttons slide 250 px to each side. IDLE slides them
                     // back to 0 and hides them.
@@ -243,7 +243,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
         }
         // A tap moves the recorder along its states. Any state not listed ignores the tap.
         binding.llAudio.click {
-            when(AudioRecorder.getCurrentState()) {
+            when(AudioRecorder.currentState) {
                 AudioRecorder.AudioRecorderState.RECORDING -> AudioRecorder.stopRecording()
                 AudioRecorder.AudioRecorderState.IDLE -> startRecord()
                 AudioRecorder.AudioRecorderState.RECORD_FINISH -> AudioRecorder.playRecording()
@@ -304,7 +304,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
             // open.
             val circleIdList = ((binding.recyclerView.adapter as EasyAdapter<*>).data as List<CircleEntity>).filter { entity -> entity.isSelected }.map { entity -> entity.id.toString() }
             if (it) {
-                if (circleIdList.isNotEmpty()) LiveEventBus.get("REFRESH_CIRCLE_LIST").post(circleIdList.toJson())
+                if (circleIdList.isNotEmpty()) LiveEventBus.get<Any>("REFRESH_CIRCLE_LIST").post(circleIdList.toJson())
                 else intent = Intent().apply { putExtra("listIsNotEmpty", true) }
                 with(Tool) { toastCircle("发布成功") }
                 finish()

@@ -10,6 +10,7 @@ import com.dortenex.app.databinding.ActivityQuestionBinding
 import com.dortenex.app.tools.BusinessTools
 import com.dortenex.app.ui.fragment.QuestionCircleFragment
 import com.dortenex.app.vm.PostVM
+import com.flyco.tablayout.setViewPager2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.galrabex.androidktx.core.bindFragment
 import com.galrabex.androidktx.core.click
@@ -90,7 +91,7 @@ class QuestionActivity : AdapterPtActivity<ActivityQuestionBinding>() {
     }
 
     override fun initData() {
-        LiveEventBus.get("REFRESH_ANSWER").observe(this, Observer {
+        LiveEventBus.get<Any>("REFRESH_ANSWER").observe(this, Observer {
             // Every tab reloads, and every entry in fragments is cast to QuestionCircleFragment.
             fragments.forEach { (it as QuestionCircleFragment).refresh() }
         })
@@ -103,7 +104,7 @@ class QuestionActivity : AdapterPtActivity<ActivityQuestionBinding>() {
         // must stay in the same order: hot with 综合 at index 0, new with 最新 at index 1.
         fragments.clear()
         fragments.add(QuestionCircleFragment.create(pid,pidTitle,QuestionCircleFragment.QuestType.hot))
-        fragments.add(QuestionCircleFragment.create(pid,pidTitle,QuestionCircleFragment.QuestType.new))
+        fragments.add(QuestionCircleFragment.create(pid,pidTitle,QuestionCircleFragment.QuestType.new_))
         titles.clear()
         titles.add("综合")
         titles.add("最新")

@@ -25,7 +25,7 @@ import com.galrabex.androidktx.widget.ShapeTextView
 class UserPostDelegate(private val activity: CircleCombineActivity) :
     ItemDelegate<PostEntity> {
     override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
-        holder.getView<View>(R.id.ivAvatar).click(action = avatarClick(t))
+        holder.getView<View>(R.id.ivAvatar).click(action = UserInfoClickListener(t))
         holder.getView<ImageView>(R.id.ivIsOut).apply {
             if (t.isOut != 1)
                 gone()
@@ -38,21 +38,21 @@ class UserPostDelegate(private val activity: CircleCombineActivity) :
             .setText(R.id.tvCollect, t.collectNum.toString())
             .setText(R.id.tvLike, t.likeNum.toString())
             .setText(R.id.tvComment, t.commentNum.toString())
-        holder.getView<View>(R.id.llComment).click(action = commentClick(activity, position, t))
+        holder.getView<View>(R.id.llComment).click(action = DetailCommentClickListener(activity, position, t))
         val describeView = holder.getView<ShapeTextView>(R.id.tvDescribe)
         val expendView = holder.getView<ShapeTextView>(R.id.tvExpand)
         CircleExt.processExpand(activity.binding.recyclerView, describeView, expendView, t, holder.bindingAdapterPosition)
         holder.getView<View>(R.id.ivRightImage)
-            .click(action = rightImageClick(activity, t))
+            .click(action = ShareClickListener(activity, t))
         holder.getView<LottieAnimationView>(R.id.ivCollect).apply {
             // Jump the Lottie animation to its end or start frame, so a reused row shows the saved
             // state without replaying it.
             progress = if (t.isShowCollect) 1.0f else 0.0f
-            holder.getView<View>(R.id.llCollect).click(action = collectClick(activity, position, t, this))
+            holder.getView<View>(R.id.llCollect).click(action = CollectClickListener(activity, position, t, this))
         }
         holder.getView<LottieAnimationView>(R.id.ivLike).apply {
             progress = if (t.isShowLike) 1.0f else 0.0f
-            holder.getView<View>(R.id.llLike).click(action = likeClick(activity, position, t, this))
+            holder.getView<View>(R.id.llLike).click(action = LikeClickListener(activity, position, t, this))
         }
         CircleExt.setAudioRecyclerView(activity.binding.recyclerView, holder, t, position)
         val imageOrVideoRecyclerView = holder.getView<RecyclerView>(R.id.recyclerViewChild)
@@ -70,12 +70,12 @@ class UserPostDelegate(private val activity: CircleCombineActivity) :
             PlayerHolderView.unbindPlayer(videoView)
             flVideo.removeAllViews()
             flContainer.gone()
-        } else if ((t.mediaList?.size ?: 0) == 1 && t.mediaList?.get(0)?.isLive == true) {
+        } else if ((t.mediaList?.size ?: 0) == 1 && t.mediaList?.get(0)?.isLive() == true) {
             PlayerHolderView.unbindPlayer(videoView)
             flVideo.removeAllViews()
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, imageOrVideoRecyclerView)
-        } else if ((t.mediaList?.size ?: 0) == 1 && t.mediaList?.get(0)?.isVideo == true) {
+        } else if ((t.mediaList?.size ?: 0) == 1 && t.mediaList?.get(0)?.isVideo() == true) {
             imageOrVideoRecyclerView.gone()
             // 移除旧的 StyledPlayerView
             flVideo.removeAllViews()
@@ -86,8 +86,8 @@ class UserPostDelegate(private val activity: CircleCombineActivity) :
                 t.mediaList!![0],
                 t.mediaList!!,
                 flContainer,
-                singleVideoPlayClick(activity, position),
-                coverClick(flContainer)
+                MuteStatusRefresher(activity, position),
+                VideoContainerReset(flContainer)
             )
         } else {
             PlayerHolderView.unbindPlayer(videoView)
@@ -95,7 +95,7 @@ class UserPostDelegate(private val activity: CircleCombineActivity) :
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, imageOrVideoRecyclerView)
         }
-        holder.itemView.click(action = itemClick(activity, position, t))
+        holder.itemView.click(action = DetailClickListener(activity, position, t))
     }
 
     override fun bindWithPayloads(

@@ -61,12 +61,12 @@ class AcceptFriendActivity : AdapterPtActivity<ActivityAcceptFriendBinding>() {
                 // contact list is told to refresh before the page closes.
                 if(label.length>0 || remark.length>0){
                     IMFriendHelper.setFriendAlias(friend.userId,remark,binding.LabelView.selector?.title ?: ""){
-                        LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+                        LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
                         Tool.toastCircle(this,"已同意请求")
                         finish()
                     }
                 }else{
-                    LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+                    LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
                     Tool.toastCircle(this,"已同意请求")
                     finish()
                 }

@@ -35,15 +35,15 @@ class AnswerPostDelegate(private val activity: SearchCollectActivity) :
 
     override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
         holder.getView<ImageView>(R.id.ivAvatar).load(t.avatar, R.mipmap.icon_avatar)
-        holder.getView<View>(R.id.tvTitle).click(TitleClick(activity, position, t))
-        holder.getView<View>(R.id.llUserInfo).click(UserInfoClick(t))
+        holder.getView<View>(R.id.tvTitle).click(AnswerPostItemClick(activity, position, t))
+        holder.getView<View>(R.id.llUserInfo).click(AnswerPostUserClick(t))
         holder.setText(R.id.tvName, t.nickname ?: "")
             .setText(R.id.tvCollect, "${t.collectNum}")
             .setText(R.id.tvLike, "${t.likeNum}")
             .setText(R.id.tvComment, "${t.commentNum}")
             .setText(R.id.tvTitle, "${t.pidTitle}")
 
-        holder.getView<View>(R.id.ivRightImage).click(RightImageClick(activity, t))
+        holder.getView<View>(R.id.ivRightImage).click(AnswerPostMoreClick(activity, t))
 
         holder.getView<View>(R.id.llComment).click {
             activity.operatePosition = position

@@ -16,6 +16,7 @@ class ApplyFriendActivity : AdapterPtActivity<ActivityApplyFriendBinding>() {
     private val friendVM by lazy {
         getVM(FriendVM::class.java)
     }
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()I
     private val userId by lazy {
         // Read as an Int extra; 0 when the extra is absent or not an Int.
         intent.getIntExtra(CIRCLE_USER_ID, 0)

@@ -195,7 +195,7 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
         // is reloaded.
         friendVM.acceptFriend.observe(this) {
             if (it) {
-                LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+                LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
                 refreshList()
                 toastCircle("已同意请求")
             }

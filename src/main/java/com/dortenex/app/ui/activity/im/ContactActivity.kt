@@ -42,7 +42,7 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
     override fun initView() {
         initTitle("通讯录")
         getFriend()
-        LiveEventBus.get("IM_REFRESH_CONTACT").observe(this) {
+        LiveEventBus.get<Any>("IM_REFRESH_CONTACT").observe(this) {
             getFriend()
         }
 
@@ -96,14 +96,14 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
 
         //设置Adapter
         binding.recyclerContact.bindData(listData, R.layout.item_contact) { holder, t, i ->
-            t.user?.run {
+            t.user?.run user@{
                 holder.getView<TextView>(R.id.tvName).run {
                     val builder = SpanUtils.with(this)
-                        .append(this@run.nickname ?: "")
+                        .append(this@user.nickname ?: "")
                     // The alias is appended in grey parentheses only when present, e.g.
                     // "Tom（Tommy）".
-                    if (!this@run.alisName.isNullOrEmpty()) {
-                        builder.append("（" + (this@run.alisName ?: "") + "）")
+                    if (!this@user.alisName.isNullOrEmpty()) {
+                        builder.append("（" + (this@user.alisName ?: "") + "）")
                             .setForegroundColor(color(R.color.color_8E8E8E))
                     }
                     builder.create()
@@ -212,7 +212,7 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
 
     private fun setEditLabel() {
         binding.root.setOnTouchListener { _, event ->
-            if (binding.LabelView.isJoinEdit() && !isViewInsideView(binding.LabelView, event)) {
+            if (binding.LabelView.isJoinEdit && !isViewInsideView(binding.LabelView, event)) {
                 binding.LabelView.exitEdit()
             }
             // Returning false leaves the touch unconsumed, so the rest of the screen still gets

@@ -17,7 +17,7 @@ internal class DismissGroupResultCallback(private val activity: GroupInfoActivit
         if (integer == 0) {
             RongUserInfoManager.getInstance().refreshGroupInfoCache(ExtendedGroup.obtain(activity.groupInfo))
             Ext.finishActivity(listOf(RongConversationActivity::class.simpleName ?: ""))
-            LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+            LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
             io.rong.imkit.tools.Ext.handlerGroupDismiss(activity.groupId, UserHelper.getUserId())
             activity.finish()
             // This activity was just finished, so the toast goes to whichever activity is now on

@@ -64,7 +64,7 @@ class EditGroupActivity : AdapterPtActivity<ActivityEditGroupInfoBinding>() {
             if (!it.isNullOrEmpty()) {
                 imgUrl = it
                 binding.ivAvatar.load(imgUrl, R.mipmap.icon_group_avatar)
-                rightView?.enable(color(R.color.main_color), color(R.color.white))
+                getRightView()?.enable(color(R.color.main_color), color(R.color.white))
             } else toastCircle("上传失败，请重试")
         }
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { r ->
@@ -126,16 +126,16 @@ class EditGroupActivity : AdapterPtActivity<ActivityEditGroupInfoBinding>() {
     }
 
     private fun setRight(bindEt: EditText, rightText: String, onClick: () -> Unit) {
-        rightView?.apply {
+        getRightView()?.apply {
             text = rightText
             // Tablets size the button in dp, other devices in adapted pt.
-            setup(marginEnd = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(46) else AdaptScreenUtils.pt2Px(
+            setup(marginEnd = if (DeviceUtils.isTablet()) ConvertUtils.dp2px(46f) else AdaptScreenUtils.pt2Px(
                 46f
             ))
             setTextSize(TypedValue.COMPLEX_UNIT_PT, 28f)
-            widthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(108) else AdaptScreenUtils.pt2Px(
+            widthAndHeight(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(108f) else AdaptScreenUtils.pt2Px(
                 108f
-            ), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(52) else AdaptScreenUtils.pt2Px(52f))
+            ), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(52f) else AdaptScreenUtils.pt2Px(52f))
             disableRight(this)
             click { onClick() }
             bindEt.addTextChangedListener(object : TextWatcher {
@@ -146,7 +146,7 @@ class EditGroupActivity : AdapterPtActivity<ActivityEditGroupInfoBinding>() {
                     // Once an image has been chosen, Save stays enabled even with an empty name;
                     // the click handler then rejects the empty name with a toast.
                     if (imgUrl.isEmpty()) {
-                        rightView?.apply {
+                        getRightView()?.apply {
                             if (!s.isNullOrEmpty()) {
                                 enable(
                                     color(R.color.main_color),
@@ -157,7 +157,7 @@ class EditGroupActivity : AdapterPtActivity<ActivityEditGroupInfoBinding>() {
                             }
                         }
                     } else {
-                        rightView?.enable(
+                        getRightView()?.enable(
                             color(R.color.main_color),
                             color(R.color.white),
                         )

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.finishInvite(activity: SearchCollectActivity) {
     activity.loadingDialog.dismiss()
     // The toast is raised 200pt above its usual spot, converted to pixels for this screen.
-    Tool.toastCircle(this, "分享成功", position = AdaptScreenUtils.pt2Px(-200))
+    Tool.toastCircle(this, "分享成功", position = AdaptScreenUtils.pt2Px(-200f))
 }

@@ -104,7 +104,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
         binding.llSendCard.click {
             // The scenario is passed to SelectedMemberActivity as JSON.
             val scenario = SelectMemberHelper.UserSelectionScenarioEnum.SEND_BUSINESS_CARD.scenario
-                .create(userId = userId)
+                .create(userId)
             val intent = Intent(this, SelectedMemberActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtras(
@@ -131,7 +131,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
         }
         //清空聊天
         binding.tvClear.click {
-            XpopupUtils.showDouble("清空聊天记录？", "", "确定", confirmTextColorId = R.color.red6) {
+            XpopupUtils.showDouble("清空聊天记录？", "", "确定", rightColor = R.color.red6) {
                 IMConversationHelper.clearMessages(userId) {
                     // Only result code 0 counts as success here and in every IM callback below.
                     if (it == 0) {
@@ -154,20 +154,20 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
         }
         //删除好友
         binding.tvDelete.click {
-            XpopupUtils.showDouble("确定删除好友？", "", "确定", confirmTextColorId = R.color.red6) {
+            XpopupUtils.showDouble("确定删除好友？", "", "确定", rightColor = R.color.red6) {
                 // Deleting a friend first clears the remark but keeps the label. The delete runs
                 // only when that alias update returns 0, so a failed update leaves the friend in
                 // place.
                 IMFriendHelper.setFriendAlias(userId, "", userLabel){
                     if (it == 0){
-                        LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+                        LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
                         IMFriendHelper.deleteFriend(userId) {
                             if (it == 0) {
                                 with(Tool) { toastCircle("删除成功") }
                                 // Closes open RongConversationActivity screens so none stays on
                                 // the deleted friend.
                                 Ext.finishActivity(listOf(RongConversationActivity::class.simpleName ?: ""))
-                                LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+                                LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
                                 finish()
                             }
                         }
@@ -343,7 +343,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
             binding.clContent.gone()
             binding.ivAdd.visible()
         }
-        LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+        LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
     }
 
     /**
@@ -373,7 +373,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
             if (it == 0) {
                 binding.tvRemark.text = userRemark
                 with(Tool) { toastCircle("更新成功") }
-                LiveEventBus.get("IM_REFRESH_CONTACT").post("")
+                LiveEventBus.get<Any>("IM_REFRESH_CONTACT").post("")
             }
         }
     }
@@ -397,7 +397,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
                 io.rong.imkit.tools.Ext.getAliasSpan(binding.tvName, user.userId)
                 binding.tvRemark.text = user.remark ?: ""
                 userRemark = user.remark ?: ""
-                userLabel = IMFriendHelper.getLabel(user)
+                userLabel = with(IMFriendHelper) { user.getLabel() }
                 updateLabelUi()
             }
             // Closes the page when the lookup returns no user or showContent() returns null. This

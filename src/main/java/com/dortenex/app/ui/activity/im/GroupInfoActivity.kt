@@ -53,7 +53,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
         const val GROUP_ID = "GROUP_ID"
     }
 
-    private val groupId by lazy {
+    internal val groupId by lazy {
         // A missing extra gives an empty id, and nothing here rejects it.
         intent.getStringExtra(GROUP_ID) ?: ""
     }
@@ -132,9 +132,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                             // Only the invite runs inside GlobalScope.launch, and that coroutine
                             // is not cancelled when the activity is destroyed.
                             GlobalScope.launch {
-                                ImGroupHelper.inviteUsersToGroup(groupId, users) {
-                                    getMemberData()
-                                }
+                                inviteMembers(users)
                             }
 
                         }
@@ -143,7 +141,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                             val users = userList.toList().map {
                                 it.user?.userId.toString()
                             }.toList()
-                            ImGroupHelper.removeGroupMembers(groupId, users) {
+                            ImGroupHelper.removeGroupMembers(groupId, users.toMutableList()) {
                                 getMemberData()
                             }
                         }
@@ -152,7 +150,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                             val users = userList.toList().map {
                                 it.user?.userId.toString()
                             }.toList()
-                            ImGroupHelper.addGroupManagers(groupId, users) {
+                            ImGroupHelper.addGroupManagers(groupId, users.toMutableList()) {
                                 getMemberData()
                             }
                         }
@@ -161,7 +159,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                             val users = userList.toList().map {
                                 it.user?.userId.toString()
                             }.toList()
-                            ImGroupHelper.removeGroupManagers(groupId, users) {
+                            ImGroupHelper.removeGroupManagers(groupId, users.toMutableList()) {
                                 getMemberData()
                             }
                         }
@@ -198,7 +196,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
         }
     }
 
-    private fun getMemberData() {
+    internal fun getMemberData() {
         ImGroupHelper.getGroupMembers(groupId) { res ->
             groupMemberAllList = res
             managerMemberList = res.filter { it.role == GroupMemberRole.Manager }.toMutableList()
@@ -241,7 +239,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
     /**
      * 加载数据
      */
-    private fun initGroup() {
+    internal fun initGroup() {
         getGroupData()
         getMyInfo()
     }
@@ -496,7 +494,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
         }
 //        清空聊天记录
         binding.llClear.click {
-            XpopupUtils.showDouble("清空聊天记录？", "", "确定", confirmColor = R.color.red6) {
+            XpopupUtils.showDouble("清空聊天记录？", "", "确定", rightColor = R.color.red6) {
                 IMCenter.getInstance().clearMessages(Conversation.ConversationType.GROUP, groupId, null)
             }
         }
@@ -569,11 +567,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
 //        退出群聊
         binding.tvExit.click {
             XPopup.Builder(this).navigationBarColor(com.galrabex.androidktx.util.Ext.NavBarColor.Grey.color)
-                .asCustom(BottomExitGroupPopup(this, groupInfo.groupName) { isHistory ->
-                    ImGroupHelper.quitGroup(groupId, isHistory) {
-                        finish()
-                    }
-                }).show()
+                .asCustom(BottomExitGroupPopup(this, groupInfo.groupName, QuitGroupAction(this))).show()
         }
 
 //        刷新口令

@@ -89,7 +89,7 @@ class GroupListActivity : AdapterPtActivity<ActivityGroupListBinding>() {
         binding.apply {
             recyclerView.divider(
                 color(R.color.trans),
-                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(35) else AdaptScreenUtils.pt2Px(35),
+                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(35f) else AdaptScreenUtils.pt2Px(35f),
             ).bindData(
                 listData,
                 R.layout.item_group,

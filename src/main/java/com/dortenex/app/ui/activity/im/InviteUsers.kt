@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * finish step on the main thread.
  */
 internal suspend fun inviteUsers(activity: SearchCollectActivity, userList: String) {
-    withContext(Dispatchers.Main) { runInviteMain(activity) }
+    withContext(Dispatchers.Main) { activity.showInviteLoading() }
 
     val postItem = activity.postItem
     var coverUrl = ""
@@ -34,7 +34,7 @@ internal suspend fun inviteUsers(activity: SearchCollectActivity, userList: Stri
         // 发送圈子的消息
         IMMessageHelper.sendPostShareMessage(
             activity.postItem?.id.toString(),
-            activity.postVM.getCircleId().toString(),
+            activity.postVM.circleId.toString(),
             activity.postItem?.content ?: "",
             coverUrl,
             activity.postItem?.type.toString(),
@@ -45,5 +45,5 @@ internal suspend fun inviteUsers(activity: SearchCollectActivity, userList: Stri
         // Pauses 100 ms between sends, so 20 users add about 2 seconds.
         delay(100L)
     }
-    withContext(Dispatchers.Main) { runInviteFinish(activity) }
+    withContext(Dispatchers.Main) { finishInvite(activity) }
 }

@@ -12,7 +12,7 @@ internal class PostDetailClick(private val activity: SearchCollectActivity, priv
         activity.operatePosition = position
         val intent = Intent(activity, PostDetailActivity::class.java)
         intent.putExtra("DETAIL_ID", post.id as Serializable?)
-        intent.putExtra("CIRCLE_ID", activity.postVM.getCircleId())
+        intent.putExtra("CIRCLE_ID", activity.postVM.circleId)
         // The FROM_MAIN_COMMENT extra is the only difference from PostDetailOpenClick.
         intent.putExtra("FROM_MAIN_COMMENT", 1)
         activity.toDetailLauncher.launch(intent)

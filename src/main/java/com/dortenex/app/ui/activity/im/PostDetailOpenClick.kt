@@ -13,7 +13,7 @@ internal class PostDetailOpenClick(private val activity: SearchCollectActivity, 
         activity.operatePosition = position
         val intent = Intent(activity, PostDetailActivity::class.java)
         intent.putExtra("DETAIL_ID", post.id as Serializable?)
-        intent.putExtra("CIRCLE_ID", activity.postVM.getCircleId())
+        intent.putExtra("CIRCLE_ID", activity.postVM.circleId)
         activity.toDetailLauncher.launch(intent)
     }
 }

@@ -84,7 +84,7 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
         }
         // The delete icon shows that the next tap on ivSearch clears the field.
         binding.ivSearch.load(R.mipmap.icon_delete_phone)
-        userCollectVM.setContent(content)
+        userCollectVM.content = content
         binding.smartRefresh.autoRefresh()
     }
     private val userCollectVM: UserCollectVM by lazy {
@@ -108,7 +108,7 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
                 val mUserList = it.data?.getStringExtra("USER_LIST")
                 if (!mUserList.isNullOrEmpty())
                     GlobalScope.launch {
-                        InviteUserBlock(this@SearchCollectActivity, mUserList).invoke()
+                        inviteUsers(this@SearchCollectActivity, mUserList)
                     }
             }
         }
@@ -121,7 +121,7 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
         }
         // Falls back to a new empty list when the view model has no data yet.
         val list = userCollectVM.listData.value ?: ArrayList()
-        val adapter = CollectAdapter(list)
+        val adapter = SearchCollectAdapter(list)
             .addItemDelegate(userPost)
             .addItemDelegate(answerPost)
 
@@ -160,11 +160,11 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
         }
     }
 
-    private val userPost: UserPostItemDelegate by lazy {
-        UserPostItemDelegate(this)
+    private val userPost: SearchCollectUserPostDelegate by lazy {
+        SearchCollectUserPostDelegate(this)
     }
-    private val answerPost: AnswerPostItemDelegate by lazy {
-        AnswerPostItemDelegate(this)
+    private val answerPost: AnswerPostDelegate by lazy {
+        AnswerPostDelegate(this)
     }
 
 

@@ -1,12 +1,10 @@
 package com.dortenex.app.ui.activity.im
 
-import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.ToastUtils
 import com.dortenex.app.R
 import com.dortenex.app.entity.PostEntity
 import com.dortenex.app.tools.CircleExt
@@ -19,7 +17,6 @@ import com.galrabex.androidktx.core.gone
 import com.galrabex.androidktx.core.load
 import com.galrabex.androidktx.core.visible
 import com.galrabex.androidktx.widget.ShapeTextView
-import java.net.URL
 
 class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity) :
     ItemDelegate<PostEntity> {
@@ -35,13 +32,7 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
 
     override fun bind(holder: ViewHolder, t: PostEntity, position: Int) {
         holder.getView<ImageView>(R.id.ivAvatar).load(t.avatar, R.mipmap.icon_avatar)
-        holder.getView<View>(R.id.ivAvatar).click {
-            if (t.isNetShareMessage) {
-                integralNewsHelper.integralUid.value = t.fromid
-            } else {
-                userHelper.userId.value = t.fromid
-            }
-        }
+        holder.getView<View>(R.id.ivAvatar).click(UserDetailClick(t))
         holder.setText(R.id.tvName, t.nickname ?: "")
             .setText(R.id.tvCollect, t.collectNum.toString())
             .setText(R.id.tvLike, t.likeNum.toString())
@@ -49,8 +40,7 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
                 R.id.tvComment, t.commentNum.toString()
             )
         /*初始化评论相关功能*/
-        holder.getView<View>(R.id.llComment).click { CircleExt.commentPost(
-            activity, position,activity.binding.etAccount.text.toString().trim(), t) }
+        holder.getView<View>(R.id.llComment).click(PostDetailClick(activity, position, t))
         // Receives the trimmed search text along with the post.
         CircleExt.processExpand(
             activity.binding.recyclerView,
@@ -60,30 +50,7 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
             holder.bindingAdapterPosition,
             activity.binding.etAccount.text.toString().trim(),
         )
-        holder.getView<View>(R.id.ivRightImage).click {
-            // Only linkCode 2 opens a link; any other value ignores the tap.
-            if (t.linkCode == 2) {
-                try {
-                    /*外部跳转*/
-                    val url = URL(t.url)
-                    if (t.url?.contains("https://news.example/read.php?tid") == true) {
-                        //内部服务跳转
-                        val uri = Uri.parse(t.url)
-                        val info = uri.getQueryParameter("tid").toString()
-                        activity.integralNewsHelper.query(info)
-                    } else {
-                        //外链跳转到内置webview
-                        WebActivity.launch(activity) {
-                            putExtra(
-                                WebActivity.WEB_URL, url
-                            )
-                        }
-                    }
-                } catch (e: Exception) {
-                    ToastUtils.showShort("错误网址，请核对^o^")
-                }
-            }
-        }
+        holder.getView<View>(R.id.ivRightImage).click(ShareMenuClick(activity, t))
         /*底部收藏点赞按钮*/
         val collectView = holder.getView<LottieAnimationView>(R.id.ivCollect)
         // Jumps to the last or first frame without playing the animation. Both cases are set
@@ -93,18 +60,14 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
         } else {
             collectView.progress = 0f
         }
-        holder.getView<View>(R.id.llCollect).click {
-            CircleExt.collectPost(activity, position, t, collectView)
-        }
+        holder.getView<View>(R.id.llCollect).click(CollectToggleClick(activity, position, t, collectView))
         val likeView = holder.getView<LottieAnimationView>(R.id.ivLike)
         if (t.isShowLike) {
             likeView.progress = 1f
         } else {
             likeView.progress = 0f
         }
-        holder.getView<View>(R.id.llLike).click {
-            CircleExt.likePost(activity, position, t, likeView)
-        }
+        holder.getView<View>(R.id.llLike).click(LikeToggleClick(activity, position, t, likeView))
         //（语音相关功能）
         CircleExt.setAudioRecyclerView(
             activity.binding.recyclerView, holder, t, position
@@ -127,12 +90,12 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
             PlayerHolderView.unbindPlayer(playView)
             flVideo.removeAllViews()
             flContainer.gone()
-        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true) {  //   |直播源|
+        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true) {  //   |直播源|
             PlayerHolderView.unbindPlayer(playView)
             flVideo.removeAllViews()
             flContainer.gone()
             CircleExt.imageOrVideoMode(t, recyclerView)
-        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo == true) {
+        } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true) {
             recyclerView.gone()
             flVideo.removeAllViews()
             flContainer.visible()
@@ -142,12 +105,8 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
                 t.mediaList!![0],
                 t.mediaList!!,
                 flContainer,
-                {
-                    // Reports this row's position as the one now playing; the second callback
-                    // hides the container again.
-                    activity.circleViewModel.playPositionChange.value = position
-                },
-                { flContainer.gone() })
+                MuteStatusRefresh(activity, position),
+                OldVideoContainerReset(flContainer))
         } else {
             PlayerHolderView.unbindPlayer(playView)
             flVideo.removeAllViews()
@@ -155,9 +114,7 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
             CircleExt.imageOrVideoMode(t, recyclerView)
         }
         /*根布局点击*/
-        holder.itemView.click {
-            activity.onItemClick(position, t)
-        }
+        holder.itemView.click(PostDetailOpenClick(activity, position, t))
     }
 
     override fun bindWithPayloads(

@@ -101,7 +101,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
 
         binding.recyclerViewMsg.divider(
             color(R.color.trans),
-            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(51) else AdaptScreenUtils.pt2Px(51)
+            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(51f) else AdaptScreenUtils.pt2Px(51f)
         ).bindData(
             mMsgList,
             R.layout.item_search_msg,
@@ -135,7 +135,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
                     // Rows are recycled, so the border is set for both types. It is 0 for private
                     // chats and 3 pt for groups.
                     setBorderWidth(
-                        if (isPrivate) 0 else AdaptScreenUtils.pt2Px(3))
+                        if (isPrivate) 0 else AdaptScreenUtils.pt2Px(3f))
                 }
                 holder.getView<ShapeTextView>(R.id.tvContent).run {
                     // For more than one hit the row shows the count, e.g. "3条相关记录". Otherwise it
@@ -181,7 +181,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
 
         binding.recyclerViewContact.divider(
             color(R.color.trans),
-            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(51) else AdaptScreenUtils.pt2Px(51)
+            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(51f) else AdaptScreenUtils.pt2Px(51f)
         ).bindData(
             mContactList, R.layout.item_search_friend,
             bindFn = { holder: ViewHolder, t: IMUserHelper.IMUserInfo, _: Int ->
@@ -200,7 +200,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
 
         binding.recyclerViewGroup.divider(
             color(R.color.trans),
-            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(51) else AdaptScreenUtils.pt2Px(51)
+            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(51f) else AdaptScreenUtils.pt2Px(51f)
         ).bindData(
             mJoinGroupList, R.layout.item_group,
             bindFn = { holder: ViewHolder, t: GroupInfo, _: Int ->

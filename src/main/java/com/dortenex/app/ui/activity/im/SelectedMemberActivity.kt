@@ -159,7 +159,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
                 visible()
                 text = scenario.rightButtonLabel
                 enableRight()
-                click { initRightClick(scenario, this@SelectedMemberActivity, this) }
+                click(SelectedMemberActivityInitRight111(scenario, this@SelectedMemberActivity, this))
             }
         }
     }
@@ -172,7 +172,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
             val groupName = ImGroupHelper.generateGroupName(filter.map {
                 RongUserInfoManager.getInstance().getUserInfo(it.user?.userId.toString()).name
             }.toMutableList())
-            ImGroupHelper.createGroup(filter.map { it.user?.userId.toString() }, groupId, groupName) {
+            ImGroupHelper.createGroup(filter.map { it.user?.userId.toString() }.toMutableList(), groupId, groupName) {
                 // After the group is created, the loading dialog closes, this screen finishes and
                 // the group chat opens. The group info cache is refreshed in the background so the
                 // new name shows.
@@ -329,7 +329,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
     }
 
     private fun initRecyclerView() {
-        binding.recyclerContact.bindData(listData, R.layout.item_add_memeber, { _, _, _, _ -> }, { holder, t, index ->
+        binding.recyclerContact.bindData(listData, R.layout.item_add_memeber, SelectedMemberActivityInitRecyclerView1, { holder, t, index ->
             when (selectType?.type) {
                 // In forwarding, group conversations get an avatar border to tell them apart from
                 // people.
@@ -424,7 +424,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
             } else {
                 holder.getView<View>(R.id.ivCheck).enable()
             }
-            holder.itemView.click { initRecyclerViewItemClick(t, this@SelectedMemberActivity, holder, index) }
+            holder.itemView.click(SelectedMemberActivityInitRecyclerView2(t, this@SelectedMemberActivity, holder, index))
         }).apply {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -579,7 +579,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
             if (selectType == UserSelectionScenarioEnum.GROUP_REMOVE_MEMBERS.scenario ||
                 selectType == UserSelectionScenarioEnum.AT_MESSAGE_GROUP_MEMBERS.scenario
             ) {
-                filteredGroupList.removeIf { member -> groupMemberRemovalFilter(member) }
+                filteredGroupList.removeIf { member -> CurrentUserFilter(member) }
             }
 
             setData(filteredGroupList.map { AddUserItem.transAddUserItem(it) })

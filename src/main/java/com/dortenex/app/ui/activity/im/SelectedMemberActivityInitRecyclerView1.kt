@@ -6,7 +6,7 @@ import com.dortenex.app.widget.AddUserItem
 import com.lxj.easyadapter.ViewHolder
 
 // Payload-only rebind: refreshes the check mark without rebinding the whole row
-private val SelectedMemberActivityInitRecyclerView1: (ViewHolder, AddUserItem, Int, List<Any>) -> Unit = { vh, item, pos, payloads ->
+internal val SelectedMemberActivityInitRecyclerView1: (ViewHolder, AddUserItem, Int, List<Any>) -> Unit = { vh, item, pos, payloads ->
     if (payloads.isNotEmpty()) {
         // Non-empty payloads come from the "refresh" notify calls; an empty list means a full
         // bind, skipped here.

@@ -17,7 +17,7 @@ internal class ShareActionHandler(private val activity: SearchCollectActivity, p
             activity.postItem = post
             val intent = Intent(activity, SelectedMemberActivity::class.java)
             intent.putExtra("SELECTION_TYPE", SelectMemberHelper.UserSelectionScenarioEnum.CIRCLE_SHARE_MEMBERS.scenario.create(
-                circleId = activity.postVM.getCircleId().toString()).toJson())
+                circleId = activity.postVM.circleId.toString()).toJson())
             activity.inviteLauncher.launch(intent)
         }
     }

@@ -133,10 +133,10 @@ class ReportActivity : AdapterPtActivity<ActivityReportCircleBinding>() {
 
         rv.addItemDecoration(
             GridDividerDecoration(
-                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(12 + 22) else AdaptScreenUtils.pt2Px(
-                    12 + 22
+                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(12f + 22) else AdaptScreenUtils.pt2Px(
+                    12f + 22
                 ),
-                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(20) else AdaptScreenUtils.pt2Px(20),
+                if (DeviceUtils.isTablet()) ConvertUtils.dp2px(20f) else AdaptScreenUtils.pt2Px(20f),
                 color(this, R.color.trans)
             )
         )

@@ -113,7 +113,7 @@ class SwitchAccountActivity : AdapterPtActivity<ActivitySwitchAccountBinding>() 
         binding.recyclerView.addFooterView(footBinding.llRoot)
         footBinding.llRoot.click {
             // Set before the login page opens, marking the login as a change of account.
-            AccountManagerHelper.changeAccount = true
+            AccountManagerHelper.isChangeAccount = true
             OneKeyWrapper.startLoginPage(true)
         }
     }

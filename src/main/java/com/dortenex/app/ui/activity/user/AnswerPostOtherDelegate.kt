@@ -1,7 +1,5 @@
 package com.dortenex.app.ui.activity.user
 
-import android.content.Intent
-import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -54,9 +52,7 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
         val ivAvatar = holder.getView<ImageView>(R.id.ivAvatar)
         ivAvatar.load(data.avatar, placeholder = R.mipmap.icon_avatar)
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
-        tvTitle.click {
-            CircleExt.toOtherAnswerListDetail(position, data)
-        }
+        tvTitle.click(QuestionOpenClick(activity, position, data))
         val llUserInfo = holder.getView<View>(R.id.llUserInfo)
         llUserInfo.click { BusinessTools.toUserDetail(data.userId) }
         holder
@@ -68,36 +64,12 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
 
 
         val ivRightImage = holder.getView<View>(R.id.ivRightImage)
-        ivRightImage.click {
-            activity.reportLauncher.launch(
-                Intent(
-                    activity,
-                    ReportActivity::class.java
-                ).apply intent@{
-                    Bundle().apply {
-                        putInt(
-                            "CLASS_NAME",
-                            StatisticAction.SELF_ANSWER_LIST_PAGE_ANSWER_MESSAGE.action
-                        )
-                        putString("MESSAGE_ID", data.id)
-                        putInt(ReportActivity.REPORT_TYPE, ReportActivity.TYPE_ANSWER)
-                        // ANSWER_ID and PID are only added when they are non-null. MESSAGE_ID is
-                        // put even when null.
-                        data.id?.let { putString(ANSWER_ID, it) }
-                        putInt("CIRCLE_ID", data.circleId)
-                        data.pid?.let { putString("PID", it) }
-                        // The filled bundle is copied into the report intent's extras.
-                        this@intent.putExtras(this)
-                    }
-                }
-            )
-        }
+        // The share popup carries the report entry (BottomSharePopup opens ReportActivity itself).
+        ivRightImage.click(ShareClick(activity, data))
 
 
         val llComment = holder.getView<View>(R.id.llComment)
-        llComment.click {
-            CircleExt.toAnswerReplyDetail(position, data)
-        }
+        llComment.click(AnswerPostDetailClick5(activity, position, data))
 
         val tvDescribe = holder.getView<ShapeTextView>(R.id.tvDescribe)
         val tvExpand = holder.getView<ShapeTextView>(R.id.tvExpand)
@@ -110,27 +82,19 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
             data,
             holder.bindingAdapterPosition
         )
-        tvDescribe.click { CircleExt.toOtherAnswerListDetail(position, data) }
+        tvDescribe.click(AnswerPostDetailClick6(activity, position, data))
 
         val ivCollect = holder.getView<LottieAnimationView>(R.id.ivCollect)
         // Progress 1 shows the finished collected animation and 0 the idle state. It is set on
         // every bind because recycled rows keep their old progress.
         ivCollect.progress = if (data.isShowCollect) 1.0F else 0.0F
         val llCollect = holder.getView<View>(R.id.llCollect)
-        llCollect.click {
-            CircleExt.setAnswerCollect(position, data, ivCollect)
-        }
+        llCollect.click(CollectClick(activity, position, data, ivCollect))
 
         val ivLike = holder.getView<LottieAnimationView>(R.id.ivLike)
         ivLike.progress = if (data.isShowLike) 1.0F else 0.0F
         val llLike = holder.getView<View>(R.id.llLike)
-        llLike.click {
-            CircleExt.setAnswerLike(
-                position,
-                data,
-                ivLike
-            )
-        }
+        llLike.click(LikeClick(activity, position, data, ivLike))
 
         val recyclerViewChild = holder.getView<RecyclerView>(R.id.recyclerViewChild)
         val flVideo = holder.getView<FrameLayout>(R.id.flVideo)
@@ -155,7 +119,7 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
                 flContainer.gone()
             }
             //直播
-            data.mediaList?.size == 1 && data.mediaList?.get(0)?.isLive == true -> {
+            data.mediaList?.size == 1 && data.mediaList?.get(0)?.isLive() == true -> {
                 PlayerHolderView.unbindPlayer(videoView)
                 flVideo.removeAllViews()
                 flContainer.gone()
@@ -165,7 +129,7 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
                 )
             }
             //视频
-            data.mediaList?.size == 1 && data.mediaList?.get(0)?.isVideo == true -> {
+            data.mediaList?.size == 1 && data.mediaList?.get(0)?.isVideo() == true -> {
                 recyclerViewChild.gone()
                 flVideo.removeAllViews()
                 flContainer.visible()
@@ -175,8 +139,8 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
                     data.mediaList?.get(0) as ImageModel,
                     data.mediaList!!,
                     flContainer,
-                    { CircleExt.videoFullScreen(activity, position) },
-                    { flContainer.gone() })
+                    RefreshMuteStatus(activity, position),
+                    UpdateOldVideoContainer(flContainer))
             }
             else -> {
                 PlayerHolderView.unbindPlayer(videoView)
@@ -186,7 +150,7 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
             }
         }
 
-        holder.itemView.click { CircleExt.toOtherAnswerDetail(position, data) }
+        holder.itemView.click(AnswerPostDetailClick11(activity, position, data))
     }
 
     override fun bindWithPayloads(

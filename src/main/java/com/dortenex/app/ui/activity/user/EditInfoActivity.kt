@@ -139,16 +139,16 @@ class EditInfoActivity : AdapterPtActivity<ActivityEditInfoBinding>() {
             llGender.click {
                 PickerUtils.showSingleSelected(
                     this@EditInfoActivity,
-                    PickDataHelper.simpleGender(),
+                    PickDataHelper.simpleGender().toMutableList(),
                     genderText,
-                    showBg = false,
-                    isShow = isShowGender,
-                    block = {
+                    isShort = false,
+                    isCheck = isShowGender,
+                    onSelected = {
                         genderText = it
                         tvGender.text = genderText
                         copyUser.genderToInt(genderText)
                         enableRight()
-                    }, isBlock = {
+                    }, onCheck = {
                         isShowGender = it
                         copyUser.showGender = if (isShowGender) 2 else 1
                     })
@@ -156,23 +156,23 @@ class EditInfoActivity : AdapterPtActivity<ActivityEditInfoBinding>() {
             llMbti.click {
                 PickerUtils.showSingleSelected(
                     this@EditInfoActivity,
-                    PickDataHelper.mbti(),
+                    PickDataHelper.mbti().toMutableList(),
                     mbtiText,
-                    showBg = false,
-                    isShow = isShowMbti,
-                    block = {
+                    isShort = false,
+                    isCheck = isShowMbti,
+                    onSelected = {
                         mbtiText = it
                         tvMBTI.text = mbtiText
                         copyUser.mbti = mbtiText
                         enableRight()
-                    }, isBlock = {
+                    }, onCheck = {
                         isShowMbti = it
                         copyUser.showMbti = if (isShowMbti) 2 else 1
                     })
             }
             llBirth.click {
                 PickerUtils.showTime(
-                    this@EditInfoActivity,dateType = true,
+                    this@EditInfoActivity,dateMode = true,
                     selectedTime,
                     TimeUtils.string2Millis("1970-01-01", "yyyy"),
                     System.currentTimeMillis(),

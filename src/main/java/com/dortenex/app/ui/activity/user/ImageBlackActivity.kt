@@ -100,7 +100,7 @@ class ImageBlackActivity : AdapterPtActivity<com.dortenex.app.databinding.Activi
                 cropOutside = isAvatar,
                 onRejectPermission = { BusinessTools.rejectPermission(it) },
                 uiStyle = BusinessTools.defaultUIStyle(),
-                onPermissionDes = { content, result -> XpopupUtils.showDouble("权限请求", content, request = { result(true) }) },
+                onPermissionDes = { content, result -> XpopupUtils.showDouble("权限请求", content, onRightCLick = { result(true) }) },
                 callback = {
                     if (!it.isNullOrEmpty()) {
                         // Only the first picked item is used. An empty or null selection sets no

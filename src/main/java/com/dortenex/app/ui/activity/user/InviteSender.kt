@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /** Sends the current post as an IM share message to every selected user, then shows a toast. */
-private suspend fun CoroutineScope.sendInvites(activity: UserDetailsActivity, userList: String) {
+internal suspend fun CoroutineScope.sendInvites(activity: UserDetailsActivity, userList: String) {
     // The loading dialog is shown and dismissed on the main thread, so this can run on any
     // dispatcher.
     withContext(Dispatchers.Main) {
@@ -29,7 +29,7 @@ private suspend fun CoroutineScope.sendInvites(activity: UserDetailsActivity, us
         // Images share their linkUrl and other media their coverUrl; a missing item or cover gives
         // "".
         linkUrl = publishModel?.let {
-            if (it.isImage) {
+            if (it.isImage()) {
                 it.linkUrl
             } else {
                 it.coverUrl ?: ""
@@ -38,7 +38,7 @@ private suspend fun CoroutineScope.sendInvites(activity: UserDetailsActivity, us
     }
 
     // Only videos carry a duration; everything else sends 0.
-    val duration = if (publishModel?.isVideo == true) publishModel.duration else 0
+    val duration = if (publishModel?.isVideo() == true) publishModel.duration else 0
 
     val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
     // userList must be a JSON array of AddUserItem.

@@ -76,7 +76,7 @@ class LoginAccountActivity : AdapterPtActivity<ActivityLoginAccountBinding>() {
                             "登录失败",
                             "账号或密码错误，请重新输入或找回密码",
                             "找回密码",
-                            confirm = {
+                            onRightCLick = {
                                 val context: Context = this@LoginAccountActivity
                                 val intent = Intent(context, VerifyAuthActivity::class.java)
                                 if ((intent as Any) !is Activity) {

@@ -47,7 +47,7 @@ class LoginOtherActivity : AdapterPtActivity<ActivityLoginOtherBinding>() {
         }
         // Any "USER_LOGIN_SUCCESS" event closes this screen, even when login finished in a screen
         // started from here.
-        LiveEventBus.get("USER_LOGIN_SUCCESS").observe(this) {
+        LiveEventBus.get<Any>("USER_LOGIN_SUCCESS").observe(this) {
             finish()
         }
         // A change extra of 1 shows a close icon, and any other value, including a missing extra,
@@ -130,18 +130,18 @@ class LoginOtherActivity : AdapterPtActivity<ActivityLoginOtherBinding>() {
                 setBgDrawable(
                     if (binding.tvAgreement.isSelected) R.mipmap.icon_check_selected
                     else R.mipmap.icon_check_normal,
-                    if (DeviceUtils.isTablet()) ConvertUtils.dp2px(28) else AdaptScreenUtils.pt2Px(28),
-                    if (DeviceUtils.isTablet()) ConvertUtils.dp2px(28) else AdaptScreenUtils.pt2Px(28)
+                    if (DeviceUtils.isTablet()) ConvertUtils.dp2px(28f) else AdaptScreenUtils.pt2Px(28f),
+                    if (DeviceUtils.isTablet()) ConvertUtils.dp2px(28f) else AdaptScreenUtils.pt2Px(28f)
                 )
             }, SpanUtils.ALIGN_CENTER
         ).appendSpace(
-            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(6) else AdaptScreenUtils.pt2Px(6)
+            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(6f) else AdaptScreenUtils.pt2Px(6f)
         ).append(
             "我已阅读并同意"
         ).setClickSpan(color(R.color.color_A3A3A3), false) {
             updateIcon()
         }.appendSpace(
-            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(6) else AdaptScreenUtils.pt2Px(6)
+            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(6f) else AdaptScreenUtils.pt2Px(6f)
         ).append(
             "《用户协议》"
         ).setClickSpan(color(R.color.main_color), false) {
@@ -153,7 +153,7 @@ class LoginOtherActivity : AdapterPtActivity<ActivityLoginOtherBinding>() {
                 )
             }
         }.appendSpace(
-            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(6) else AdaptScreenUtils.pt2Px(6)
+            if (DeviceUtils.isTablet()) ConvertUtils.dp2px(6f) else AdaptScreenUtils.pt2Px(6f)
         ).append(
             "《圈屿隐私条款》"
         ).setClickSpan(color(R.color.main_color), false) {

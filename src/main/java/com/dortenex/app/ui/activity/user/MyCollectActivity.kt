@@ -97,7 +97,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
                             // Audio-mode posts share no image. Other posts use only the first
                             // media item: linkUrl if it is an image, otherwise coverUrl.
                             if (postItem?.isAudioMode != true) {
-                                img = if (postItem?.publishModel?.imageList?.get(0)?.isImage == true) {
+                                img = if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
                                     postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
                                 } else {
                                     postItem?.publishModel?.imageList?.get(0)?.coverUrl ?: ""
@@ -106,7 +106,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
                             // A duration is sent only when the first media item is a video. Every
                             // other post sends 0.
                             val duration: Int? =
-                                if (postItem?.publishModel?.imageList?.get(0)?.isVideo == true) {
+                                if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
                                     postItem?.publishModel?.imageList?.get(0)?.duration
                                 } else {
                                     0
@@ -359,13 +359,13 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
                     }
                     // Live items are checked before videos. A single item flagged both ways takes
                     // the image path and its player is released.
-                    t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive == true -> {
+                    t.mediaList?.size == 1 && t.mediaList?.get(0)?.isLive() == true -> {
                         PlayerHolderView.unbindPlayer(video)
                         flVideo.removeAllViews()
                         flContainer.gone()
                         CircleExt.imageOrVideoMode(t, recyclerViewChild)
                     }
-                    t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo == true -> {
+                    t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                         recyclerViewChild.gone()
                         flVideo.removeAllViews()
                         flContainer.visible()

@@ -55,20 +55,20 @@ class QuestionPostDelegate(
         holder.getView<ImageView>(R.id.ivAvatar)
             .load(t.avatar, R.mipmap.icon_avatar)
         holder.getView<View>(R.id.llUserInfo)
-            .click { OpenUserInfo(t)(it) }
+            .click { QuestionPostUserClick(t)(it) }
         holder.setText(R.id.tvName, t.nickname.orEmpty())
             .setText(R.id.tvDescribe, "${t.content}")
             .setText(R.id.tvDiscussCount, "已有 ${t.answerNum ?: 0}人 参与了讨论")
 
         holder.getView<View>(R.id.ivRightImage)
-            .click { ClickRightImage(activity, t)(it) }
+            .click { QuestionPostSharePopupClick(activity, t)(it) }
         holder.getView<View>(R.id.llPostContent)
-            .click { OpenPostContent(activity, t)(it) }
+            .click { QuestionPostAnswerClick(activity, t)(it) }
         holder.getView<View>(R.id.tvDiscussCount)
-            .click { OpenDiscuss(activity, t)(it) }
+            .click { QuestionPostDetailClick(activity, t)(it) }
         // Child views with their own click listeners handle their taps; the rest of the row opens
         // the post.
-        holder.itemView.click { OpenPost(activity, t)(it) }
+        holder.itemView.click { QuestionPostDetailClickAlt(activity, t)(it) }
     }
 
     override fun bindWithPayloads(holder: ViewHolder, t: PostEntity, position: Int, payloads: List<Any>) {

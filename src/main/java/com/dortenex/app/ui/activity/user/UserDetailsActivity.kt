@@ -116,7 +116,7 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 				.asCustom(
 					BottomSharePopup(
 						this, 0, BusinessTools.ReportType.User.type, uid,
-						ReportResultCallback(this)
+						InviteResultHandler(this)
 					)
 				).show()
 		}
@@ -204,7 +204,7 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 		}  })
 		// The adapter shares the current list, or starts from an empty one if there is none yet.
 		val list = userPostVM.listData.value ?: ArrayList()
-		val mAdapter = PostAdapter(list)
+		val mAdapter = UserCirclePostAdapter(list)
 		mAdapter.addItemDelegate(userPost)
 			.addItemDelegate(groupPost)
 			.addItemDelegate(questionPost)
@@ -261,7 +261,7 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 	internal var operatePosition = 0
 	//用户
 	private val userPost by lazy {
-		UserPostDelegate(this)
+		UserPostItemDelegate(this)
 	}
 
 	//圈子
@@ -276,7 +276,7 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 
 	//回答
 	private val answerPost by lazy {
-		AnswerPostDelegate(this)
+		AnswerPostOtherDelegate(this)
 	}
 	//邀请用户返回
 	internal val inviteLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -286,7 +286,7 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 				// This coroutine is not tied to the activity's lifecycle, so the invite can keep
 				// running after the page closes.
 				GlobalScope.launch {
-					inviteUsers(list)
+					sendInvites(this@UserDetailsActivity, list)
 				}
 			}
 		}

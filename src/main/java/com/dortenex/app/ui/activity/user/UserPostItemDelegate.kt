@@ -73,13 +73,13 @@ class UserPostItemDelegate(
         }
 
         holder.getView<View>(R.id.llComment)
-            .click(action = UserPostCommentClick(activity, position, t))
+            .click(action = OpenDetailWithMainComment(activity, position, t))
 
         val textView = holder.getView<ShapeTextView>(R.id.tvDescribe)
         val textExpand = holder.getView<ShapeTextView>(R.id.tvExpand)
         // This uses bindingAdapterPosition, not the bound position, for the expand state.
         CircleExt.processExpand(activity.binding.recyclerView, textView, textExpand,t, holder.bindingAdapterPosition)
-        textView.click(action = UserPostExpandClick(holder))
+        textView.click(action = PerformItemClick(holder))
 
         // 收藏点赞
         val ivCollect = holder.getView<LottieAnimationView>(R.id.ivCollect)
@@ -87,12 +87,12 @@ class UserPostItemDelegate(
         // animation frame.
         ivCollect.setProgress(if (t.isShowCollect) 1f else 0f)
         holder.getView<View>(R.id.llCollect)
-            .click(action = UserPostCollectClick(activity, position, t, ivCollect))
+            .click(action = ToggleCollect(activity, position, t, ivCollect))
 
         val ivLike = holder.getView<LottieAnimationView>(R.id.ivLike)
         ivLike.setProgress(if (t.isShowLike) 1f else 0f)
         holder.getView<View>(R.id.llLike)
-            .click(action = UserPostLikeClick(activity, position, t, ivLike))
+            .click(action = ToggleLike(activity, position, t, ivLike))
 
         // 音频
         CircleExt.setAudioRecyclerView(activity.binding.recyclerView, holder, t, holder.bindingAdapterPosition)
@@ -118,7 +118,7 @@ class UserPostItemDelegate(
                 }
 
                 // 直播
-                t.mediaList?.size == 1 && t.mediaList!![0].isLive -> {
+                t.mediaList?.size == 1 && t.mediaList!![0].isLive() -> {
                     // todo 直播
                     PlayerHolderView.unbindPlayer(playerView)
                     flVideo.removeAllViews()
@@ -128,7 +128,7 @@ class UserPostItemDelegate(
                 }
 
                 // 单个视频
-                t.mediaList?.size == 1 && t.mediaList!![0].isVideo -> {
+                t.mediaList?.size == 1 && t.mediaList!![0].isVideo() -> {
                     recyclerViewChild.gone()
 
                     flVideo.removeAllViews()
@@ -139,8 +139,8 @@ class UserPostItemDelegate(
                         t.mediaList!![0],
                         t.mediaList!!,
                         flContainer,
-                        UserPostVideoEndCallback(activity, position),
-                        UserPostVideoErrorCallback(flContainer)
+                        RefreshMuteStatusAction(activity, position),
+                        UpdateOldVideoContainerAction(flContainer)
                     )
                 }
 
@@ -154,6 +154,6 @@ class UserPostItemDelegate(
         }
 
         // 单条动态点击
-        holder.itemView.click(action = UserPostItemClick(activity, position, t))
+        holder.itemView.click(action = OpenDetail(activity, position, t))
     }
 }

@@ -38,8 +38,8 @@ class WalletDetailActivity : AdapterPtActivity<ActivityWalletDetailBinding>() {
         walletVM.bindRecyclerView(this, binding.recyclerView, binding.smartRefresh, binding.stateLayout)
 
         // The gap between rows is 15 dp on tablets and 15 pt on other devices.
-        binding.recyclerView.divider(color(R.color.transparent), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15) else {
-            AdaptScreenUtils.pt2Px(15)
+        binding.recyclerView.divider(color(R.color.transparent), if (DeviceUtils.isTablet()) ConvertUtils.dp2px(15f) else {
+            AdaptScreenUtils.pt2Px(15f)
         }).bindData(
             walletVM.listData.value ?: arrayListOf(), R.layout.item_wallet_detail, null, { holder, t, i ->
             val dateView=holder.getView<ShapeTextView>(R.id.tvDate)

@@ -51,7 +51,7 @@ class WalletSetPasswordActivity: AdapterPtActivity<ActivityWalletSetPasswordBind
                 // A failed save drops the stored first entry, so the next six digits start the
                 // two-step entry over.
                 firstPassword = ""
-                with(CircleExt) { binding.codeView.errorShakeAnim() }
+                CircleExt.errorShakeAnim(binding.codeView)
                 binding.codeView.clearInputContent()
             }
         }
@@ -82,7 +82,7 @@ class WalletSetPasswordActivity: AdapterPtActivity<ActivityWalletSetPasswordBind
                         // twice again.
                         firstPassword = ""
                         binding.codeView.clearInputContent()
-                        with(CircleExt) { binding.codeView.errorShakeAnim() }
+                        CircleExt.errorShakeAnim(binding.codeView)
                     }
                 }
             }
