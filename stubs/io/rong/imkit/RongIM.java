@@ -1,12 +1,14 @@
-// Stand-in for RongCloud IMKit's RongIM: opening a chat at a given message, the user cache, the group-member source of @-mentions.
+// Stand-in for RongCloud IMKit's RongIM: opening a chat at a given message, the user cache, the group-member source of @-mentions, unread-count observers.
 package io.rong.imkit;
 
 import android.content.Context;
 
 import java.util.List;
 
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.ConversationIdentifier;
 import io.rong.imlib.model.UserInfo;
 
@@ -43,5 +45,14 @@ public class RongIM {
     public void startConversation(Context context, ConversationIdentifier identifier, String title, long fixedMsgSentTime) {
         context.startActivity(RouteUtils.conversationIntent(context, identifier.getType(), identifier.getTargetId())
                 .putExtra(RouteUtils.TITLE, title).putExtra(RouteUtils.FIXED_MSG_SENT_TIME, fixedMsgSentTime));
+    }
+
+    /** [observer] hears the unread total of [types] now and after each change */
+    public void addUnReadMessageCountChangedObserver(UnReadMessageManager.IUnReadMessageObserver observer, ConversationType... types) {
+        UnReadMessageManager.getInstance().addObserver(observer, types);
+    }
+
+    public void removeUnReadMessageCountChangedObserver(UnReadMessageManager.IUnReadMessageObserver observer) {
+        UnReadMessageManager.getInstance().removeObserver(observer);
     }
 }

@@ -40,8 +40,8 @@ class IMProvider : ManagerProvider {
         XpopupUtils.showSingle(
             tip ?: "",
             "",
-            isDismissOnTouchOutside = false,
-            btnText = "确定"
+            dismissOnTouchOutside = false,
+            buttonText = "确定"
         ) { callback?.onSuccess(true) }
     }
 
@@ -53,8 +53,8 @@ class IMProvider : ManagerProvider {
         XpopupUtils.showSingle(
             tip ?: "",
             "",
-            isDismissOnTouchOutside = false,
-            btnText = buttonText
+            dismissOnTouchOutside = false,
+            buttonText = buttonText
         ) { callback?.onSuccess(true) }
     }
 
@@ -70,9 +70,9 @@ class IMProvider : ManagerProvider {
             title ?: "",
             content ?: "",
             rightContent ?: "确定",
-            color = confirmColor,
-            isDismissOnTouchOutside = false,
-            confirmCallback = { callback?.onSuccess(true) })
+            rightColor = confirmColor,
+            dismissOnTouchOutside = false,
+            onRightCLick = { callback?.onSuccess(true) })
     }
 
     override fun clickInviteCircle(circleId: String, inviteUserId: String) {
@@ -250,7 +250,7 @@ fun defaultContactCard() = ContactCardExtensionModule(
         val userDataScenario =
             SelectMemberHelper.UserSelectionScenarioEnum.SEND_BUSINESS_CARD.scenario
         val selection = userDataScenario.create(
-            targetId = extension?.targetId
+            circleId = extension?.targetId
         )
         // Without a fragment there is no host to start the activity from, so the tap does nothing.
         if (fragment != null) {

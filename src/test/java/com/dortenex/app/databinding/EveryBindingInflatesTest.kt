@@ -6,11 +6,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.dortenex.app.R
+import com.galrabex.androidktx.AndroidKTX
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -44,6 +46,8 @@ class EveryBindingInflatesTest(private val className: String) {
 
     @Test
     fun inflates() {
+        // as App.onCreate does: views that observe the top activity (LabelView) find it
+        AndroidKTX.init(RuntimeEnvironment.getApplication(), false, false)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val inflater = activity.layoutInflater

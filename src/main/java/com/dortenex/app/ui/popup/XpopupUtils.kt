@@ -83,6 +83,7 @@ object XpopupUtils {
         leftColor:Int=R.color.main_text_color,
         rightColor:Int=R.color.main_color,
         titleIsBold: Boolean? = true,
+        dismissOnTouchOutside: Boolean? = true,
         onDismiss: (() -> Unit)? = null,
         onLeftCLick: (() -> Unit)? = null,
         onRightCLick: (() -> Unit)? = null
@@ -94,6 +95,7 @@ object XpopupUtils {
             R.layout.popup_onekey_button_dp
         }
         XPopup.Builder(ActivityUtils.getTopActivity())
+            .dismissOnTouchOutside(dismissOnTouchOutside)
             .hasNavigationBar(false)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {

@@ -1065,10 +1065,10 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                 // The comment VM settings are applied on every postDetail emission, before either
                 // load call. They must be set before getComments or refresh reads them.
                 LogUtils.dTag("commentVM.topicId", "it.id" + it.id)
-                commentVM.setTopicId(detailId)
-                commentVM.setPid(0)
-                commentVM.setCircleId(circleId)
-                commentVM.setCommentId(commentId)
+                commentVM.topicId = detailId
+                commentVM.pid = 0
+                commentVM.circleId = circleId ?: -1
+                commentVM.commentId = commentId
 
                 // With a target comment id, the comment lookup runs first and its observer
                 // triggers refresh(). Otherwise the list loads directly.

@@ -61,11 +61,11 @@ class SplashActivity : AdapterPtActivity<ActivitySplashBinding>() {
     }
     fun init() {
 
-        App.getInstance().thirdLibInit()
+        App.instance.thirdLibInit()
         AppVM.init()
         // Registered before the 2 s timer, so a login event from the one-key page also opens
         // MainActivity.
-        LiveEventBus.get("USER_LOGIN_SUCCESS").observe(this){
+        LiveEventBus.get<Any>("USER_LOGIN_SUCCESS").observe(this){
             // 登录成功
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

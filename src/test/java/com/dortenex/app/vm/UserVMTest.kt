@@ -1,47 +1,20 @@
 package com.dortenex.app.vm
 
-import android.os.Looper
-import com.dortenex.app.tools.RefreshTokenInterceptor
 import com.dortenex.app.tools.UserHelper
-import com.dortenex.standin.server.StandInServer
 import com.dortenex.standin.server.hash
-import com.galrabex.androidktx.AndroidKTX
-import com.galrabex.androidktx.okhttp.OkExt
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** UserVM's logins against the stand-in server, with OkExt set up as App does. */
+/** UserVM's logins against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class UserVMTest {
-    private val server = StandInServer.start()
-    private val client = OkExt.okHttpClient
-
-    @After
-    fun tearDown() {
-        OkExt.okHttpClient = client
-        server.stop()
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value")
-    }
-
+class UserVMTest : ServerVMTest() {
     @Test
     fun logsInBySmsCodeAndByIdAndPassword() {
-        AndroidKTX.init(RuntimeEnvironment.getApplication(), false, false)
-        OkExt.baseUrl(url = server.baseUrl).interceptors(RefreshTokenInterceptor())
+        setUpApp()
 
         // the code the server sent to the phone logs in (a new user), and the profile is saved
         val vm = UserVM()

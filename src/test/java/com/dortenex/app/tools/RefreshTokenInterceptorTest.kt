@@ -1,7 +1,7 @@
 package com.dortenex.app.tools
 
 import com.dortenex.app.vm.UserVM
-import com.dortenex.app.vm.submitFeedback
+import com.dortenex.app.vm.submitFeedbackRequest
 import com.galrabex.androidktx.AndroidKTX
 import com.galrabex.androidktx.okhttp.OkExt
 import kotlinx.coroutines.runBlocking
@@ -28,9 +28,9 @@ class RefreshTokenInterceptorTest {
         server.enqueue(MockResponse().setBody("""{"code":"200","msg":"ok"}"""))
         server.enqueue(MockResponse().setBody("""{"code":"401","msg":"expired"}"""))
 
-        assertEquals(true, UserVM().submitFeedback("a"))
+        assertEquals(true, UserVM().submitFeedbackRequest("a"))
         assertEquals("tok-1", server.takeRequest().getHeader("Authorization"))
-        assertEquals(false, UserVM().submitFeedback("b"))
+        assertEquals(false, UserVM().submitFeedbackRequest("b"))
         assertEquals("", UserHelper.getToken())
         server.shutdown()
     }

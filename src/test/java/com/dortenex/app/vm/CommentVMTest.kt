@@ -1,51 +1,24 @@
 package com.dortenex.app.vm
 
-import android.os.Looper
-import com.dortenex.app.tools.RefreshTokenInterceptor
 import com.dortenex.app.tools.UserHelper
 import com.dortenex.standin.server.Comment
 import com.dortenex.standin.server.Session
-import com.dortenex.standin.server.StandInServer
 import com.dortenex.standin.server.Topic
-import com.galrabex.androidktx.AndroidKTX
-import com.galrabex.androidktx.okhttp.OkExt
 import com.galrabex.statelayout.State
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** CommentVM against the stand-in server, with OkExt set up as App does. */
+/** CommentVM against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class CommentVMTest {
-    private val server = StandInServer.start()
-    private val client = OkExt.okHttpClient
-
-    @After
-    fun tearDown() {
-        OkExt.okHttpClient = client
-        server.stop()
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value")
-    }
-
+class CommentVMTest : ServerVMTest() {
     @Test
     fun loadsCommentsAndPagesReplies() {
-        AndroidKTX.init(RuntimeEnvironment.getApplication(), false, false)
-        OkExt.baseUrl(url = server.baseUrl).interceptors(RefreshTokenInterceptor())
+        setUpApp()
         val store = server.store
         val me = store.newUser("13800000001")
         store.sessions["t1"] = Session(me.id, 0)

@@ -1,0 +1,124 @@
+package com.dortenex.app.run
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.dortenex.standin.server.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of running the app under Robolectric: points the app at [server] (API, OSS, IM,
+ * this device's phone number for one-key login), starts the manifest's launcher, and then starts
+ * every activity the app starts and lets finished ones go, while the main looper runs.
+ */
+class AppDriver(val server: StandInServer, devicePhone: String? = server.devicePhone) {
+    val app = RuntimeEnvironment.getApplication()
+    private val running = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        System.setProperty("app.baseUrl", server.baseUrl)
+        System.setProperty("app.ossEndpoint", server.ossEndpoint)
+        System.setProperty("app.imUrl", server.imUrl)
+        if (devicePhone != null) System.setProperty("onekey.phone", devicePhone) else System.clearProperty("onekey.phone")
+    }
+
+    /** the activities started and not finished, the top one last */
+    val activities: List<Activity> get() = running.map { it.get() }
+    val top: Activity get() = running.last().get()
+
+    /** starts the activity the launcher intent of the manifest names */
+    fun launch(): AppDriver = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    fun start(intent: Intent): AppDriver {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        running += Robolectric.buildActivity(type, intent).setup()
+        return this
+    }
+
+    /** lets the app run for [millis] (the main looper, the server and OkHttp threads) */
+    fun run(millis: Long = 300): AppDriver {
+        val end = System.currentTimeMillis() + millis
+        do step() while (System.currentTimeMillis() < end)
+        return this
+    }
+
+    /** runs until [done] holds, at most [millis] */
+    fun until(what: String, millis: Long = 8000, done: AppDriver.() -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows ${top.javaClass.simpleName} ${texts()}" }
+            step()
+        }
+        return this
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+        val started = (activities + app).mapNotNull { shadowOf(it).nextStartedActivity }
+        running.filter { it.get().isFinishing }.forEach { running -= it; it.pause().stop().destroy() }
+        started.forEach { start(it) }
+    }
+
+    private fun views(v: View?): List<View> = when {
+        v == null || !v.isShown -> emptyList()
+        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) }
+        else -> listOf(v)
+    }
+
+    /** the visible views of the top activity's window, popups shown on it included */
+    fun views(): List<View> = views(top.window.decorView)
+
+    /** the texts the top screen shows (a field's hint while it is empty) */
+    fun texts(): List<String> = views().filterIsInstance<TextView>()
+        .map { if (it.text.isEmpty() && it is EditText) it.hint?.toString().orEmpty() else it.text.toString() }
+        .filter { it.isNotBlank() }
+
+    /** taps the visible view showing [text] (or its nearest clickable parent) */
+    fun tap(text: String): AppDriver {
+        var v: View? = views().filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
+            ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("\"$text\" can't be tapped")).performClick()
+        return run()
+    }
+
+    fun tap(id: Int): AppDriver {
+        top.findViewById<View>(id).performClick()
+        return run()
+    }
+
+    fun type(id: Int, text: String): AppDriver {
+        top.findViewById<EditText>(id).setText(text)
+        return run()
+    }
+
+    /** writes what the top screen shows as a PNG */
+    fun screenshot(file: File): File {
+        val root = top.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun finish() {
+        running.reversed().forEach { it.pause().stop().destroy() }
+        running.clear()
+        server.stop()
+        listOf("app.baseUrl", "app.ossEndpoint", "app.imUrl", "onekey.phone").forEach { System.clearProperty(it) }
+    }
+}
