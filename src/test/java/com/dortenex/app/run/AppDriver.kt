@@ -1,6 +1,7 @@
 package com.dortenex.app.run
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,7 +10,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.dortenex.app.tools.AppUserInfo
+import com.dortenex.app.tools.UserHelper
+import com.dortenex.app.ui.activity.main.MainActivity
+import com.dortenex.standin.server.Session
 import com.dortenex.standin.server.StandInServer
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +48,24 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
 
     /** starts the activity the launcher intent of the manifest names */
     fun launch(): AppDriver = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /**
+     * The app as a signed-in user left it: the agreement accepted, [phone]'s user (made on the
+     * server when new) with a session token and its profile saved as a login saves them; then the
+     * launcher, until the home screen shows.
+     */
+    fun signedIn(phone: String, nickname: String? = null): AppDriver {
+        val user = server.store.byPhone(phone) ?: server.store.newUser(phone)
+        if (nickname != null) user.profile["nickname"] = nickname
+        val token = "app-${user.id}"
+        server.store.sessions[token] = Session(user.id, System.currentTimeMillis())
+        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("agree_agreement", true).commit()
+        UserHelper.saveToken(token)
+        val info = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "user/info").header("Authorization", token).build())
+            .execute().use { JSONObject(it.body!!.string()).getJSONObject("data").toString() }
+        UserHelper.saveUser(Gson().fromJson(info, AppUserInfo::class.java))
+        return launch().until("the home screen") { top is MainActivity }
+    }
 
     fun start(intent: Intent): AppDriver {
         @Suppress("UNCHECKED_CAST")
