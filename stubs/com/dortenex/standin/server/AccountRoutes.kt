@@ -51,7 +51,7 @@ fun Routes.account(s: StandInServer) {
         }
         null
     }
-    post("user/authCode") { c -> st.checkSms(c.str("phoneNumber") ?: c.str("phone") ?: c.me.phone, c.str("code"), BOTH, consume = false); true }
+    post("user/authCode", auth = false) { c -> st.checkSms(c.str("phoneNumber") ?: c.str("phone") ?: c.me.phone, c.str("code"), BOTH, consume = false); true }
     post("user/authPwd") { c -> if (c.me.password != hash(c.str("password").orEmpty())) fail("密码错误"); null }
     post("user/initPwd") { c ->
         if (c.me.password != null) fail("已设置过登录密码")

@@ -1,8 +1,7 @@
 // Stand-in for the Aliyun one-key login SDK's auth page: the masked number of this device, the login button,
-// the privacy names (with the second privacy alert) and the app's layouts registered through AuthRegisterXmlConfig.
+// the privacy names (with the second privacy alert, a view laid over the page) and the app's layouts registered through AuthRegisterXmlConfig.
 package com.mobile.auth.gatewayauth;
 
-import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -12,9 +11,8 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -102,9 +100,14 @@ public class LoginAuthActivity extends AppCompatActivity {
         }
     }
 
-    /** The second privacy alert: agreeing checks the privacy box and, when the config says so, logs in. */
+    /** The second privacy alert, laid over the page: agreeing checks the privacy box and, when the config says so, logs in. */
     private void showPrivacyAlert() {
-        Dialog dialog = new Dialog(this);
+        FrameLayout decor = (FrameLayout) getWindow().getDecorView();
+        FrameLayout mask = new FrameLayout(this);
+        mask.setClickable(true);
+        if (config.privacyAlertMaskIsNeedShow) {
+            mask.setBackgroundColor(0x66000000);
+        }
         LinearLayout box = new LinearLayout(this);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -131,26 +134,17 @@ public class LoginAuthActivity extends AppCompatActivity {
         agree.setTextColor(config.privacyAlertBtnTextColor);
         agree.setOnClickListener(v -> {
             privacyChecked = true;
-            dialog.dismiss();
+            decor.removeView(mask);
             if (config.privacyAlertIsNeedAutoLogin) {
                 helper.requestToken();
             }
         });
         box.addView(agree, wrap());
 
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(box);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(config.privacyAlertAlignment);
-            if (!config.privacyAlertMaskIsNeedShow) {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            }
-            if (config.privacyAlertWidthDp > 0 && config.privacyAlertHeightDp > 0) {
-                window.setLayout(dp(config.privacyAlertWidthDp), dp(config.privacyAlertHeightDp));
-            }
-        }
-        dialog.show();
+        boolean sized = config.privacyAlertWidthDp > 0 && config.privacyAlertHeightDp > 0;
+        mask.addView(box, new FrameLayout.LayoutParams(sized ? dp(config.privacyAlertWidthDp) : ViewGroup.LayoutParams.MATCH_PARENT,
+                sized ? dp(config.privacyAlertHeightDp) : ViewGroup.LayoutParams.WRAP_CONTENT, config.privacyAlertAlignment));
+        decor.addView(mask, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -398,36 +398,20 @@ class PhoneTextWatcher(private val editText: EditText): TextWatcher{
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        val selectionStart = editText.selectionStart
         val str: String = s.toString()
         // setText below calls back into this method with the new text. Returning when the text
         // equals lastStr stops that nested call from formatting again.
         if (str == lastStr)return
-        lastStr = str
-        // When the text reaches 12 or 7 characters, every space is removed and the cursor moves
-        // one place left. lastStr is cleared first so the nested onTextChanged from setText
-        // records the stripped text instead of returning early.
-        if(str.length == 12 || str.length == 7){
-
-            val finalStr = lastStr.replace(" ", "")
-            lastStr = ""
+        // The digits are grouped "xxx xxxx xxxx" as they are typed or deleted, so a full number is
+        // the 13 characters the screens wait for; the cursor goes to the end.
+        val digits = str.replace(" ", "")
+        lastStr = listOf(digits.take(3), digits.drop(3).take(4), digits.drop(7)).filter { it.isNotEmpty() }.joinToString(" ")
+        if (lastStr != str) {
             editText.run {
-                setText(finalStr)
-                setSelection(selectionStart - 1)
-            }
-        } else if (str.length < 12) {
-            // At 4 or 9 characters a trailing space is appended and the cursor moves one right,
-            // e.g. "1381" becomes "1381 ". lastStr already holds the new text, so the nested call
-            // returns at the equality check.
-            if (str.length == 4 || str.length == 9) {
-                lastStr = "$str "
-                editText.run {
-                    setText(lastStr)
-                    setSelection(selectionStart + 1)
-                }
+                setText(lastStr)
+                setSelection(lastStr.length)
             }
         }
-
     }
 
     override fun afterTextChanged(s: Editable?) {
