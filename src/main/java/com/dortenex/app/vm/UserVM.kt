@@ -604,6 +604,8 @@ class UserVM : ViewModel() {
                 // The wallet detail reload starts once the withdrawal call returns, whatever its
                 // outcome. It posts into getWalletDetail, not into ydmWithdraw.
                 getWalletDetail()
+                // A failed withdrawal posts null, which the password popup reads as a wrong password.
+                if (this == null) ydmWithdraw.postValue(null)
             }
         }
     }
