@@ -155,7 +155,7 @@ fun Routes.community(s: StandInServer) {
         null
     }
     get("topic/groupList") { c ->
-        val g = c.int("groupId")
+        val g = st.topics[c.int("groupId")]?.groupId      // the app sends the id of the feed's entry, any post of the group
         st.live().filter { it.groupId == g && (c.int("circleId") == null || c.int("circleId") in it.circleIds) }
             .map { st.post(it, c.me.id, c.int("circleId")) }
     }
