@@ -18,6 +18,7 @@ import io.rong.imlib.model.FriendApplicationInfo;
 import io.rong.imlib.model.FriendApplicationStatus;
 import io.rong.imlib.model.FriendApplicationType;
 import io.rong.imlib.model.FriendInfo;
+import io.rong.imlib.model.UserProfile;
 import io.rong.imlib.model.FriendRelationInfo;
 import io.rong.imlib.model.GroupInfo;
 import io.rong.imlib.model.GroupMemberInfo;
@@ -71,6 +72,11 @@ public class RongCoreClient {
 
     public void getFriendsInfo(List<String> userIds, IRongCoreCallback.ResultCallback<List<FriendInfo>> callback) {
         result("friend/info", body("userIds", userIds), ImTransport.list(FriendInfo.class), callback);
+    }
+
+    /** the public profiles of [userIds], friends or not */
+    public void getUserProfiles(List<String> userIds, IRongCoreCallback.ResultCallback<List<UserProfile>> callback) {
+        result("user/profiles", body("userIds", userIds), ImTransport.list(UserProfile.class), callback);
     }
 
     /** BothWay when each lists the other, InMyFriendList / InOtherFriendList when one does, else None */

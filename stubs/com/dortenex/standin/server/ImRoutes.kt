@@ -77,6 +77,12 @@ fun Routes.im(s: StandInServer) {
         val ids = c.strs("userIds")
         im.friendsOf(c.me.id).filter { (id, _) -> "$id" in ids }.map { (id, f) -> im.friendJson(id, f) }
     }
+    any("user/profiles") { c ->
+        c.strs("userIds").map { im.user(it) }.map { u ->
+            linkedMapOf("userId" to "${u.id}", "name" to im.userName(u.id), "portraitUri" to u.avatar.orEmpty(),
+                "userExtProfile" to if (u == st.kefu) mapOf("ext_kefu" to "1") else emptyMap())
+        }
+    }
     any("friend/check") { c -> c.strs("userIds").map { linkedMapOf("userId" to it, "relationType" to im.relation(c.me.id, im.user(it).id)) } }
     any("friend/set") { c ->
         val f = im.friendsOf(c.me.id)[c.need("userId").toIntOrNull()] ?: fail("对方不是你的好友", ImCode.NOT_FRIEND)

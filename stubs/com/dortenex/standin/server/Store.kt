@@ -294,7 +294,7 @@ class Store {
         }
         if (cm != null) {
             val parent = comments[cm.parentId]
-            m.putAll(mapOf("id" to cm.id, "commentId" to cm.id, "commentContent" to cm.content, "commentDelFlag" to cm.delFlag.toString(),
+            m.putAll(mapOf("id" to cm.id, "commentId" to cm.id, "commentContent" to cm.content, "content" to cm.content, "commentDelFlag" to cm.delFlag.toString(),
                 "commentIp" to "本地", "eitsUser" to cm.eitsUser, "fromAvatar" to users[cm.fromUserId]?.avatar,
                 "fromNickname" to name(cm.fromUserId), "fromUserId" to cm.fromUserId, "imgs" to cm.imgs, "layer" to cm.layer,
                 "pid" to cm.pid, "toAvatar" to users[cm.toUserId]?.avatar, "toNickname" to cm.toUserId?.let { name(it) },

@@ -24,6 +24,7 @@ import io.rong.imlib.model.DirectionType;
 import io.rong.imlib.model.FriendApplicationStatus;
 import io.rong.imlib.model.FriendApplicationType;
 import io.rong.imlib.model.FriendInfo;
+import io.rong.imlib.model.UserProfile;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.GroupApplicationInfo;
 import io.rong.imlib.model.GroupInfo;
@@ -158,6 +159,10 @@ public class RongUserInfoManager {
                     u.setAlias(f.getRemark());
                     refreshUserInfoCache(u);
                 }
+                // not a friend: his public profile
+                if (friends.isEmpty()) RongCoreClient.getInstance().getUserProfiles(Collections.singletonList(userId), result(profiles -> {
+                    for (UserProfile p : profiles) refreshUserInfoCache(new UserInfo(p.getUserId(), p.getName(), portrait(p.getPortraitUri())));
+                }));
             }));
         }
         return info;

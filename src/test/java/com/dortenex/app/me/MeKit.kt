@@ -45,6 +45,22 @@ fun AppDriver.open(id: Int, type: Class<out Activity>): AppDriver = tap(id).unti
 
 fun AppDriver.openText(text: String, type: Class<out Activity>): AppDriver = tap(text).until(type.simpleName) { type.isInstance(top) }
 
+/**
+ * connected to the IM cloud, as the app connects a saved login when it starts (App.onCreate:
+ * IMHelper.init), which ran before the driver saved the login
+ */
+fun AppDriver.imOnline(): AppDriver {
+    com.dortenex.app.im.IMHelper.getToken()
+    return until("the IM connection") { com.dortenex.app.im.IMHelper.isLoginSuccess }
+}
+
+/** scrolls the list [id] of the top screen to its end, so its last rows are bound */
+fun AppDriver.scrollToEnd(id: Int): AppDriver {
+    val list = top.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    return run()
+}
+
 /** runs until [text] is shown */
 fun AppDriver.shows(text: String): AppDriver = until("\"$text\"") { texts().any { it.contains(text) } }
 
@@ -70,11 +86,27 @@ fun AppDriver.back(type: Class<out Activity> = MainActivity::class.java): AppDri
 fun AppDriver.returnResult(): AppDriver {
     val done = top
     val caller = activities[activities.size - 2]
-    val started = shadowOf(caller).nextStartedActivityForResult ?: shadowOf(caller).peekNextStartedActivityForResult()
     val result = shadowOf(done)
     done.finish()
-    if (started != null) shadowOf(caller).receiveResult(started.intent, result.resultCode, result.resultIntent ?: Intent())
+    shadowOf(caller).receiveResult(done.intent, result.resultCode, result.resultIntent ?: Intent())
+    return run()
+}
+
+/** taps [id] in the "me" tab's header and runs until a screen of [type] is in front */
+fun AppDriver.openFromMe(id: Int, type: Class<out Activity>): AppDriver {
+    val me = (top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single { it is com.dortenex.app.ui.fragment.MeFragment }
+    me.requireView().findViewById<android.view.View>(id).performClick()
+    return until(type.simpleName) { type.isInstance(top) }
+}
+
+/** taps [id] on the top screen, which asks the system for a permission, and answers [granted] as the system dialog would */
+fun AppDriver.answerPermission(id: Int, granted: Boolean): AppDriver {
+    top.findViewById<android.view.View>(id).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(top).nextStartedActivity          // the system's permission dialog, not a screen of the app
+    val asked = shadowOf(top).lastRequestedPermission
+    val answer = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+    top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
     return run()
 }
 

@@ -31,7 +31,7 @@ class WalletJobsTest {
     @After
     fun tearDown() = driver.finish()
 
-    private fun wallet() = driver.onMeTab().open(R.id.llWallet, WalletActivity::class.java)
+    private fun wallet() = driver.onMeTab().openFromMe(R.id.llWallet, WalletActivity::class.java)
 
     @Test
     fun firstOpenSetsTheWalletPassword() {

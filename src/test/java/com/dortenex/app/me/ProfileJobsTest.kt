@@ -1,0 +1,148 @@
+package com.dortenex.app.me
+
+import android.view.View
+import com.dortenex.app.R
+import com.dortenex.app.run.AppDriver
+import androidx.recyclerview.widget.RecyclerView
+import com.dortenex.app.ui.activity.im.ApplyFriendActivity
+import com.dortenex.app.ui.activity.user.EditInfoActivity
+import com.dortenex.app.ui.activity.user.ImageBlackActivity
+import com.dortenex.app.ui.activity.user.InteractiveActivity
+import com.dortenex.app.ui.activity.user.MyCollectActivity
+import com.dortenex.app.ui.activity.user.UserDetailsActivity
+import com.dortenex.app.ui.activity.user.VisitorActivity
+import io.rong.imkit.conversation.RongConversationActivity
+import com.dortenex.standin.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 15: the "me" tab and the screens it opens (J14–J16, J19–J22). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
+class ProfileJobsTest {
+    private val driver = AppDriver(StandInServer.start())
+    private val server = driver.server
+
+    @After
+    fun tearDown() = driver.finish()
+
+    /** my circle and post, and a second user who joins on my invitation, visits me and likes, comments, collects my post */
+    private fun visitedPost(): Other {
+        val mine = Other(server, PHONE, "阿山")
+        val circle = mine.post("circle/createCircle", """{"name":"登山"}""").getJSONObject("data").getInt("id")
+        val post = mine.post("topic", """{"circleIds":[$circle],"content":"周末去爬山","viewType":2}""")
+        val topic = server.store.topics.keys.last()
+        val other = Other(server, "13800000002", "小北")
+        other.post("circle/addCircle", """{"id":$circle,"invitationUserId":${mine.user.id}}""")
+        other.post("visitor", """{"toUserId":${mine.user.id},"visitorType":1}""")
+        other.post("like", """{"toTopicId":$topic,"circleId":$circle}""")
+        other.post("topic/addComment", """{"topicId":$topic,"content":"同去"}""")
+        other.post("collect", """{"toTopicId":$topic,"circleId":$circle}""")
+        return other
+    }
+
+    @Test
+    fun meTabShowsNameCountersAndBadges() {
+        visitedPost()
+        driver.onMeTab().shows("周末去爬山")
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("阿山", "圈号：${driver.me.id}", "+1", "+3")))
+        val top = driver.top
+        assertEquals("1", top.findViewById<android.widget.TextView>(R.id.tvVisitor).text)
+        assertEquals("2", top.findViewById<android.widget.TextView>(R.id.tvAction).text)
+        assertEquals("1", top.findViewById<android.widget.TextView>(R.id.tvCollect).text)
+        assertEquals(View.VISIBLE, top.findViewById<View>(R.id.tvWallet).visibility)
+    }
+
+    @Test
+    fun editProfileSavesAndShowsAgain() {
+        driver.onMeTab().openFromMe(R.id.tvEdit, EditInfoActivity::class.java).shows("编辑资料")
+        val confirm = driver.top.findViewById<View>(R.id.tvRightText)
+        assertFalse(confirm.isEnabled)
+        driver.type(R.id.etNickName, "山风").type(R.id.etSchool, "一中").type(R.id.etDescribe, "爱爬山")
+        assertTrue(confirm.isEnabled)
+        assertTrue(driver.texts().containsAll(listOf("2/10", "3/50")))
+        driver.tap(R.id.llGender).run()
+        driver.picker().apply { picker.pickerViews[0].setSelectedPosition(1) }.binding.btnConfirm.performClick()
+        driver.tap(R.id.tvRightText).until("back on the me tab") { top !is EditInfoActivity }.shows("山风")
+        val saved = driver.me.profile
+        assertEquals(listOf("山风", "一中", "爱爬山", 2), listOf(saved["nickname"], saved["school"], saved["profile"], saved["gender"]))
+        assertTrue(driver.texts().contains("爱爬山"))
+    }
+
+    @Test
+    fun visitorsShowGroupedAndTheBadgeClears() {
+        val other = visitedPost()
+        other.post("visitor", """{"toUserId":${driver.me.id},"visitorType":2}""")
+        driver.onMeTab().shows("+2").openFromMe(R.id.llVisitor, VisitorActivity::class.java).shows("访问过你的主页")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("小北", "今天")))
+        assertTrue(driver.texts().any { it.startsWith("查看了你发的圈") })
+        assertEquals("2", driver.top.findViewById<android.widget.TextView>(R.id.tvTotalVisitor).text)
+        assertEquals(0, driver.me.unread["visitor"])
+    }
+
+    @Test
+    fun interactionsListLikesCommentsAndCollects() {
+        visitedPost()
+        driver.onMeTab().openFromMe(R.id.llAction, InteractiveActivity::class.java).shows("小北")
+        assertEquals(0, driver.me.unread["like"])
+        driver.tap("评论").shows("同去")
+        assertEquals(0, driver.me.unread["comment"])
+        driver.tap("收藏").until("the collect tab") { me.unread["collect"] == 0 }
+    }
+
+    @Test
+    fun favouritesListAndUncollect() {
+        val other = visitedPost()
+        val mine = Other(server, PHONE, "阿山")
+        other.post("topic", """{"circleIds":[${server.store.circles.keys.first()}],"content":"山顶日出","viewType":2}""")
+        mine.post("collect", """{"toTopicId":${server.store.topics.keys.last()}}""")
+        driver.onMeTab().openFromMe(R.id.llCollect, MyCollectActivity::class.java).shows("山顶日出")
+        driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.llCollect).performClick()
+        driver.until("the uncollect") { server.store.collects.none { it.userId == me.id } }
+    }
+
+    @Test
+    fun otherUsersProfileAddFriendAndMessage() {
+        val other = visitedPost()
+        other.post("topic", """{"circleIds":[${server.store.circles.keys.first()}],"content":"山顶日出","viewType":2}""")
+        driver.onMeTab().imOnline().openFromMe(R.id.llVisitor, VisitorActivity::class.java).shows("小北")
+        driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.ivAvatar).performClick()
+        driver.until("his profile") { top is UserDetailsActivity }.run(500).scrollToEnd(R.id.recyclerView).shows("山顶日出")
+        assertTrue(server.store.visits.any { it.fromUserId == driver.me.id && it.toUserId == other.user.id })
+        driver.open(R.id.imageAddFriends, ApplyFriendActivity::class.java).back(UserDetailsActivity::class.java)
+        // once friends, the profile offers a message instead
+        Other(server, PHONE, "阿山").post("friend/apply", """{"userId":${other.user.id}}""")
+        other.post("friend/accept", """{"userId":${driver.me.id}}""")
+        driver.back(VisitorActivity::class.java)
+        driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.ivAvatar).performClick()
+        driver.until("the message button") { top is UserDetailsActivity && top.findViewById<View>(R.id.imageMessage).isShown }
+        driver.open(R.id.imageMessage, RongConversationActivity::class.java).shows("小北")
+    }
+
+    @Test
+    fun newAvatarIsUploadedAndShown() {
+        driver.onMeTab().openFromMe(R.id.ivAvatar, ImageBlackActivity::class.java).shows("更换头像")
+        driver.tap("更换头像").shows("权限请求")
+        // The gallery (PictureSelector over the device's media store, where this host has no pictures)
+        // hands back the cropped file, which ImageBlackActivity returns to the me tab.
+        driver.back(ImageBlackActivity::class.java)
+        val picked = java.io.File(driver.app.cacheDir, "crop.png")
+        picked.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        driver.top.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("IMAGE", picked.path))
+        driver.returnResult().toast("修改成功")
+        val avatar = driver.me.avatar!!
+        assertTrue(avatar, avatar.startsWith(server.ossEndpoint))
+        assertTrue(picked.readBytes().contentEquals(server.store.objects[avatar.removePrefix(server.ossEndpoint + "/")]!!.data))
+        assertEquals(avatar, com.dortenex.app.tools.UserHelper.getUser()!!.avatar)
+    }
+}

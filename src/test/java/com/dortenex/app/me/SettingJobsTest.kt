@@ -1,0 +1,109 @@
+package com.dortenex.app.me
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.CompoundButton
+import com.dortenex.app.R
+import com.dortenex.app.run.AppDriver
+import com.dortenex.app.ui.activity.setting.AboutActivity
+import com.dortenex.app.ui.activity.setting.CustomerServiceCenterActivity
+import com.dortenex.app.ui.activity.setting.ServiceScoreActivity
+import com.dortenex.app.ui.activity.setting.SettingActivity
+import com.dortenex.standin.server.StandInServer
+import io.rong.imkit.conversation.RongConversationActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Issue 15: the settings screen and what it opens (J17, J18, J23–J25). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
+class SettingJobsTest {
+    private val driver = AppDriver(StandInServer.start())
+    private val server = driver.server
+
+    @After
+    fun tearDown() = driver.finish()
+
+    private fun settings() = driver.onMeTab().imOnline().openFromMe(R.id.llSetting, SettingActivity::class.java).shows("设置")
+
+    private fun checked(id: Int) = driver.top.findViewById<CompoundButton>(id).isChecked
+
+    @Test
+    fun findMeSwitchesChangeWhatOthersFind() {
+        val other = Other(server, "13800000002", "小北")
+        fun finds(keyword: String) = other.call("GET", "friend/search?keyword=$keyword").opt("data") is JSONObject
+        settings()
+        val myId = driver.me.id.toString()
+        assertTrue(checked(R.id.switchPhone) && checked(R.id.switchAccount) && finds(PHONE) && finds(myId))
+        driver.tap(R.id.llFindPhone).until("by phone off") { !checked(R.id.switchPhone) }
+        assertEquals(2, driver.me.profile["searchByPhone"])
+        assertFalse(finds(PHONE))
+        assertTrue(finds(myId))
+        driver.tap(R.id.llFindAccount).until("by 圈号 off") { !checked(R.id.switchAccount) }
+        assertFalse(finds(myId))
+        driver.tap(R.id.llFindPhone).until("by phone on") { checked(R.id.switchPhone) }
+        assertTrue(finds(PHONE))
+    }
+
+    @Test
+    fun permissionSwitchesFollowTheSystem() {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        settings()
+        assertTrue(checked(R.id.switchCamera))
+        assertFalse(checked(R.id.switchMicro))
+        // on: the app's details page, which this host has none of
+        driver.tap(R.id.clCamera).toast("无法打开应用详情页")
+        // off: asks; the third refusal shows the popup
+        repeat(3) { driver.answerPermission(R.id.clMirco, granted = false) }
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(driver.top).lastRequestedPermission.requestedPermissions.toList())
+        driver.shows("麦克风权限未开启")
+        // a grant re-reads the switches
+        driver.tap("Cancel")
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        driver.answerPermission(R.id.clLocation, granted = true).until("the location switch") { checked(R.id.switchLocation) }
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheLinks() {
+        settings().open(R.id.llAbout, AboutActivity::class.java).shows("版本号1.1.16")
+        driver.top.findViewById<View>(R.id.llConvention).performClick()
+        val web = shadowOf(driver.top).nextStartedActivity
+        assertEquals("android.intent.action.VIEW" to "http://h5.portal.example/pages/page?type=convention", web.action to web.dataString)
+    }
+
+    @Test
+    fun feedbackIsStoredAndSupportChatOpens() {
+        settings().open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).shows("客服中心")
+        driver.tap(R.id.tvConfirm).run(500)
+        assertTrue(server.store.feedback.isEmpty())
+        driver.type(R.id.etContent, "希望加夜间模式").tap(R.id.tvConfirm).toast("反馈成功")
+        assertEquals(listOf(driver.me.id to "希望加夜间模式"), server.store.feedback)
+        driver.until("back to the settings") { top is SettingActivity }
+        driver.open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).run(500)
+            .open(R.id.llContactCustomerService, RongConversationActivity::class.java).shows("客服")
+        assertEquals(server.store.kefu.id.toString(), driver.top.intent.getStringExtra("targetId"))
+    }
+
+    @Test
+    fun rateTheSupportAgent() {
+        settings().open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).run(500)
+            .open(R.id.llContactCustomerService, RongConversationActivity::class.java)
+        driver.top.findViewById<io.rong.imkit.widget.TitleBar>(io.rong.imkit.R.id.rc_title_bar).middleView.performClick()
+        driver.until("the rating screen") { top is ServiceScoreActivity }
+        driver.tap(R.id.tvSubmit).toast("请至少选择一个评分")
+        assertTrue(server.store.scores.isEmpty())
+        driver.tap(R.id.ivStar4).tap(R.id.tvSubmit).toast("提交成功").shows("已提交")
+        assertFalse(driver.top.findViewById<View>(R.id.ivStar1).isEnabled)
+        val score = server.store.scores.single()
+        assertEquals(listOf(driver.me.id, server.store.kefu.id.toString(), 4), listOf(score["userId"], score["kefuId"], score["score"]))
+    }
+}
