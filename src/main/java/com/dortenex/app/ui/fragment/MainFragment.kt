@@ -164,6 +164,9 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
             initViewPager(circleVM.joinCircleName.value ?: ArrayList())
             observeDataChanges()
             binding.llNoCircle.gone()
+            // closeManager may have started fading the pages out (its circle flag lags behind);
+            // that fade would hide them again when it ends.
+            binding.stateLayout.animate().cancel()
             binding.stateLayout.visible()
             toNewCircle()
         }, onError = {
