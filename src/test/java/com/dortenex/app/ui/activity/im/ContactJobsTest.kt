@@ -1,8 +1,11 @@
 package com.dortenex.app.ui.activity.im
 
+import androidx.recyclerview.widget.RecyclerView
 import com.dortenex.app.R
+import com.dortenex.app.widget.ContactLabelView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,5 +120,30 @@ class ContactJobsTest {
         driver.tap(R.id.tvDelete).tap("确定").until("back to the contacts") { top is ContactActivity && "Bob" !in texts() }
         assertEquals("删除成功", im.toast())
         assertEquals("None", im.store.im.relation(me.id, bob.id))
+    }
+
+    @Test
+    fun contactLabels() {
+        val me = im.user("13800000001", "阿明")
+        im.befriend(me, im.user("13800000002", "Bob"), label = "同学")
+        im.label(me, "同学")
+        im.label(me, "同事")
+        im.contacts(me).until("the labels") { texts().containsAll(listOf("全部", "同学", "同事")) }
+        val bar = driver.top.findViewById<ContactLabelView>(R.id.LabelView).findViewById<RecyclerView>(R.id.recyclerView)
+        // the add chip: save stays off while the field is empty
+        val contacts = driver.top
+        bar.getChildAt(bar.childCount - 1).performClick()
+        driver.until("标签") { top is AddLabelActivity }
+        assertFalse(driver.views().filterIsInstance<android.widget.TextView>().single { it.text == "保存" }.isEnabled)
+        driver.type(R.id.etLabel, "家人").tap("保存").until("the new label") { top === contacts && "家人" in texts() }
+        assertEquals("添加成功", im.toast())
+        val titles = { im.store.labels.filter { it.userId == me.id }.sortedBy { it.orderIndex }.map { it.title } }
+        assertEquals(listOf("同学", "同事", "家人"), titles())
+        // a long press starts the drag (edit mode): 家人 dragged above 同事 is saved in that order
+        im.drag(bar.getChildAt(3), bar.getChildAt(2))
+        driver.until("the order saved") { titles() == listOf("同学", "家人", "同事") }
+        // in edit mode each label but 全部 has its close icon: 同学 goes, and Bob with it from the filter
+        bar.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ivClose).performClick()
+        driver.until("同学 deleted") { titles() == listOf("家人", "同事") && "同学" !in texts() }
     }
 }

@@ -1,6 +1,8 @@
 package com.dortenex.app.ui.activity.im
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -67,6 +69,20 @@ class ImStand {
         val r = shadowOf(from)
         shadowOf(driver.top).receiveResult(from.intent, r.resultCode, r.resultIntent)
         return driver.run()
+    }
+
+    /** a finger held on [from] until the long press, moved onto [to], lifted */
+    fun drag(from: View, to: View) {
+        val parent = from.parent as View
+        val (a, b) = listOf(from, to).map { floatArrayOf(it.left + it.width / 2f, it.top + it.height / 2f) }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) =
+            parent.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, a[0], a[1])
+        driver.run(1000)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, a[1] + (b[1] - a[1]) * i / 10).also { driver.run(50) }
+        touch(MotionEvent.ACTION_UP, b[0], b[1])
+        driver.run(300)
     }
 
     /** signed in as [u]: the messages tab, then 通讯录 */
