@@ -161,7 +161,14 @@ public class ImageCameraScan<T> extends CameraScan<T> {
             if (!started || !analyze || analyzer == null || TextUtils.isEmpty(path)) {
                 return;
             }
-            Bitmap image = BitmapFactory.decodeFile(path);
+            // read as bytes: the host's native decodeFile needs java.io opened to it
+            Bitmap image;
+            try {
+                byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+                image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (java.io.IOException e) {
+                return;
+            }
             if (image == null) {
                 return;
             }

@@ -60,8 +60,6 @@ class App : MultiDexApplication() {
 
         TypeFaceExt.loadTypeFace()
 
-        IMHelper.init()
-
         LogUtils.getConfig().setLogSwitch(false)
 
         // These headers go on every OkExt request, including the device model and unique device
@@ -77,6 +75,9 @@ class App : MultiDexApplication() {
         ).baseUrl(url = System.getProperty("app.baseUrl", "https://api.sample-host.example/api/"))
             .interceptors(RefreshTokenInterceptor()
             ).setGlobalFailHandler {  }
+
+        // After the base URL: a signed-in start asks it for the IM token at once.
+        IMHelper.init()
 
         // All rethrow flags are on, so crashes still reach the system handler after xCrash logs
         // them. The 512 KB placeholder keeps disk space in reserve for writing the log.

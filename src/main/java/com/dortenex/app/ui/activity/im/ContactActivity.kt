@@ -284,8 +284,8 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
             }
             doLastIn("updateLetter") {
                 LogUtils.d("userUpdate", "updateLetter")
-                listData.sortedWith(
-                    compareBy { if (!it.firstLetter.matches(Regex("[A-Za-z]"))) "ZZZ" else it.firstLetter.uppercase() }) as MutableList<AddUserItem>
+                listData.sortWith(
+                    compareBy { if (!it.firstLetter.matches(Regex("[A-Za-z]"))) "ZZZ" else it.firstLetter.uppercase() })
                 val contactIndexList = listData.map { it.firstLetter }.distinct()
                 binding.letterIndexView.updateLetters(contactIndexList)
                 (binding.recyclerContact.adapter as EasyAdapter<AddUserItem>).setData(listData)

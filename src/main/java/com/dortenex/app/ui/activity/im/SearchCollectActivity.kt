@@ -85,7 +85,8 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
         // The delete icon shows that the next tap on ivSearch clears the field.
         binding.ivSearch.load(R.mipmap.icon_delete_phone)
         userCollectVM.content = content
-        binding.smartRefresh.autoRefresh()
+        // the list's pull-to-refresh is off (bindRecyclerView), so autoRefresh would not load
+        userCollectVM.refresh()
     }
     private val userCollectVM: UserCollectVM by lazy {
         getVM(UserCollectVM::class.java)
@@ -195,7 +196,7 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
         override fun invoke(type: String) {
             // Only a delete reloads the list. Other share types leave it unchanged.
             if(type == "delete"){
-                activity.binding.smartRefresh.autoRefresh()
+                activity.userCollectVM.refresh()
             }
         }
     }

@@ -1,0 +1,144 @@
+package com.dortenex.app.searchmedia
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
+import com.dortenex.app.R
+import com.dortenex.app.tools.BusinessTools
+import com.dortenex.app.tools.Qr
+import com.dortenex.app.ui.activity.circle.AddInfoActivity
+import com.dortenex.app.ui.activity.circle.CircleMeQrCodeActivity
+import com.dortenex.app.ui.activity.circle.QrCodeActivity
+import com.dortenex.app.ui.activity.im.GroupInfoActivity
+import com.dortenex.app.ui.activity.user.UserDetailsActivity
+import com.galrabex.androidktx.qrcode.WeChatQRCodeActivity
+import com.king.wechat.qrcode.WeChatQRCodeDetector
+import io.rong.imkit.conversation.RongConversationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** J84–J86: my QR card, a group's QR code, scanning codes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QrJobsTest {
+    private val world = JobWorld()
+    private val driver = world.driver
+
+    @After
+    fun tearDown() {
+        world.finish()
+        System.clearProperty("camera.image")
+    }
+
+    /** [drawn] on a white screen with a margin around it */
+    private fun onWhite(drawn: Bitmap): Bitmap = (drawn.width / 8).let { m ->
+        Bitmap.createBitmap(drawn.width + 2 * m, drawn.height + 2 * m, Bitmap.Config.ARGB_8888).also {
+            Canvas(it).apply { drawColor(Color.WHITE); drawBitmap(drawn, m.toFloat(), m.toFloat(), null) }
+        }
+    }
+
+    /** the QR code the screen shows, on white as the screen shows it */
+    private fun shownQr(): Bitmap? = (driver.top.findViewById<ImageView>(R.id.ivQrcode).drawable as? BitmapDrawable)?.bitmap?.let(::onWhite)
+
+    /** saves the screen's card: the toast, and the link of the code in the picture the gallery got */
+    private fun saveShownCard(): String {
+        val gallery = Gallery.install()
+        driver.tap(R.id.tvSave).until("the save") { world.toast() == "已保存至相册" }
+        val (name, bytes) = gallery.saved.entries.single()
+        assertTrue(name.endsWith(".PNG", ignoreCase = true))
+        return WeChatQRCodeDetector.detectAndDecode(onWhite(BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()))).single()
+    }
+
+    @Test
+    fun myQrCardShowsMyCodeAndSaves() {
+        val me = world.user("13800000001", "阿山")
+        driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llQrCode)
+            .until("my QR card") { top is CircleMeQrCodeActivity && shownQr() != null }
+        assertTrue("阿山" in driver.texts())
+        val shown = WeChatQRCodeDetector.detectAndDecode(shownQr()).single()
+        val link = Uri.parse(shown)
+        assertEquals(listOf("user", "${me.id}"), listOf(link.getQueryParameter("type"), link.getQueryParameter("id")))
+        assertEquals(shown, saveShownCard())
+    }
+
+    @Test
+    fun groupQrCodeFromTheChatShowsAndSaves() {
+        val me = world.user("13800000001", "阿山")
+        val lin = world.user("13800000002", "小林")
+        val club = world.group("g1", "爬山小分队", me, lin)
+        world.text(lin, club, "周六爬山集合")
+        driver.signedIn(me.phone).tap(R.id.tvMessage).until("the group chat in the list") { "爬山小分队" in texts() }
+            .tap("爬山小分队").until("the chat") { top is RongConversationActivity }
+            .tap("爬山小分队").until("the group's settings") { top is GroupInfoActivity }.run(500)
+            .tap(R.id.llGroupQr).until("the group's QR code") { top is QrCodeActivity && shownQr() != null }
+        assertTrue(driver.texts().containsAll(listOf("群聊：爬山小分队", "扫一扫上方二维码，加入群聊")))
+        val shown = WeChatQRCodeDetector.detectAndDecode(shownQr()).single()
+        val link = Uri.parse(shown)
+        assertEquals(listOf("group", "g1", "${me.id}"), listOf("type", "id", "inviter").map { link.getQueryParameter(it) })
+        assertEquals(shown, saveShownCard())
+    }
+
+    /** taps the messages tab's "+" and its scan entry */
+    private fun openScan() = driver.tap(R.id.ivAdd).until("the + menu") { views().any { it.id == R.id.tvScan } }
+        .apply { views().last { it.id == R.id.tvScan }.performClick() }
+
+    /** the camera sees a QR code of [text]; the scanner's result goes back to the screen that opened it */
+    private fun scan(text: String) {
+        val file = File.createTempFile("scan", ".png").apply { deleteOnExit() }
+        val code = Qr.generateQRCodeImage(text, 400, 400, Color.BLACK, quietZone = 2)
+        file.outputStream().use { onWhite(code).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty("camera.image", file.path)
+        val main = driver.top
+        // the scanner may see the code and finish while it starts
+        openScan().until("the scanner") { activities.any { it is WeChatQRCodeActivity } }
+        val scanner = driver.activities.last { it is WeChatQRCodeActivity }
+        driver.until("the scan") { top === main }
+        shadowOf(main).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        driver.run()
+    }
+
+    @Test
+    fun scanningOpensThePersonTheGroupOrTheCircle() {
+        val me = world.user("13800000001", "阿山")
+        val lin = world.user("13800000002", "小林")
+        world.group("g1", "爬山小分队", lin)
+        val circle = (world.api(lin, "circle/createCircle", """{"name":"登山"}""") as org.json.JSONObject).getInt("id")
+        driver.signedIn(me.phone).tap(R.id.tvMessage)
+        val main = driver.top
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+
+        scan(BusinessTools.generateUserQrString())
+        driver.until("the person") { top is UserDetailsActivity }
+        assertEquals(me.id, driver.top.intent.getIntExtra(UserDetailsActivity.UID, 0))
+        driver.top.finish()
+        val group = BusinessTools.generateGroupQrString("g1").first
+        driver.until("home") { top === main }.also { scan(group) }
+            .until("the group join") { top is AddInfoActivity && "加入群聊" in texts() && "爬山小分队(1)" in texts() }
+        driver.top.finish()
+        driver.until("home") { top === main }.also { scan(BusinessTools.generateCircleQrString(circle).first) }
+            .until("the circle join") { top is AddInfoActivity && "加入圈子" in texts() && "登山(1)" in texts() }
+        driver.top.finish()
+        // an expired invite and a foreign code get the code's messages
+        driver.until("home") { top === main }.also { scan(group.replace(Regex("expires=\\d+"), "expires=1")) }
+        assertEquals("该二维码已过期", world.toast())
+        scan("https://example.com/")
+        assertEquals("无法识别该二维码", world.toast())
+        // without the camera, it is asked for with the code's reason first
+        shadowOf(driver.app).denyPermissions(Manifest.permission.CAMERA)
+        openScan().until("the reason") { texts().containsAll(listOf("权限请求", "扫描二维码需要使用相机权限，用于识别二维码")) }
+    }
+}
