@@ -22,7 +22,7 @@ fun Routes.vms(s: StandInServer) {
             .filter { m -> m.userId != c.me.id && (st.name(m.userId).contains(kw, true) || m.userNickname.orEmpty().contains(kw, true)) }
             .map { st.circleUser(it) }
     }
-    post("user/logout") { c -> st.sessions.remove(c.header("Authorization")); null }
+    post("user/logout", auth = false) { c -> c.header("Authorization")?.let { st.sessions.remove(it) }; null }
 
     // ---- ServiceVM: rating the customer service
     post("user/kefuScore") { c ->
