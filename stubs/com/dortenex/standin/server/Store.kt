@@ -226,7 +226,8 @@ class Store {
         val all = circleMembers(ci.id)
         return circleEntity(ci, me).apply {
             remove("isSelected")
-            putAll(mapOf("avatar" to users[ci.createBy]?.avatar, "nickname" to name(ci.createBy),
+            // nickname: mine in this circle (CircleInfoActivity's "my nickname" row)
+            putAll(mapOf("avatar" to users[ci.createBy]?.avatar, "nickname" to (member(ci.id, me)?.userNickname ?: name(me)),
                 "topicNum" to live().count { it.type != 2 && ci.id in it.circleIds }, "userNum" to all.size,
                 "joinFlag" to (member(ci.id, me) != null),
                 "userList" to all.sortedWith(compareBy({ -it.isAdmin }, { it.createTime })).map { circleUser(it) },

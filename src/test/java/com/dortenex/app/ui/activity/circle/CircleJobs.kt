@@ -43,3 +43,14 @@ internal fun AppDriver.returned(child: Activity): AppDriver {
     shadowOf(top).receiveResult(child.intent, result.resultCode, result.resultIntent)
     return run()
 }
+
+/** the text of the latest (custom) toast */
+internal fun toast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+    ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+/** signed in as [phone], the circles tab's manager panel, and [circle]'s card tapped: its info screen */
+internal fun AppDriver.openInfo(phone: String, circle: String): AppDriver {
+    signedIn(phone).until("my circles") { circle in texts() }
+    tap(com.dortenex.app.R.id.flManager).until("the manager panel") { "创建圈子" in texts() }
+    return tap(circle).until("$circle's info") { top is CircleInfoActivity && texts().any { it.endsWith("条圈子") } }
+}
