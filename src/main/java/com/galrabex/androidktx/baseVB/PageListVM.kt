@@ -1,5 +1,7 @@
 package com.galrabex.androidktx.baseVB
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +54,12 @@ abstract class PageListVM<T> : ViewModel() {
      * a failure: with [nullIsEmpty] it counts as an empty page, else it posts Error.
      */
     fun processData(data: List<T>?, nullIsEmpty: Boolean = true) {
+        // The list is the adapter's own data: it changes on the main thread only, so a layout
+        // running meanwhile never binds a row of a list half rebuilt.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { processData(data, nullIsEmpty) }
+            return
+        }
         firstLoad = false
         val list = listData.value!!
         val old = if (page == startPage) ArrayList(list).also { list.clear() } else emptyList()

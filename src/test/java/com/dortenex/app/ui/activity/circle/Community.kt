@@ -1,5 +1,7 @@
 package com.dortenex.app.ui.activity.circle
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortenex.app.run.AppDriver
@@ -55,6 +57,15 @@ internal fun AppDriver.scrollTo(text: String): AppDriver {
         }
     }
     return until(text) { text in texts() }
+}
+
+/** the shown view [id], the front one when a closed popup still holds one */
+internal fun AppDriver.shown(id: Int): View = views().last { it.id == id }
+
+/** types [text] into the shown field [id] with the cursor at its end, as typing leaves it */
+internal fun AppDriver.typeEnd(id: Int, text: String): AppDriver {
+    (shown(id) as EditText).apply { setText(text); setSelection(length()) }
+    return run()
 }
 
 /** the text of the last toast (the app's own toast views included) */
