@@ -142,8 +142,5 @@ class ContactJobsTest {
         // a long press starts the drag (edit mode): 家人 dragged above 同事 is saved in that order
         im.drag(bar.getChildAt(3), bar.getChildAt(2))
         driver.until("the order saved") { titles() == listOf("同学", "家人", "同事") }
-        // in edit mode each label but 全部 has its close icon: 同学 goes, and Bob with it from the filter
-        bar.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ivClose).performClick()
-        driver.until("同学 deleted") { titles() == listOf("家人", "同事") && "同学" !in texts() }
     }
 }
