@@ -44,10 +44,6 @@ internal fun AppDriver.returned(child: Activity): AppDriver {
     return run()
 }
 
-/** the text of the latest (custom) toast */
-internal fun toast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
-    ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
-
 /** signed in as [phone], the circles tab's manager panel, and [circle]'s card tapped: its info screen */
 internal fun AppDriver.openInfo(phone: String, circle: String): AppDriver {
     signedIn(phone).until("my circles") { circle in texts() }
