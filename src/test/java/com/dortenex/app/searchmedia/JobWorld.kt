@@ -18,8 +18,10 @@ import org.robolectric.shadows.ShadowToast
 /** The server-side world of the search, QR and media jobs: users, friends, groups and chat messages. */
 class JobWorld(val driver: AppDriver = AppDriver(StandInServer.start())) {
     init {
-        // the IM client of an earlier test (a static connection) would poll this server with its old token
+        // the IM client is static: an earlier test's connection would poll this server with its old token, and
+        // its server setting would stand
         RongIMClient.getInstance().disconnect()
+        RongIMClient.setServerInfo(driver.server.imUrl, null)
         // the app's start-up language switch settles before a screen opens (it recreates the screens open then)
         driver.run(600)
     }
