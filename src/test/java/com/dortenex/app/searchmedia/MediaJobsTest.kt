@@ -6,23 +6,11 @@ import com.dortenex.app.R
 import com.dortenex.app.tools.UserHelper
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.widget.emoji.EmojiManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J87–J91: media and emoji. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
-class MediaJobsTest {
-    private val world = JobWorld()
-    private val driver = world.driver
-
-    @After
-    fun tearDown() = world.finish()
-
+class MediaJobsTest : JobTest() {
     @Test
     fun emojiPanelInsertsIntoAPostAndRemembersRecentOnes() {
         val me = world.user("13800000001", "阿山")

@@ -23,24 +23,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** J84–J86: my QR card, a group's QR code, scanning codes. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class QrJobsTest {
-    private val world = JobWorld()
-    private val driver = world.driver
-
+class QrJobsTest : JobTest() {
     @After
-    fun tearDown() {
-        world.finish()
+    override fun tearDown() {
+        super.tearDown()
         System.clearProperty("camera.image")
     }
 

@@ -10,24 +10,12 @@ import com.dortenex.app.ui.activity.im.SearchMessageStep2Activity
 import com.dortenex.app.ui.activity.user.MyCollectActivity
 import io.rong.imkit.conversation.RongConversationActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J80–J83: the searches of messages, contacts, groups, favourites and the in-list searches. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "zh-rCN")
-class SearchJobsTest {
-    private val world = JobWorld()
-    private val driver = world.driver
-
-    @After
-    fun tearDown() = world.finish()
-
+class SearchJobsTest : JobTest() {
     @Test
     fun searchMessagesContactsAndGroups() {
         val me = world.user("13800000001", "阿山")
