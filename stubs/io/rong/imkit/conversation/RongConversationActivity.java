@@ -4,10 +4,6 @@ package io.rong.imkit.conversation;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import io.rong.imkit.R;
@@ -17,13 +13,9 @@ import io.rong.imkit.manager.IMManager;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.userinfo.model.GroupUserInfo;
 import io.rong.imkit.utils.RouteUtils;
-import io.rong.imlib.IRongCoreCallback;
-import io.rong.imlib.IRongCoreEnum;
-import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
-import io.rong.imlib.model.UserProfile;
 
 /** Opened with RouteUtils' extras; without a given title it shows the user's display name or the group's name, as they become known. */
 public class RongConversationActivity extends AppCompatActivity implements RongUserInfoManager.UserDataObserver {
@@ -61,24 +53,9 @@ public class RongConversationActivity extends AppCompatActivity implements RongU
 
     /** the app's screen for this chat (group settings, friend info, service rating) */
     private void openSettings() {
-        String title = binding.rcTitleBar.getTitle().toString();
-        if (type != ConversationType.PRIVATE) {
-            IMManager.INSTANCE.clickConversationTop(type.getValue(), targetId, title, null);
-            return;
-        }
         // a private chat's user kind (the support account's extKefu) comes with his profile
-        RongCoreClient.getInstance().getUserProfiles(Collections.singletonList(targetId), new IRongCoreCallback.ResultCallback<List<UserProfile>>() {
-            @Override
-            public void onSuccess(List<UserProfile> profiles) {
-                Map<String, String> ext = profiles.isEmpty() ? null : profiles.get(0).getUserExtProfile();
-                IMManager.INSTANCE.clickConversationTop(type.getValue(), targetId, title, ext == null ? null : ext.get("ext_kefu"));
-            }
-
-            @Override
-            public void onError(IRongCoreEnum.CoreErrorCode code) {
-                IMManager.INSTANCE.clickConversationTop(type.getValue(), targetId, title, null);
-            }
-        });
+        String kind = type == ConversationType.PRIVATE ? RongUserInfoManager.getInstance().getUserInfo(targetId).getExtra() : null;
+        IMManager.INSTANCE.clickConversationTop(type.getValue(), targetId, binding.rcTitleBar.getTitle().toString(), kind);
     }
 
     private void showTitle() {

@@ -161,7 +161,11 @@ public class RongUserInfoManager {
                 }
                 // not a friend: his public profile
                 if (friends.isEmpty()) RongCoreClient.getInstance().getUserProfiles(Collections.singletonList(userId), result(profiles -> {
-                    for (UserProfile p : profiles) refreshUserInfoCache(new UserInfo(p.getUserId(), p.getName(), portrait(p.getPortraitUri())));
+                    for (UserProfile p : profiles) {
+                        UserInfo u = new UserInfo(p.getUserId(), p.getName(), portrait(p.getPortraitUri()));
+                        if (p.getUserExtProfile() != null) u.setExtra(p.getUserExtProfile().get("ext_kefu"));
+                        refreshUserInfoCache(u);
+                    }
                 }));
             }));
         }

@@ -8,6 +8,8 @@ public class UserInfo {
     private String name;
     private Uri portraitUri;
     private String alias;
+    /** the kind of account (a profile's "ext_kefu"), null for a plain user */
+    private String extra;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
@@ -33,5 +35,13 @@ public class UserInfo {
 
     public void setAlias(String alias) {
         this.alias = alias;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 }

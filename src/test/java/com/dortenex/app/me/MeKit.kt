@@ -50,8 +50,9 @@ fun AppDriver.openText(text: String, type: Class<out Activity>): AppDriver = tap
  * IMHelper.init), which ran before the driver saved the login
  */
 fun AppDriver.imOnline(): AppDriver {
+    com.dortenex.app.im.IMHelper.disconnect()
     com.dortenex.app.im.IMHelper.getToken()
-    return until("the IM connection") { com.dortenex.app.im.IMHelper.isLoginSuccess }
+    return until("the IM connection", 20_000) { com.dortenex.app.im.IMHelper.isLoginSuccess }
 }
 
 /** scrolls the list [id] of the top screen to its end, so its last rows are bound */

@@ -33,7 +33,7 @@ class SettingJobsTest {
     @After
     fun tearDown() = driver.finish()
 
-    private fun settings() = driver.onMeTab().imOnline().openFromMe(R.id.llSetting, SettingActivity::class.java).shows("设置")
+    private fun settings(im: Boolean = false) = driver.onMeTab().apply { if (im) imOnline() }.openFromMe(R.id.llSetting, SettingActivity::class.java).shows("设置")
 
     private fun checked(id: Int) = driver.top.findViewById<CompoundButton>(id).isChecked
 
@@ -82,7 +82,7 @@ class SettingJobsTest {
 
     @Test
     fun feedbackIsStoredAndSupportChatOpens() {
-        settings().open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).shows("客服中心")
+        settings(im = true).open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).shows("客服中心")
         driver.tap(R.id.tvConfirm).run(500)
         assertTrue(server.store.feedback.isEmpty())
         driver.type(R.id.etContent, "希望加夜间模式").tap(R.id.tvConfirm).toast("反馈成功")
@@ -95,8 +95,8 @@ class SettingJobsTest {
 
     @Test
     fun rateTheSupportAgent() {
-        settings().open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).run(500)
-            .open(R.id.llContactCustomerService, RongConversationActivity::class.java)
+        settings(im = true).open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).run(500)
+            .open(R.id.llContactCustomerService, RongConversationActivity::class.java).shows("客服")
         driver.top.findViewById<io.rong.imkit.widget.TitleBar>(io.rong.imkit.R.id.rc_title_bar).middleView.performClick()
         driver.until("the rating screen") { top is ServiceScoreActivity }
         driver.tap(R.id.tvSubmit).toast("请至少选择一个评分")

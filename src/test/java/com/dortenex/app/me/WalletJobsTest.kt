@@ -89,7 +89,7 @@ class WalletJobsTest {
             .open(R.id.llPhone, ChangePayPasswordVerifyCodeActivity::class.java)
             .until("the SMS code") { server.lastSmsCode(PHONE) != null }
         driver.keypad("000000").toast("验证码错误或已过期")
-        driver.keypad(server.lastSmsCode(PHONE)!!).until("the login password step") { top is VerifyLoginPasswordActivity }
+        driver.keypad(server.lastSmsCode(PHONE)!!).until("the login password step", 20_000) { top is VerifyLoginPasswordActivity }
         driver.type(R.id.etPassword, "wrong").tap(R.id.tvFinish).toast("密码错误")
         driver.type(R.id.etPassword, "abc12345").tap(R.id.tvFinish).until("the keypad") { top is WalletSetPasswordActivity }
         driver.keypad("654321").keypad("654321").toast("设置成功")

@@ -140,7 +140,10 @@ class ConversationScreensTest {
         val b = connect(tokenB)
         connect(tokenA)
         RouteUtils.routeToConversationActivity(app, ConversationType.PRIVATE, b)
-        startedChat().findViewById<View>(R.id.tool_bar_middle).performClick()
-        assertEquals(listOf("clickConversationTop[1, $b, $b, null]"), calls)
+        val title = startedChat().findViewById<TextView>(R.id.tool_bar_middle)
+        // not a friend: his name comes from his public profile
+        until("his name") { title.text.toString() == "用户$b" }
+        title.performClick()
+        assertEquals(listOf("clickConversationTop[1, $b, 用户$b, null]"), calls)
     }
 }
