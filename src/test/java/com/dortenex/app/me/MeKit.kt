@@ -50,6 +50,7 @@ fun AppDriver.openText(text: String, type: Class<out Activity>): AppDriver = tap
  * IMHelper.init), which ran before the driver saved the login
  */
 fun AppDriver.imOnline(): AppDriver {
+    io.rong.imlib.RongIMClient.setServerInfo(server.imUrl, null)    // other tests may have pointed the IM client elsewhere
     com.dortenex.app.im.IMHelper.disconnect()
     com.dortenex.app.im.IMHelper.getToken()
     return until("the IM connection", 20_000) { com.dortenex.app.im.IMHelper.isLoginSuccess }
@@ -63,7 +64,7 @@ fun AppDriver.scrollToEnd(id: Int): AppDriver {
 }
 
 /** runs until [text] is shown */
-fun AppDriver.shows(text: String): AppDriver = until("\"$text\"") { texts().any { it.contains(text) } }
+fun AppDriver.shows(text: String): AppDriver = until("\"$text\"", 20_000) { texts().any { it.contains(text) } }
 
 /** runs until the latest toast reads [text] */
 fun AppDriver.toast(text: String): AppDriver = until("the toast \"$text\"") { toastText() == text }

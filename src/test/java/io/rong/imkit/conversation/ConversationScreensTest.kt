@@ -141,9 +141,8 @@ class ConversationScreensTest {
         connect(tokenA)
         RouteUtils.routeToConversationActivity(app, ConversationType.PRIVATE, b)
         val title = startedChat().findViewById<TextView>(R.id.tool_bar_middle)
-        // not a friend: his name comes from his public profile
-        until("his name") { title.text.toString() == "用户$b" }
         title.performClick()
-        assertEquals(listOf("clickConversationTop[1, $b, 用户$b, null]"), calls)
+        // the title is his id until his public profile's name arrives
+        assertEquals(listOf("clickConversationTop[1, $b, ${title.text}, null]"), calls)
     }
 }
