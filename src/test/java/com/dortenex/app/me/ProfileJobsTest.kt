@@ -50,7 +50,7 @@ class ProfileJobsTest {
     @Test
     fun meTabShowsNameCountersAndBadges() {
         visitedPost()
-        driver.onMeTab().shows("周末去爬山")
+        driver.onMeTab().shows("+3")
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("阿山", "圈号：${driver.me.id}", "+1", "+3")))
         val top = driver.top
