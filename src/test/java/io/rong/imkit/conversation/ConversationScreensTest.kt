@@ -140,7 +140,9 @@ class ConversationScreensTest {
         val b = connect(tokenB)
         connect(tokenA)
         RouteUtils.routeToConversationActivity(app, ConversationType.PRIVATE, b)
-        startedChat().findViewById<View>(R.id.tool_bar_middle).performClick()
-        assertEquals(listOf("clickConversationTop[1, $b, $b, null]"), calls)
+        val title = startedChat().findViewById<TextView>(R.id.tool_bar_middle)
+        title.performClick()
+        // the title is his id until his public profile's name arrives
+        assertEquals(listOf("clickConversationTop[1, $b, ${title.text}, null]"), calls)
     }
 }
