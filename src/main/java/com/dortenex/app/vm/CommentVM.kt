@@ -25,7 +25,9 @@ class CommentVM : PageListVM<CommentEntity>() {
     /** the comment pinned on top of the list (0 = none); the pages leave it out */
     var commentId = 0
 
+    /** Nothing loads before a post is set: the detail page binds the list first and refreshes once its post arrives. */
     override fun load() {
+        if (topicId == 0) return
         GlobalScope.launch(Dispatchers.IO) {
             val params = hashMapOf<String, Any>("pageNum" to page, "pageSize" to 10, "topicId" to topicId, "pid" to pid)
             if (circleId != -1) params["circleId"] = circleId

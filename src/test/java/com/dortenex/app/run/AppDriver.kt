@@ -16,6 +16,8 @@ import com.dortenex.app.ui.activity.main.MainActivity
 import com.dortenex.standin.server.Session
 import com.dortenex.standin.server.StandInServer
 import com.google.gson.Gson
+import io.rong.imkit.userinfo.RongUserInfoManager
+import io.rong.imlib.RongIMClient
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -145,6 +147,9 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
     fun finish() {
         running.reversed().forEach { it.pause().stop().destroy() }
         running.clear()
+        // the IM client and the kit's user cache live as long as the JVM; the next test's server reuses the user ids
+        RongIMClient.getInstance().disconnect()
+        RongUserInfoManager::class.java.getDeclaredField("owner").apply { isAccessible = true }.set(RongUserInfoManager.getInstance(), null)
         server.stop()
         listOf("app.baseUrl", "app.ossEndpoint", "app.imUrl", "onekey.phone").forEach { System.clearProperty(it) }
     }

@@ -29,9 +29,8 @@ class ChatJobsTest {
         driver.signedIn(me.phone)
         // the conversation list: a stranger's chat; its title opens the stranger's card (J63 / J78)
         driver.tap(R.id.tvMessage).until("the chat list") { "你好呀" in texts() }.tap("你好呀")
-        // (the IM cloud names friends and group members only: a stranger's chat is titled by his id)
-        val chat = driver.until("the chat") { top is RongConversationActivity && "${cat.id}" in texts() }.top
-        driver.tap("${cat.id}").until("the stranger's card") { top is NewFriendActivity && "Cat" in texts() }
+        val chat = driver.until("the chat") { top is RongConversationActivity && "Cat" in texts() }.top
+        driver.tap("Cat").until("the stranger's card") { top is NewFriendActivity && "Cat" in texts() }
         driver.top.finish()
         driver.until("the chat") { top === chat }
         chat.finish()
