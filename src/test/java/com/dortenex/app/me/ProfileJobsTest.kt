@@ -83,7 +83,7 @@ class ProfileJobsTest {
         driver.onMeTab().shows("+2").openFromMe(R.id.llVisitor, VisitorActivity::class.java).shows("访问过你的主页")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("小北", "今天")))
         assertTrue(driver.texts().any { it.startsWith("查看了你发的圈") })
-        assertEquals("2", driver.top.findViewById<android.widget.TextView>(R.id.tvTotalVisitor).text)
+        driver.until("the visitor count") { top.findViewById<android.widget.TextView>(R.id.tvTotalVisitor).text == "2" }
         assertEquals(0, driver.me.unread["visitor"])
     }
 

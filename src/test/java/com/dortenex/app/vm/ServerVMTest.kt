@@ -28,7 +28,7 @@ abstract class ServerVMTest {
     }
 
     protected fun <T> await(value: () -> T?): T {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)

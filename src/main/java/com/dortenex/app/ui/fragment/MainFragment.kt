@@ -276,6 +276,8 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
             // The data is applied 500 ms after it arrives. Until then the panel keeps the loading
             // state that showManager set.
             postDelay(500) {
+                // the view may be gone by then (the screen was closed or recreated)
+                if (view == null) return@postDelay
                 binding.stateLayoutManager.showContent()
                 if (it.isNotEmpty()) {
                     circleEmpty = false
