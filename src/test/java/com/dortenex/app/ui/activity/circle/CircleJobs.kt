@@ -1,15 +1,12 @@
 package com.dortenex.app.ui.activity.circle
 
-import android.app.Activity
 import com.dortenex.app.run.AppDriver
-import com.dortenex.standin.server.ImFriend
 import com.dortenex.standin.server.Session
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 
 /** Another user of the same server: made with a session token, so the tests can act as him over HTTP. */
 internal fun AppDriver.user(phone: String, nickname: String): Int {
@@ -30,19 +27,6 @@ internal fun AppDriver.api(userId: Int, path: String, json: String? = null): JSO
 internal fun AppDriver.circle(owner: Int, name: String, code: String? = null): Int =
     api(owner, "circle/createCircle", if (code == null) """{"name":"$name","joinType":1}""" else """{"name":"$name","joinType":2,"invitationCode":"$code"}""")
         .getJSONObject("data").getInt("id")
-
-internal fun AppDriver.befriend(a: Int, b: Int) {
-    server.store.im.friendsOf(a)[b] = ImFriend()
-    server.store.im.friendsOf(b)[a] = ImFriend()
-}
-
-/** what [child] (finished with a result) hands back to the screen that started it for a result */
-internal fun AppDriver.returned(child: Activity): AppDriver {
-    until("${child.javaClass.simpleName} closes") { child !in activities }
-    val result = shadowOf(child)
-    shadowOf(top).receiveResult(child.intent, result.resultCode, result.resultIntent)
-    return run()
-}
 
 /** signed in as [phone], the circles tab's manager panel, and [circle]'s card tapped: its info screen */
 internal fun AppDriver.openInfo(phone: String, circle: String): AppDriver {
