@@ -118,6 +118,7 @@ class CircleVM : ViewModel() {
         joinType: Int,
         invitationCode: String = ""
     ) = createCircle.launchAndSmartPost {
-        createCircleRequest(name, joinType, invitationCode)
+        // A failed create posts null, which the create screen reads as the failure (2001: the limit).
+        createCircleRequest(name, joinType, invitationCode).also { if (it == null) createCircle.postValue(null) }
     }
 }

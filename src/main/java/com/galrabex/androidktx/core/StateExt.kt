@@ -9,7 +9,8 @@ import com.galrabex.statelayout.StateLayout
 
 /**
  * Follows the state of [liveData] while [owner] is active: loading, content, empty and error pages
- * of the layout. [onSuccess] runs after the content shows, [onError] after the error page shows;
+ * of the layout. [onSuccess] runs after the content shows, [onError] after the error or the empty
+ * page shows (nothing to show either way);
  * both run after the value posted together with the state has arrived, so they can read it.
  */
 fun StateLayout.observeState(
@@ -26,7 +27,10 @@ fun StateLayout.observeState(
                 showContent()
                 onSuccess?.let { main.post(it) }
             }
-            State.Empty -> showEmpty()
+            State.Empty -> {
+                showEmpty()
+                onError?.let { main.post(it) }
+            }
             State.Error -> {
                 showError()
                 onError?.let { main.post(it) }

@@ -157,7 +157,7 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
             }
         }
         // On success the manager is closed and the pages are rebuilt from the joined circles. On
-        // error an empty pager is built, so the title adapter still exists.
+        // error (or no circle joined) an empty pager is built, so the title adapter still exists.
         binding.stateLayout.observeState(this, circleVM.joinCircleName, onSuccess = {
             closeManager()
             shareViewModel.updateOriginList(circleVM.joinCircleName.value ?: ArrayList())

@@ -72,5 +72,10 @@ class CircleInfoTest {
         assertEquals("已退出圈子", toast())
         assertNull(member.server.store.member(hills, other))
         member.until("gone from the tabs") { "登山" !in texts() && "钓鱼" in texts() }
+        // his last circle (his own, with no one else): its title goes, the "join or create" prompt shows
+        member.tap(R.id.flManager).until("the manager panel") { "创建圈子" in texts() }
+        member.tap("钓鱼").until("钓鱼's info") { top is CircleInfoActivity && texts().any { it.endsWith("条圈子") } }
+        member.tap(R.id.tvExit).until("the confirm") { "即将退出【钓鱼】圈子" in texts() }
+        member.tap("Exit").until("no circle left") { top !is CircleInfoActivity && "钓鱼" !in texts() && top.findViewById<android.view.View>(R.id.tvAddOrCreate).isShown }
     }
 }
