@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortenex.app.R
+import com.dortenex.app.me.back
 import com.dortenex.app.me.imOnline
 import com.dortenex.app.me.returnResult
+import com.dortenex.app.me.shows
 import com.dortenex.app.run.AppDriver
 import com.dortenex.app.ui.activity.im.SelectedMemberActivity
+import com.dortenex.app.ui.activity.user.ImageBlackActivity
 import com.dortenex.standin.server.ImFriend
 import com.dortenex.standin.server.StandInServer
 import org.junit.After
@@ -97,8 +100,10 @@ class CircleEditJobsTest {
     fun managerChangesTheBackground() {
         driver.circle(me, "登山")
         driver.openInfo("13800000001", "登山").tap(R.id.ivBg).until("the background screen") { "更换背景图" in texts() }
+        driver.tap("更换背景图").shows("权限请求")
         // The gallery (PictureSelector over the device's media store, where this host has no pictures)
         // hands back the cropped file, which ImageBlackActivity returns to the info screen.
+        driver.back(ImageBlackActivity::class.java)
         val picked = java.io.File(driver.app.cacheDir, "bg.png")
         picked.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         driver.top.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra(CircleInfoActivity.CIRCLE_BG, picked.path))
