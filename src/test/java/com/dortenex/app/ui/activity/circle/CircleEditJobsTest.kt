@@ -65,12 +65,17 @@ class CircleEditJobsTest {
         driver.tap("小河").top.findViewById<View>(R.id.tvRightText).performClick()
         driver.returnResult().until("the member") { top is CreateCircleActivity && "小河" in texts() }
 
+        // joining needs the code the form shows
+        driver.top.findViewById<View>(R.id.switchInvite).performClick()
+        val code = driver.top.findViewById<TextView>(R.id.tvInviteCode).text.toString()
         driver.tap(R.id.tvCreate).until("the new circle", 15_000) { top is CircleInfoActivity && "登山" in texts() }
         val circle = store.circles.values.single()
         assertEquals(listOf("登山", me, 1), listOf(circle.name, circle.createBy, store.member(circle.id, me)!!.isAdmin))
+        assertEquals(listOf(2, code), listOf(circle.joinType, circle.invitationCode))
         driver.until("the invite") {
             store.im.messages.any { it.objectName == "RC:CircleInviteMsg" && it.from == me && it.target == "$other" && "${circle.id}" in it.content }
         }
+        driver.back().until("its tab") { "登山" in texts() && !top.findViewById<View>(R.id.tvAddOrCreate).isShown }
     }
 
     @Test
