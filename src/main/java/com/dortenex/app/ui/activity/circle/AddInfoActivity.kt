@@ -160,7 +160,7 @@ class AddInfoActivity : AdapterPtActivity<ActivityAddInfoBinding>() {
                 ActivityUtils.finishOtherActivities(MainActivity::class.java)
             } else {
                 when (circleVM.addCircle.errCode) {
-                    "2001" -> XpopupUtils.showSingle("最多只能加入10个圈子", "", null, null, false, "确定", 0, null)
+                    "2001" -> XpopupUtils.showSingle("最多只能加入10个圈子", "", null, null, false, "确定", R.color.main_color, null)
                 }
             }
         }
