@@ -2,6 +2,8 @@
 package io.rong.imkit.userinfo;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.Collections;
@@ -38,7 +40,7 @@ import io.rong.imlib.model.UserInfo;
  * Never answers null: an id not known yet gives a placeholder named by the id, and the real
  * entry is asked of the IM cloud (friends, groups, group members); when it comes, the observers
  * hear it. The cache belongs to the connected user and starts again when another one connects.
- * Called on the main thread.
+ * Called on the main thread; observers hear on it too.
  */
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
@@ -236,25 +238,31 @@ public class RongUserInfoManager {
         if (info != null) refreshUserInfoCache(info);
     }
 
+    /** observers hear on the main thread (the app refreshes caches from background coroutines too) */
+    private static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
+        else new Handler(Looper.getMainLooper()).post(r);
+    }
+
     public void refreshUserInfoCache(UserInfo info) {
         if (info == null) return;
         checkOwner();
         users.put(info.getUserId(), info);
-        for (UserDataObserver o : observers) o.onUserUpdate(info);
+        onMain(() -> { for (UserDataObserver o : observers) o.onUserUpdate(info); });
     }
 
     public void refreshGroupInfoCache(Group group) {
         if (group == null) return;
         checkOwner();
         groups.put(group.getId(), group);
-        for (UserDataObserver o : observers) o.onGroupUpdate(group);
+        onMain(() -> { for (UserDataObserver o : observers) o.onGroupUpdate(group); });
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo info) {
         if (info == null) return;
         checkOwner();
         groupUsers.put(info.getGroupId() + "/" + info.getUserId(), info);
-        for (UserDataObserver o : observers) o.onGroupUserInfoUpdate(info);
+        onMain(() -> { for (UserDataObserver o : observers) o.onGroupUserInfoUpdate(info); });
     }
 
     /** my remark for [userId] changed (null: he is no longer my friend) */

@@ -141,27 +141,21 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                             val users = userList.toList().map {
                                 it.user?.userId.toString()
                             }.toList()
-                            ImGroupHelper.removeGroupMembers(groupId, users.toMutableList()) {
-                                getMemberData()
-                            }
+                            ImGroupHelper.removeGroupMembers(groupId, users.toMutableList(), RemoveMembersCallback(this, users))
                         }
 
                         SelectorType.ADD_MANAGER -> {
                             val users = userList.toList().map {
                                 it.user?.userId.toString()
                             }.toList()
-                            ImGroupHelper.addGroupManagers(groupId, users.toMutableList()) {
-                                getMemberData()
-                            }
+                            ImGroupHelper.addGroupManagers(groupId, users.toMutableList(), AddMembersCallback(this, users))
                         }
 
                         SelectorType.REMOVE_MANAGER -> {
                             val users = userList.toList().map {
                                 it.user?.userId.toString()
                             }.toList()
-                            ImGroupHelper.removeGroupManagers(groupId, users.toMutableList()) {
-                                getMemberData()
-                            }
+                            ImGroupHelper.removeGroupManagers(groupId, users.toMutableList(), RemoveManagersCallback(this, users))
                         }
 
                         SelectorType.TRANSFER_OWNER -> {
@@ -170,9 +164,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                             // info and my role, not just members, because the transfer changes
                             // this user's role.
                             val users = userList.get(0).user?.userId.toString()
-                            ImGroupHelper.transferGroup(groupId, users) {
-                                initGroup()
-                            }
+                            ImGroupHelper.transferGroup(groupId, users, TransferOwnerCallback(this, users))
                         }
                     }
 

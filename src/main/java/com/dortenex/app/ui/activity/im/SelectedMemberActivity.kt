@@ -56,6 +56,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Group
 import io.rong.imlib.model.UserInfo
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -181,6 +182,8 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
                 Ext.sendMessage(this, Conversation.ConversationType.GROUP, groupId)
                 GlobalScope.launch {
                     RongUserInfoManager.getInstance().refreshGroupInfoCache(Group(groupId, groupName, null))
+                    // the group starts with its owner alone: each picked friend gets an invitation card
+                    sendGroupInvites(filter, groupId, Ref.ObjectRef<String>().apply { element = groupName })
                 }
             }
         }
