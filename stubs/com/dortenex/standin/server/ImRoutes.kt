@@ -243,6 +243,7 @@ fun Routes.im(s: StandInServer) {
     }
     any("group/membersOf") { c ->
         val g = im.group(c.need("groupId"))
+        im.member(g, c.me.id)
         val ids = c.strs("userIds")
         g.members.values.filter { "${it.userId}" in ids }.map { im.memberJson(it) }
     }

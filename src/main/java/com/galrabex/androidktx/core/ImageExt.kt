@@ -1,5 +1,6 @@
 package com.galrabex.androidktx.core
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -38,6 +39,8 @@ fun ImageView.load(
     isCrossFade: Boolean = true,
     onLoaded: ((Drawable?) -> Unit)? = null
 ) {
+    // a screen already closed loads nothing (a late answer may still fill it; Glide refuses it)
+    if ((context as? Activity)?.isDestroyed == true) return
     val manager = Glide.with(this)
     var request = if (url is Int) manager.load(url) else manager.load(url)
     if (placeholder != 0) request = request.placeholder(placeholder)

@@ -28,6 +28,8 @@ class JobWorld(val driver: AppDriver = AppDriver(StandInServer.start())) {
 
     fun finish() {
         RongIMClient.getInstance().disconnect()
+        // the next test class may leave the IM cloud to -Dapp.imUrl
+        RongIMClient.setServerInfo(null, null)
         driver.finish()
     }
 

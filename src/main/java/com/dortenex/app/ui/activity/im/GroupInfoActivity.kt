@@ -557,11 +557,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
         binding.tvDismiss.click {
             // Fully qualified because the imported Ext is the app's tools Ext, a different object.
             XPopup.Builder(this).navigationBarColor(com.galrabex.androidktx.util.Ext.NavBarColor.Grey.color)
-                .asCustom(BottomDismissGroupPopup(this) {
-                    ImGroupHelper.dismissGroup(groupId) {
-                        finish()
-                    }
-                }).show()
+                .asCustom(BottomDismissGroupPopup(this, DismissGroupAction(this))).show()
         }
 
 //        退出群聊
