@@ -3,20 +3,16 @@ package com.dortenex.app.searchmedia
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
 import com.dortenex.app.R
 import com.dortenex.app.tools.BusinessTools
-import com.dortenex.app.tools.Qr
 import com.dortenex.app.ui.activity.circle.AddInfoActivity
 import com.dortenex.app.ui.activity.circle.CircleMeQrCodeActivity
 import com.dortenex.app.ui.activity.circle.QrCodeActivity
 import com.dortenex.app.ui.activity.im.GroupInfoActivity
 import com.dortenex.app.ui.activity.user.UserDetailsActivity
-import com.galrabex.androidktx.qrcode.WeChatQRCodeActivity
 import com.king.wechat.qrcode.WeChatQRCodeDetector
 import io.rong.imkit.conversation.RongConversationActivity
 import org.junit.After
@@ -25,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** J84–J86: my QR card, a group's QR code, scanning codes. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,13 +29,6 @@ class QrJobsTest : JobTest() {
     override fun tearDown() {
         super.tearDown()
         System.clearProperty("camera.image")
-    }
-
-    /** [drawn] on a white screen with a margin around it */
-    private fun onWhite(drawn: Bitmap): Bitmap = (drawn.width / 8).let { m ->
-        Bitmap.createBitmap(drawn.width + 2 * m, drawn.height + 2 * m, Bitmap.Config.ARGB_8888).also {
-            Canvas(it).apply { drawColor(Color.WHITE); drawBitmap(drawn, m.toFloat(), m.toFloat(), null) }
-        }
     }
 
     /** the QR code the screen shows, on white as the screen shows it */
@@ -84,25 +72,6 @@ class QrJobsTest : JobTest() {
         assertEquals(shown, saveShownCard())
     }
 
-    /** taps the messages tab's "+" and its scan entry */
-    private fun openScan() = driver.tap(R.id.ivAdd).until("the + menu") { views().any { it.id == R.id.tvScan } }
-        .apply { views().last { it.id == R.id.tvScan }.performClick() }
-
-    /** the camera sees a QR code of [text]; the scanner's result goes back to the screen that opened it */
-    private fun scan(text: String) {
-        val file = File.createTempFile("scan", ".png").apply { deleteOnExit() }
-        val code = Qr.generateQRCodeImage(text, 400, 400, Color.BLACK, quietZone = 2)
-        file.outputStream().use { onWhite(code).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        System.setProperty("camera.image", file.path)
-        val main = driver.top
-        // the scanner may see the code and finish while it starts
-        openScan().until("the scanner") { activities.any { it is WeChatQRCodeActivity } }
-        val scanner = driver.activities.last { it is WeChatQRCodeActivity }
-        driver.until("the scan") { top === main }
-        shadowOf(main).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        driver.run()
-    }
-
     @Test
     fun scanningOpensThePersonTheGroupOrTheCircle() {
         val me = world.user("13800000001", "阿山")
@@ -113,24 +82,24 @@ class QrJobsTest : JobTest() {
         val main = driver.top
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
 
-        scan(BusinessTools.generateUserQrString())
+        driver.scan(BusinessTools.generateUserQrString())
         driver.until("the person") { top is UserDetailsActivity }
         assertEquals(me.id, driver.top.intent.getIntExtra(UserDetailsActivity.UID, 0))
         driver.top.finish()
         val group = BusinessTools.generateGroupQrString("g1").first
-        driver.until("home") { top === main }.also { scan(group) }
+        driver.until("home") { top === main }.also { driver.scan(group) }
             .until("the group join") { top is AddInfoActivity && "加入群聊" in texts() && "爬山小分队(1)" in texts() }
         driver.top.finish()
-        driver.until("home") { top === main }.also { scan(BusinessTools.generateCircleQrString(circle).first) }
+        driver.until("home") { top === main }.also { driver.scan(BusinessTools.generateCircleQrString(circle).first) }
             .until("the circle join") { top is AddInfoActivity && "加入圈子" in texts() && "登山(1)" in texts() }
         driver.top.finish()
         // an expired invite and a foreign code get the code's messages
-        driver.until("home") { top === main }.also { scan(group.replace(Regex("expires=\\d+"), "expires=1")) }
+        driver.until("home") { top === main }.also { driver.scan(group.replace(Regex("expires=\\d+"), "expires=1")) }
         assertEquals("该二维码已过期", world.toast())
-        scan("https://example.com/")
+        driver.scan("https://example.com/")
         assertEquals("无法识别该二维码", world.toast())
         // without the camera, it is asked for with the code's reason first
         shadowOf(driver.app).denyPermissions(Manifest.permission.CAMERA)
-        openScan().until("the reason") { texts().containsAll(listOf("权限请求", "扫描二维码需要使用相机权限，用于识别二维码")) }
+        driver.openScan().until("the reason") { texts().containsAll(listOf("权限请求", "扫描二维码需要使用相机权限，用于识别二维码")) }
     }
 }

@@ -1,11 +1,14 @@
 package com.dortenex.app.ui.activity.im
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dortenex.app.R
 import com.dortenex.app.run.AppDriver
 import com.dortenex.app.searchmedia.JobTest
+import com.dortenex.app.searchmedia.scan
+import com.dortenex.app.tools.BusinessTools
 import com.dortenex.app.ui.activity.circle.AddInfoActivity
 import com.dortenex.app.ui.activity.circle.AlreadySendActivity
 import com.dortenex.app.ui.activity.main.MainActivity
@@ -20,8 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** J69–J73: my nickname in a group, member search, the join password, quit and dismiss, joining by a card. */
+/** J69–J73: my nickname in a group, member search, the join password, quit and dismiss, joining by a card or a QR code. */
 class GroupMemberJobsTest : JobTest() {
     private val me = world.user("13800000001", "阿山")
     private val lin = world.user("13800000002", "小林")
@@ -149,6 +154,25 @@ class GroupMemberJobsTest : JobTest() {
         driver.top.finish()
         driver.until("the chat") { top is RongConversationActivity }.tap("邀请你加入群聊「读书会」")
             .until("sent") { top is AlreadySendActivity && "该群聊邀请已发送" in texts() }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun joinFromAGroupQrCode() {
+        val club = world.group("g1", "爬山小分队", lin)
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        home()
+        // 小林's code of the group, as his phone shows it
+        val code = BusinessTools.generateGroupQrString("g1").first.replace("inviter=${me.id}", "inviter=${lin.id}")
+        try {
+            driver.scan(code)
+        } finally {
+            System.clearProperty("camera.image")
+        }
+        driver.until("the join") { top is AddInfoActivity && "爬山小分队(1)" in texts() }.tap("加入群聊")
+            .until("the group chat") { top is RongConversationActivity && "爬山小分队" in texts() }
+        assertEquals("Normal", club.members[me.id]?.role)
+        assertTrue(world.im.visible(lin.id, "GROUP", "g1").any { it.content.contains("[${me.id}]通过[${lin.id}]分享的二维码加入了群聊") })
     }
 
     @Test

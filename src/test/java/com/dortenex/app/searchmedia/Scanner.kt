@@ -1,0 +1,37 @@
+package com.dortenex.app.searchmedia
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import com.dortenex.app.R
+import com.dortenex.app.run.AppDriver
+import com.dortenex.app.tools.Qr
+import com.galrabex.androidktx.qrcode.WeChatQRCodeActivity
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** [drawn] on a white screen with a margin around it */
+fun onWhite(drawn: Bitmap): Bitmap = (drawn.width / 8).let { m ->
+    Bitmap.createBitmap(drawn.width + 2 * m, drawn.height + 2 * m, Bitmap.Config.ARGB_8888).also {
+        Canvas(it).apply { drawColor(Color.WHITE); drawBitmap(drawn, m.toFloat(), m.toFloat(), null) }
+    }
+}
+
+/** taps the messages tab's "+" and its scan entry */
+fun AppDriver.openScan() = tap(R.id.ivAdd).until("the + menu") { views().any { it.id == R.id.tvScan } }
+    .apply { views().last { it.id == R.id.tvScan }.performClick() }
+
+/** the camera sees a QR code of [text]; the scanner's result goes back to the screen that opened it (needs @GraphicsMode(NATIVE)) */
+fun AppDriver.scan(text: String) {
+    val file = File.createTempFile("scan", ".png").apply { deleteOnExit() }
+    val code = Qr.generateQRCodeImage(text, 400, 400, Color.BLACK, quietZone = 2)
+    file.outputStream().use { onWhite(code).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    System.setProperty("camera.image", file.path)
+    val main = top
+    // the scanner may see the code and finish while it starts
+    openScan().until("the scanner") { activities.any { it is WeChatQRCodeActivity } }
+    val scanner = activities.last { it is WeChatQRCodeActivity }
+    until("the scan") { top === main }
+    shadowOf(main).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    run()
+}
