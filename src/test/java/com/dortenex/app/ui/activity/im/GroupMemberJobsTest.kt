@@ -45,11 +45,11 @@ class GroupMemberJobsTest : JobTest() {
     private fun names(g: ImGroup) = g.members.values.filter { it.role != "Owner" && it.userId != me.id }
         .map { m -> m.nickname.ifEmpty { world.store.users[m.userId]!!.profile["nickname"].toString() } }
 
-    /** [name]'s group [g] with [me] in it, and a message there so that it shows on the messages tab */
+    /** the group [id] ([name]) of [owner] and [others], with a text of its owner so that it shows on the messages tab */
     private fun group(id: String, name: String, owner: User, vararg others: User) =
         world.group(id, name, owner, *others).also { world.text(owner, it, "周六爬山集合") }
 
-    /** taps the view [id] of the popup on top */
+    /** taps (types into) the view [id] of the popup on top */
     private fun tapShown(id: Int) = driver.apply { views().last { it.id == id }.performClick() }.run()
 
     private fun typeShown(id: Int, text: String) = driver.apply { views().last { it.id == id }.let { it as EditText }.setText(text) }.run()
