@@ -7,6 +7,10 @@ import com.dortenex.app.ui.activity.im.SearchCollectActivity
 import com.dortenex.app.ui.activity.im.SearchContactActivity
 import com.dortenex.app.ui.activity.im.SearchMessageActivity
 import com.dortenex.app.ui.activity.im.SearchMessageStep2Activity
+import com.dortenex.app.ui.activity.im.SearchGroupMemberActivity
+import com.dortenex.app.ui.activity.im.SelectedMemberActivity
+import com.dortenex.app.ui.activity.im.GroupInfoActivity
+import com.dortenex.app.ui.activity.main.MainActivity
 import com.dortenex.app.ui.activity.user.MyCollectActivity
 import io.rong.imkit.conversation.RongConversationActivity
 import org.json.JSONObject
@@ -76,5 +80,30 @@ class SearchJobsTest : JobTest() {
         // a whitespace-only keyword asks nothing: the list stays
         driver.type(R.id.etAccount, "  ").run(1000)
         assertEquals(listOf(true, false), listOf("周末去爬山", "周日看电影").map { it in driver.texts() })
+    }
+
+    @Test
+    fun inListSearchesOfTheMemberPickerAndTheGroupMembers() {
+        val me = world.user("13800000001", "阿山")
+        val lin = world.user("13800000002", "小林")
+        val wang = world.user("13800000003", "大王")
+        world.friends(me, lin)
+        world.friends(me, wang)
+        val club = world.group("g1", "爬山小分队", me, lin, wang)
+        world.text(lin, club, "周六爬山集合")
+        // the member picker of a new group: the friends, then the keyword filters them
+        driver.signedIn(me.phone).tap(R.id.tvMessage).until("the chats") { "爬山小分队" in texts() }.tap(R.id.ivAdd)
+            .tap(R.id.tvCreatGroup).until("the picker's friends") { top is SelectedMemberActivity && texts().containsAll(listOf("小林", "大王")) }
+        driver.type(R.id.etSearch, "老李").until("no hit") { "没有找到“老李”相关结果" in texts() }
+        driver.type(R.id.etSearch, "林").until("the hit") { "小林" in texts() && "大王" !in texts() && "没有找到“老李”相关结果" !in texts() }
+        driver.top.finish()
+        // the group's members: 群成员 search on the group's settings
+        driver.until("home") { top is MainActivity }.tap("爬山小分队").until("the chat") { top is RongConversationActivity }
+            .tap("爬山小分队").until("the group's settings") { top is GroupInfoActivity }.run(500)
+            .tap(R.id.llGroupUser).until("the member search") { top is SearchGroupMemberActivity }
+        driver.type(R.id.etAccount, "老李").until("no member") { "没有找到“老李”相关结果" in texts() }
+        driver.type(R.id.etAccount, "王").until("the member") { "大王" in texts() && "小林" !in texts() }
+        driver.tap("大王").until("the member's page") { top !is SearchGroupMemberActivity }
+        assertEquals("${wang.id}", driver.top.intent.getStringExtra("USER_ID"))
     }
 }
