@@ -180,7 +180,8 @@ class ImageSelector @JvmOverloads constructor(
                         if (item.size < maxSelectNum) {
                             item.add(ImageSelectorItem(isAdd = true))
                        }
-                        h.bindingAdapter?.notifyItemRangeInserted(0, item.size)
+                        // the whole list was replaced (the old rows and the add tile went): every row is new
+                        h.bindingAdapter?.notifyDataSetChanged()
                         onChange?.invoke((binding.recyclerView.adapter as EasyAdapter<*>).data as MutableList<ImageSelectorItem>)
                     }
                 },
