@@ -5,15 +5,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.dortenex.app.R
 import com.dortenex.app.tools.UserHelper
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.widget.emoji.EmojiManager
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import com.dortenex.standin.server.User
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -89,5 +90,47 @@ class MediaJobsTest : JobTest() {
         driver.until("item $at") { grid.findViewHolderForAdapterPosition(at) != null }
         grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
         driver.run(100)
+    }
+
+    @Test
+    fun viewingAPostsMediaFullScreenAndSavingThePageInView() {
+        val me = world.user("13800000001", "阿山")
+        val lin = world.user("13800000002", "小林")
+        val gallery = Gallery.install()
+        val circle = world.api(lin, "circle/createCircle", """{"name":"登山"}""") as JSONObject
+        val media = listOf(1 to "a.png", 2 to "b.mp4").joinToString(",") { (type, name) ->
+            val url = driver.server.putObject("topic/$name", ByteArray(20_000) { it.toByte() }, if (type == 1) "image/png" else "video/mp4")
+            """{"type":$type,"linkUrl":"$url","duration":5,"width":64,"height":48}"""
+        }
+        val fileList = JSONObject.quote("""{"imageList":[$media]}""")
+        world.api(lin, "topic", """{"circleIds":[${circle.getInt("id")}],"content":"山顶的风景","fileList":$fileList,"viewType":2}""")
+        driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "山顶的风景" in texts() }
+        val thumbs = driver.views().filter { it.id == R.id.ivImage }
+        assertEquals(2, thumbs.size)
+        tapRow(thumbs[0])
+        val pager = driver.until("the viewer") { views().any { it is ViewPager } }.views().filterIsInstance<ViewPager>().single()
+        // long-press → the save sheet → its save button: the picture goes to the gallery
+        longPressShownPage(pager)
+        driver.until("the save sheet") { views().any { it.id == R.id.tvDown } }.tap(R.id.tvDown)
+        driver.until("saved") { world.toast() == "已保存至相册" && gallery.saved.keys.any { it.endsWith(".PNG", true) } }
+        // the page in view is what a save takes: the video
+        pager.currentItem = 1
+        driver.run()
+        longPressShownPage(pager)
+        driver.until("the save sheet") { views().any { it.id == R.id.tvDown } }.tap(R.id.tvDown)
+        driver.until("the video saved") { gallery.saved.keys.any { it.endsWith(".mp4") } }
+    }
+
+    private fun longPressShownPage(pager: ViewPager) {
+        driver.run()
+        (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }.performLongClick()
+        driver.run()
+    }
+
+    private fun tapRow(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        driver.run()
     }
 }
