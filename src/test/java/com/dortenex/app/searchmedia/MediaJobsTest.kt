@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dortenex.app.R
+import com.dortenex.app.tools.AudioRecorder
+import com.dortenex.app.tools.AudioRecorder.AudioRecorderState
 import com.dortenex.app.tools.UserHelper
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.widget.emoji.EmojiManager
@@ -18,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** J87–J91: media and emoji. */
 class MediaJobsTest : JobTest() {
@@ -132,5 +136,27 @@ class MediaJobsTest : JobTest() {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         driver.run()
+    }
+
+    @Test
+    fun recordingPlayingAndPostingAVoiceClip() {
+        val me = world.user("13800000001", "阿山")
+        shadowOf(driver.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }
+        driver.tap(R.id.ivAudio).tap(R.id.progress).until("recording") { AudioRecorder.currentState == AudioRecorderState.RECORDING }
+        driver.until("two seconds") { "2s" in texts() }.tap(R.id.progress)
+        val clip = driver.until("the clip") { AudioRecorder.currentState == AudioRecorderState.RECORD_FINISH }.let { AudioRecorder.outputFile!! }
+        // the device: its recorder wrote the clip, its player knows how long it is
+        clip.writeBytes(ByteArray(4_000) { it.toByte() })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.absolutePath), ShadowMediaPlayer.MediaInfo(2000, 0))
+        driver.tap(R.id.progress).until("playing") { AudioRecorder.currentState == AudioRecorderState.PLAYING }
+        driver.tap(R.id.progress).until("paused") { AudioRecorder.currentState == AudioRecorderState.PAUSED }
+        driver.tap(R.id.ivFinish).run(500)
+        // one clip a post
+        driver.tap(R.id.ivAudio).until("the one-clip message") { world.toast() == "最多只能上传一个音频哦~" }
+        driver.tap(R.id.tvPublish).until("the post") { world.store.topics.values.any { it.userId == me.id } }
+        val audio = JSONObject(world.store.topics.values.single { it.userId == me.id }.fileList!!).getJSONObject("audio")
+        assertEquals(2, audio.getInt("duration"))
+        assertEquals(4_000, world.store.objects[audio.getString("url").substringAfter(driver.server.ossEndpoint + "/")]?.data?.size)
     }
 }
