@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dortenex.app.R
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dortenex.app.tools.AudioRecorder
 import com.dortenex.app.tools.AudioRecorder.AudioRecorderState
 import com.dortenex.app.tools.UserHelper
@@ -14,6 +16,7 @@ import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.widget.emoji.EmojiManager
 import com.dortenex.standin.server.User
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,12 +78,24 @@ class MediaJobsTest : JobTest() {
         assertTrue("预览(30)" in driver.texts())
     }
 
+    /** [user] posts [text] in a new public circle with media (uploaded files named [names]); their URLs */
+    private fun post(user: User, text: String, vararg names: String): List<String> {
+        val circle = world.api(user, "circle/createCircle", """{"name":"登山$text"}""") as JSONObject
+        val urls = names.map { driver.server.putObject("topic/$it", ByteArray(20_000) { b -> b.toByte() }, if (it.endsWith(".mp4")) "video/mp4" else "image/png") }
+        val media = urls.joinToString(",") { """{"type":${if (it.endsWith(".mp4")) 2 else 1},"linkUrl":"$it","duration":5,"width":64,"height":48}""" }
+        val fileList = JSONObject.quote("""{"imageList":[$media]}""")
+        world.api(user, "topic", """{"circleIds":[${circle.getInt("id")}],"content":"$text","fileList":$fileList,"viewType":2}""")
+        return urls
+    }
+
     private fun galleryWith(vararg names: String) = Gallery.install().apply { names.forEach { add(it, if (it.endsWith(".mp4")) 5000 else 0) } }
 
     /** the publish screen's add tile, with the photos permission granted: the picker's grid */
     private fun openPicker(me: User): RecyclerView {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
         driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }.run(500)
+        // the picker drops a tap that comes soon after its last one; the host's clock starts again with each test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         selectorRows().getChildAt(0).performClick()
         val grid = driver.until("the picker", 20_000) { top is PictureSelectorSupporterActivity }.top.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
         return grid.also { driver.until("the phone's media") { (it.adapter?.itemCount ?: 0) > 1 } }
@@ -101,13 +116,7 @@ class MediaJobsTest : JobTest() {
         val me = world.user("13800000001", "阿山")
         val lin = world.user("13800000002", "小林")
         val gallery = Gallery.install()
-        val circle = world.api(lin, "circle/createCircle", """{"name":"登山"}""") as JSONObject
-        val media = listOf(1 to "a.png", 2 to "b.mp4").joinToString(",") { (type, name) ->
-            val url = driver.server.putObject("topic/$name", ByteArray(20_000) { it.toByte() }, if (type == 1) "image/png" else "video/mp4")
-            """{"type":$type,"linkUrl":"$url","duration":5,"width":64,"height":48}"""
-        }
-        val fileList = JSONObject.quote("""{"imageList":[$media]}""")
-        world.api(lin, "topic", """{"circleIds":[${circle.getInt("id")}],"content":"山顶的风景","fileList":$fileList,"viewType":2}""")
+        post(lin, "山顶的风景", "a.png", "b.mp4")
         driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "山顶的风景" in texts() }
         val thumbs = driver.views().filter { it.id == R.id.ivImage }
         assertEquals(2, thumbs.size)
@@ -158,5 +167,28 @@ class MediaJobsTest : JobTest() {
         val audio = JSONObject(world.store.topics.values.single { it.userId == me.id }.fileList!!).getJSONObject("audio")
         assertEquals(2, audio.getInt("duration"))
         assertEquals(4_000, world.store.objects[audio.getString("url").substringAfter(driver.server.ossEndpoint + "/")]?.data?.size)
+    }
+
+    @Test
+    fun aFeedsVideoPlaysMutedTogglesSoundAndOpensFullScreen() {
+        val me = world.user("13800000001", "阿山")
+        val lin = world.user("13800000002", "小林")
+        val url = post(lin, "瀑布", "fall.mp4").single()
+        driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "瀑布" in texts() }
+        // the most visible row's single video gets the shared player, muted
+        val row = driver.until("the player bound") { views().any { it is StyledPlayerView && it.player != null } }
+            .views().filterIsInstance<StyledPlayerView>().single { it.player != null }
+        val player = row.player as ExoPlayer
+        assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(listOf(true, 0f), listOf(player.playWhenReady, player.volume))
+        val mute = driver.views().single { it.id == R.id.ivMute }
+        mute.performClick()
+        driver.run()
+        assertEquals(listOf(true, 1f), listOf(mute.isSelected, player.volume))
+        // the picture over the video opens it full screen
+        driver.views().single { it.id == R.id.flController }.performClick()
+        driver.until("the viewer") { views().any { it is ViewPager } }
+        // the sound setting outlives the screen (static): back to muted for the next test
+        mute.performClick()
     }
 }
