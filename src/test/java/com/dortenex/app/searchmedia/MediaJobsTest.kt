@@ -1,13 +1,30 @@
 package com.dortenex.app.searchmedia
 
+import android.Manifest
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.dortenex.app.R
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.dortenex.app.tools.AudioRecorder
+import com.dortenex.app.tools.AudioRecorder.AudioRecorderState
 import com.dortenex.app.tools.UserHelper
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.widget.emoji.EmojiManager
+import com.dortenex.standin.server.User
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.utils.DoubleUtils
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** J87–J91: media and emoji. */
 class MediaJobsTest : JobTest() {
@@ -30,5 +47,148 @@ class MediaJobsTest : JobTest() {
         assertEquals(2, driver.top.findViewById<RecyclerView>(R.id.recyclerHistoryEmoji).adapter?.itemCount)
         driver.tap(R.id.tvPublish).until("the post") { world.store.topics.values.any { it.userId == me.id } }
         assertEquals("好天气${keys[0]}${keys[1]}", world.store.topics.values.single { it.userId == me.id }.content)
+    }
+
+    @Test
+    fun pickingImagesAndAVideoForAPost() {
+        val me = world.user("13800000001", "阿山")
+        val gallery = galleryWith("a.jpg", "b.jpg", "c.mp4")
+        val picker = openPicker(me)
+        assertEquals(4, picker.adapter?.itemCount) // the camera tile, then the phone's three
+        tick(picker, 1, 2, 3)
+        driver.tap(com.luck.picture.lib.R.id.ps_complete_select).until("back on the post") { top is PublishCircleActivity }
+        val media = selectorRows()
+        driver.until("the picked media and the add tile") { media.childCount == 4 }
+        val shown = (0 until 3).map { media.getChildAt(it).findViewById<View>(R.id.ivVideoTag).isShown }
+        assertEquals(listOf(1, 2), shown.partition { it }.toList().map { it.size })
+        driver.tap(R.id.tvPublish).until("the post") { world.store.topics.values.any { it.userId == me.id } }
+        val files = JSONObject(world.store.topics.values.single { it.userId == me.id }.fileList!!).getJSONArray("imageList")
+        assertEquals(listOf(1, 1, 2), (0 until files.length()).map { files.getJSONObject(it).getInt("type") }.sorted())
+        assertEquals(5, (0 until files.length()).map { files.getJSONObject(it) }.single { it.getInt("type") == 2 }.getInt("duration"))
+    }
+
+    @Test
+    fun pickingPastTheLimitGetsThePickersMessage() {
+        val me = world.user("13800000001", "阿山")
+        galleryWith(*Array(31) { "v$it.mp4" })
+        val picker = openPicker(me)
+        tick(picker, *IntArray(31) { it + 1 })
+        // 30 at most (the video limit is the same number, so the count's own message comes first)
+        driver.until("the limit's message") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.luck.picture.lib.R.id.tv_content)?.text == "你最多只能选择30张照片" }
+        assertTrue("预览(30)" in driver.texts())
+    }
+
+    /** [user] posts [text] in a new public circle with media (uploaded files named [names]); their URLs */
+    private fun post(user: User, text: String, vararg names: String): List<String> {
+        val circle = world.api(user, "circle/createCircle", """{"name":"登山$text"}""") as JSONObject
+        val urls = names.map { driver.server.putObject("topic/$it", ByteArray(20_000) { b -> b.toByte() }, if (it.endsWith(".mp4")) "video/mp4" else "image/png") }
+        val media = urls.joinToString(",") { """{"type":${if (it.endsWith(".mp4")) 2 else 1},"linkUrl":"$it","duration":5,"width":64,"height":48}""" }
+        val fileList = JSONObject.quote("""{"imageList":[$media]}""")
+        world.api(user, "topic", """{"circleIds":[${circle.getInt("id")}],"content":"$text","fileList":$fileList,"viewType":2}""")
+        return urls
+    }
+
+    private fun galleryWith(vararg names: String) = Gallery.install().apply { names.forEach { add(it, if (it.endsWith(".mp4")) 5000 else 0) } }
+
+    /** the publish screen's add tile, with the photos permission granted: the picker's grid */
+    private fun openPicker(me: User): RecyclerView {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }.run(500)
+        // the picker drops a tap that comes soon after its last one; the host's clock starts again with each test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        selectorRows().getChildAt(0).performClick()
+        val grid = driver.until("the picker", 20_000) { top is PictureSelectorSupporterActivity }.top.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        return grid.also { driver.until("the phone's media") { (it.adapter?.itemCount ?: 0) > 1 } }
+    }
+
+    private fun selectorRows() = driver.top.findViewById<View>(R.id.ivSelector).findViewById<RecyclerView>(R.id.recyclerView)
+
+    /** ticks the grid's items at [positions] */
+    private fun tick(grid: RecyclerView, vararg positions: Int) = positions.forEach { at ->
+        grid.scrollToPosition(at)
+        driver.until("item $at") { grid.findViewHolderForAdapterPosition(at) != null }
+        grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        driver.run(100)
+    }
+
+    @Test
+    fun viewingAPostsMediaFullScreenAndSavingThePageInView() {
+        val me = world.user("13800000001", "阿山")
+        val lin = world.user("13800000002", "小林")
+        val gallery = Gallery.install()
+        post(lin, "山顶的风景", "a.png", "b.mp4")
+        driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "山顶的风景" in texts() }
+        val thumbs = driver.views().filter { it.id == R.id.ivImage }
+        assertEquals(2, thumbs.size)
+        tapRow(thumbs[0])
+        val pager = driver.until("the viewer") { views().any { it is ViewPager } }.views().filterIsInstance<ViewPager>().single()
+        // long-press → the save sheet → its save button: the picture goes to the gallery
+        longPressShownPage(pager)
+        driver.until("the save sheet") { views().any { it.id == R.id.tvDown } }.tap(R.id.tvDown)
+        driver.until("saved") { world.toast() == "已保存至相册" && gallery.saved.keys.any { it.endsWith(".PNG", true) } }
+        // the page in view is what a save takes: the video
+        pager.currentItem = 1
+        driver.run()
+        longPressShownPage(pager)
+        driver.until("the save sheet") { views().any { it.id == R.id.tvDown } }.tap(R.id.tvDown)
+        driver.until("the video saved") { gallery.saved.keys.any { it.endsWith(".mp4") } }
+    }
+
+    private fun longPressShownPage(pager: ViewPager) {
+        driver.run()
+        (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }.performLongClick()
+        driver.run()
+    }
+
+    private fun tapRow(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        driver.run()
+    }
+
+    @Test
+    fun recordingPlayingAndPostingAVoiceClip() {
+        val me = world.user("13800000001", "阿山")
+        shadowOf(driver.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }
+        driver.tap(R.id.ivAudio).tap(R.id.progress).until("recording") { AudioRecorder.currentState == AudioRecorderState.RECORDING }
+        driver.until("two seconds") { "2s" in texts() }.tap(R.id.progress)
+        val clip = driver.until("the clip") { AudioRecorder.currentState == AudioRecorderState.RECORD_FINISH }.let { AudioRecorder.outputFile!! }
+        // the device: its recorder wrote the clip, its player knows how long it is
+        clip.writeBytes(ByteArray(4_000) { it.toByte() })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.absolutePath), ShadowMediaPlayer.MediaInfo(2000, 0))
+        driver.tap(R.id.progress).until("playing") { AudioRecorder.currentState == AudioRecorderState.PLAYING }
+        driver.tap(R.id.progress).until("paused") { AudioRecorder.currentState == AudioRecorderState.PAUSED }
+        driver.tap(R.id.ivFinish).run(500)
+        // one clip a post
+        driver.tap(R.id.ivAudio).until("the one-clip message") { world.toast() == "最多只能上传一个音频哦~" }
+        driver.tap(R.id.tvPublish).until("the post") { world.store.topics.values.any { it.userId == me.id } }
+        val audio = JSONObject(world.store.topics.values.single { it.userId == me.id }.fileList!!).getJSONObject("audio")
+        assertEquals(2, audio.getInt("duration"))
+        assertEquals(4_000, world.store.objects[audio.getString("url").substringAfter(driver.server.ossEndpoint + "/")]?.data?.size)
+    }
+
+    @Test
+    fun aFeedsVideoPlaysMutedTogglesSoundAndOpensFullScreen() {
+        val me = world.user("13800000001", "阿山")
+        val lin = world.user("13800000002", "小林")
+        val url = post(lin, "瀑布", "fall.mp4").single()
+        driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "瀑布" in texts() }
+        // the most visible row's single video gets the shared player, muted
+        val row = driver.until("the player bound") { views().any { it is StyledPlayerView && it.player != null } }
+            .views().filterIsInstance<StyledPlayerView>().single { it.player != null }
+        val player = row.player as ExoPlayer
+        assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(listOf(true, 0f), listOf(player.playWhenReady, player.volume))
+        val mute = driver.views().single { it.id == R.id.ivMute }
+        mute.performClick()
+        driver.run()
+        assertEquals(listOf(true, 1f), listOf(mute.isSelected, player.volume))
+        // the picture over the video opens it full screen
+        driver.views().single { it.id == R.id.flController }.performClick()
+        driver.until("the viewer") { views().any { it is ViewPager } }
+        // the sound setting outlives the screen (static): back to muted for the next test
+        mute.performClick()
     }
 }
