@@ -16,7 +16,6 @@ import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.widget.emoji.EmojiManager
 import com.dortenex.standin.server.User
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.utils.DoubleUtils
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,8 +93,6 @@ class MediaJobsTest : JobTest() {
     private fun openPicker(me: User): RecyclerView {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
         driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }.run(500)
-        // the picker drops a tap that comes soon after its last one; the host's clock starts again with each test
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         selectorRows().getChildAt(0).performClick()
         val grid = driver.until("the picker", 20_000) { top is PictureSelectorSupporterActivity }.top.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
         return grid.also { driver.until("the phone's media") { (it.adapter?.itemCount ?: 0) > 1 } }
