@@ -114,7 +114,8 @@ class ImHelpersTest : ServerVMTest() {
         signIn(b)
         assertEquals(0 to GroupMemberRole.Manager, myRole(groupId))
         assertEquals(0, got<Int> { ImGroupHelper.quitGroup(groupId, it) })
-        assertEquals(0 to null, myRole(groupId))
+        // no longer a member: his own member info is refused
+        assertEquals(RongIMClient.ErrorCode.NOT_IN_GROUP.code to null, myRole(groupId))
         assertEquals(listOf("${a.id}"), got { ImGroupHelper.getGroupMembers(groupId, it) }.map { it.userId })
     }
 

@@ -150,8 +150,9 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         // the IM client and the kit's user cache live as long as the JVM; the next test's server reuses the user ids
         RongIMClient.getInstance().disconnect()
         RongUserInfoManager::class.java.getDeclaredField("owner").apply { isAccessible = true }.set(RongUserInfoManager.getInstance(), null)
-        // PictureSelector's double-tap guard keeps the last open time of the fake clock, which starts again each test
+        // PictureSelector's double-tap guard and the app's throttles keep times of the fake clock, which starts again each test
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        (Class.forName("com.galrabex.androidktx.core.CommonExtKt").getDeclaredField("onceTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server.stop()
         listOf("app.baseUrl", "app.ossEndpoint", "app.imUrl", "onekey.phone").forEach { System.clearProperty(it) }
     }
