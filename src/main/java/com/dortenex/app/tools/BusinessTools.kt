@@ -41,14 +41,14 @@ object BusinessTools {
         Posts(1), Comment(2), User(3), Circles(4), Group(5)
     }
 
-    /** What a detail screen did to a post's like; its result extra "isLikePost" (0 = nothing). */
+    /** What a detail screen did to a post's like; its result extra "isLikePost", a net count (0 = nothing, -1 = unliked). */
     enum class LikePostState(val state: Int) {
-        Normal(0), LikePost(1), CancelLikePost(2)
+        Normal(0), LikePost(1), CancelLikePost(-1)
     }
 
-    /** What a detail screen did to a post's collection; its result extra "isCollectPost" (0 = nothing). */
+    /** What a detail screen did to a post's collection; its result extra "isCollectPost", a net count (0 = nothing, -1 = uncollected). */
     enum class CollectPostState(val state: Int) {
-        Normal(0), CollectPost(1), CancelCollectPost(2)
+        Normal(0), CollectPost(1), CancelCollectPost(-1)
     }
 
     /**
