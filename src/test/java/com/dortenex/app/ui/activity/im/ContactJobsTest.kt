@@ -1,7 +1,10 @@
 package com.dortenex.app.ui.activity.im
 
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
 import com.dortenex.app.R
+import com.dortenex.app.vm.LabelVM
 import com.dortenex.app.widget.ContactLabelView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -142,5 +145,17 @@ class ContactJobsTest {
         // a long press starts the drag (edit mode): 家人 dragged above 同事 is saved in that order
         im.drag(bar.getChildAt(3), bar.getChildAt(2))
         driver.until("the order saved") { titles() == listOf("同学", "家人", "同事") }
+        // the label list reloaded after the sort (LabelVM's, the bar's source) lands first: a reload landing after a
+        // delete would bring the deleted chip back; it also leaves the chips without close icons while the bar stays in
+        // edit mode, so leaving edit mode and a long press enter it again
+        driver.until("the labels reloaded") { LabelVM.userLabels.value?.map { it.title } == titles() }
+        val labels = driver.top.findViewById<ContactLabelView>(R.id.LabelView)
+        labels.exitEdit() // what the screen's touch listener does for a touch outside the bar
+        driver.until("edit mode left") { !labels.isJoinEdit }
+        val chip = (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvLabel).text == "同事" }
+        im.drag(chip, chip)
+        driver.until("the close icon") { chip.findViewById<View>(R.id.ivClose).isShown }
+        chip.findViewById<View>(R.id.ivClose).performClick()
+        driver.until("同事 deleted") { titles() == listOf("同学", "家人") && "同事" !in texts() }
     }
 }
