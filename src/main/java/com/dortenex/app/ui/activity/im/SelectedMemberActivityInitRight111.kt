@@ -51,7 +51,7 @@ internal inline fun SelectedMemberActivityInitRight111(
                         return@lambda
                     }else{
                         targetview.toastCircle("已发送", Tool.ToastStyle.greenSmall, false)
-                        IMMessageHelper.sendCardMessage(selectUser.userId,thisUser.userId?:"",thisUser.name,thisUser.portraitUri.toString(),
+                        IMMessageHelper.sendCardMessage(selectUser.userId,thisUser.userId?:"",thisUser.name,thisUser.portraitUri?.toString() ?: "",
                             conversationType = transConversationType)
                     }
                 }else{
@@ -59,7 +59,7 @@ internal inline fun SelectedMemberActivityInitRight111(
                     // sourceId goes first.
                     val selectUser = RongUserInfoManager.getInstance().getUserInfo(firstOrNull.user?.userId.toString())
                     targetview.toastCircle("已发送", Tool.ToastStyle.greenSmall, false)
-                    IMMessageHelper.sendCardMessage(selectType.sourceId?:"",selectUser.userId?:"",selectUser.name,selectUser.portraitUri.toString(),
+                    IMMessageHelper.sendCardMessage(selectType.sourceId?:"",selectUser.userId?:"",selectUser.name,selectUser.portraitUri?.toString() ?: "",
                         conversationType = transConversationType)
                 }
             }

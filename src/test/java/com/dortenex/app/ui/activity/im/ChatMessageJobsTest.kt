@@ -1,0 +1,109 @@
+package com.dortenex.app.ui.activity.im
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dortenex.app.R
+import com.dortenex.app.searchmedia.JobWorld
+import com.dortenex.standin.server.User
+import io.rong.imkit.conversation.RongConversationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J74–J79 from inside a chat: contact cards, @-mentions, forwarding, a group's title, clearing the history. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "zh-rCN")
+class ChatMessageJobsTest {
+    private val im = ImStand()
+    private val driver = im.driver
+    private val world = JobWorld(driver)
+    private val me = im.user("13800000001", "阿明")
+    private val bob = im.user("13800000002", "Bob")
+    private val cat = im.user("13800000003", "Cat")
+
+    @After
+    fun tearDown() = driver.finish()
+
+    /** what [u]'s side of the chat [target] holds on the server */
+    private fun held(u: User, type: String, target: String) = im.store.im.visible(u.id, type, target).map { it.objectName + it.content }
+
+    private fun chat(title: String) = driver.until("$title's chat") { top is RongConversationActivity && title in texts() }
+
+    @Test
+    fun contactCardFromTheChatAndFromFriendInfo() {
+        im.befriend(me, bob)
+        im.befriend(me, cat)
+        im.contacts(me).until("Bob") { "Bob" in texts() }.tap("Bob").until("资料设置") { top is FriendInfoActivity }
+        driver.tap(R.id.tvSend)
+        chat("Bob")
+        // the plugin 名片: every friend but the one the chat is with; 发送 waits for a pick
+        driver.tap(io.rong.imkit.R.id.input_panel_add_btn).tap("名片").until("the picker") { top is SelectedMemberActivity && "Cat" in texts() }
+        assertFalse("Bob" in driver.texts())
+        assertFalse(driver.top.findViewById<View>(R.id.tvRightText).isEnabled)
+        driver.tap("Cat").tap("发送")
+        assertEquals("已发送", im.toast())
+        chat("Bob").until("the card") { "Cat" in texts() }
+        val card = """RC:CardMsg{"extra":"","userId":"${cat.id}","name":"Cat","portraitUri":"","sendUserId":"${me.id}","sendUserName":"阿明"}"""
+        driver.until("the card on the server") { held(bob, "PRIVATE", "${me.id}") == listOf(card) }
+        // the card opens Cat; from his settings his card goes to Bob
+        driver.tap("Cat").until("Cat's settings") { top is FriendInfoActivity && "Cat" in texts() }
+        driver.tap(R.id.llSendCard).until("the picker") { top is SelectedMemberActivity && "Bob" in texts() }
+        assertFalse("Cat" in driver.texts())
+        driver.tap("Bob").tap("发送").until("the second card") { held(bob, "PRIVATE", "${me.id}") == listOf(card, card) }
+    }
+
+    @Test
+    fun mentionTitleAndClearInAGroup() {
+        val g = world.group("g1", "周末群", me, bob, cat)
+        world.text(bob, g, "大家好")
+        driver.signedIn(me.phone).tap(R.id.tvMessage).until("the chat list") { "Bob: 大家好" in texts() }.tap("周末群")
+        val chat = chat("周末群").top
+        // "@" opens the members but me; the one picked is put in the input
+        val edit = chat.findViewById<EditText>(io.rong.imkit.R.id.edit_btn)
+        edit.append("@")
+        driver.until("the members") { texts().containsAll(listOf("@群成员", "Bob", "Cat")) }
+        assertFalse("阿明" in driver.texts())
+        driver.tap("Bob").tap("确认").until("the mention") { edit.text.toString() == "@Bob " }
+        edit.append("周末见")
+        driver.tap(io.rong.imkit.R.id.input_panel_send_btn).until("sent") { "@Bob 周末见" in texts() }
+        driver.until("the server") { """RC:TxtMsg{"content":"@Bob 周末见"}""" in held(bob, "GROUP", "g1") }
+        // the title opens the group's settings (J78); 清空聊天记录 there empties my side only (J79)
+        driver.tap("周末群").until("the group settings") { top is GroupInfoActivity && "群聊成员(3)" in texts() }
+        driver.tap(R.id.llClear).until("the question") { "清空聊天记录？" in texts() }.tap("确定")
+        driver.until("cleared") { held(me, "GROUP", "g1").isEmpty() }
+        assertEquals(2, held(bob, "GROUP", "g1").size)
+        driver.top.finish()
+        driver.until("the empty chat") { top === chat && "大家好" !in texts() && "@Bob 周末见" !in texts() }
+    }
+
+    @Test
+    fun forwardAMessageThenClearTheChat() {
+        im.befriend(me, bob)
+        im.befriend(me, cat)
+        world.text(bob, me, "看这个")
+        world.text(cat, me, "在吗")
+        driver.signedIn(me.phone).tap(R.id.tvMessage).until("the chat list") { "看这个" in texts() }.tap("看这个")
+        chat("Bob")
+        var bubble: View? = driver.views().filterIsInstance<TextView>().last { it.text.toString() == "看这个" }
+        while (!bubble!!.isLongClickable) bubble = bubble.parent as View
+        bubble.performLongClick()
+        // 转发 lists the recent chats; the chosen one gets the message and opens
+        driver.until("the menu") { "转发" in texts() }.tap("转发").until("the chats") { top is SelectedMemberActivity && texts().containsAll(listOf("选择会话", "Bob", "Cat")) }
+        driver.tap("Cat").tap("发送")
+        assertEquals("已发送", im.toast())
+        chat("Cat").until("forwarded") { "看这个" in texts() }
+        driver.until("the server") { held(cat, "PRIVATE", "${me.id}").last() == """RC:TxtMsg{"content":"看这个"}""" }
+        // Cat's settings: 清空聊天记录 (J79)
+        driver.tap("Cat").until("Cat's settings") { top is FriendInfoActivity }
+        driver.tap(R.id.tvClear).until("the question") { "清空聊天记录？" in texts() }.tap("确定")
+        driver.until("清空成功") { im.toast() == "清空成功" }
+        assertTrue(held(me, "PRIVATE", "${cat.id}").isEmpty())
+        assertEquals(2, held(cat, "PRIVATE", "${me.id}").size)
+    }
+}
