@@ -4,7 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dortenex.app.R
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.dortenex.app.searchmedia.JobWorld
+import com.dortenex.app.ui.activity.circle.AddInfoActivity
+import com.dortenex.app.ui.activity.circle.PostDetailActivity
+import com.dortenex.app.ui.activity.circle.QuestionActivity
 import com.dortenex.standin.server.User
 import io.rong.imkit.conversation.RongConversationActivity
 import org.junit.After
@@ -105,5 +110,39 @@ class ChatMessageJobsTest {
         driver.until("清空成功") { im.toast() == "清空成功" }
         assertTrue(held(me, "PRIVATE", "${cat.id}").isEmpty())
         assertEquals(2, held(cat, "PRIVATE", "${me.id}").size)
+    }
+
+    @Test
+    fun tapTheCardsInAChat() {
+        im.befriend(me, bob)
+        val river = im.api(bob, "circle/createCircle", """{"name":"河边","joinType":1}""").getJSONObject("data").getInt("id")
+        im.api(me, "circle/addCircle", """{"id":$river}""")
+        val post = im.api(bob, "topic", """{"circleIds":[$river],"content":"钓到一条鱼","viewType":2,"pid":0}""").getInt("data")
+        val quest = im.api(bob, "topic/addQuestion", """{"circleIds":[$river],"content":"哪里钓鱼好"}""").getInt("data")
+        world.group("g2", "钓友群", bob)
+        fun card(tag: String, json: String) = im.store.im.newMessage(bob.id, "PRIVATE", "${me.id}", tag, json, setOf(me.id, bob.id))
+        fun share(topicType: Int, id: Int, text: String) = card("RC:CircleArticleMsg",
+            """{"circleId":"$river","content":"$text","coverUrl":"","topicType":"$topicType","type":"2","duration":"","topicId":"$id"}""")
+        share(1, post, "钓到一条鱼")
+        share(3, quest, "哪里钓鱼好")
+        card("RC:CircleInviteMsg", """{"circleName":"河边","circleId":"$river","circleBgLink":"","inviteUserId":"${bob.id}","inviteName":"Bob"}""")
+        card("RC:CircleInviteGroupMsg", """{"groupId":"g2","groupName":"钓友群","groupAvatar":"","inviteUserId":"${bob.id}"}""")
+        card("RC:InfoNtf", """{"message":"对方已与你解除好友关系，发送朋友验证[${bob.id}]"}""")
+        driver.signedIn(me.phone).tap(R.id.tvMessage).until("the chat list") { "Bob" in texts() }.tap("Bob")
+        val chat = chat("Bob").until("the cards") { "对方已与你解除好友关系，发送朋友验证" in texts() }.top
+        fun opens(tap: () -> Unit, screen: Class<*>, vararg shows: String) {
+            tap()
+            driver.until(screen.simpleName) { screen.isInstance(top) && texts().containsAll(shows.toList()) }.top.finish()
+            driver.until("back in the chat") { top === chat }
+        }
+        opens({ driver.tap("钓到一条鱼") }, PostDetailActivity::class.java, "钓到一条鱼", "Bob")
+        opens({ driver.tap("哪里钓鱼好") }, QuestionActivity::class.java, "哪里钓鱼好", "已有0人参与了讨论")
+        // the invitations only open here (J41, J73 follow them)
+        opens({ driver.tap("邀请你加入圈子「河边」") }, AddInfoActivity::class.java, "河边(2)")
+        opens({ driver.tap("邀请你加入群聊「钓友群」") }, AddInfoActivity::class.java, "钓友群(1)", "加入群聊")
+        // the link in the notice: a new friend request to him
+        val notice = driver.views().filterIsInstance<TextView>().last { it.text.startsWith("对方已与你解除好友关系") }
+        (notice.text as Spanned).getSpans(0, notice.text.length, ClickableSpan::class.java).single().onClick(notice)
+        driver.until("the friend request to Bob") { top is ApplyFriendActivity && top.intent.getIntExtra("CIRCLE_USER_ID", 0) == bob.id }
     }
 }
