@@ -74,11 +74,14 @@ public class RongIMClient {
         message.setObjectName(objectName);
         message.setSenderUserId(ImTransport.userId);
         message.setSentTime(System.currentTimeMillis());
-        if (callback != null) callback.onAttached(message);
         if (objectName == null) {
-            if (callback != null) callback.onError(message, ErrorCode.PARAMETER_ERROR);
+            if (callback != null) onMain(() -> {
+                callback.onAttached(message);
+                callback.onError(message, ErrorCode.PARAMETER_ERROR);
+            });
             return;
         }
+        if (callback != null) onMain(() -> callback.onAttached(message));
         byte[] data = message.getContent().encode();
         ImTransport.call("msg/send", body("conversationType", message.getConversationType(), "targetId", message.getTargetId(),
                         "objectName", objectName, "content", new String(data, StandardCharsets.UTF_8)),
@@ -89,6 +92,12 @@ public class RongIMClient {
                 }, code -> {
                     if (callback != null) callback.onError(message, ErrorCode.valueOf(code));
                 });
+    }
+
+    /** at once on the main thread, else posted to it (a sender on another thread gets its callbacks on the main thread too) */
+    private static void onMain(Runnable r) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) r.run();
+        else ImTransport.main(r);
     }
 
     /** stores [content] as my message in the conversation without sending it (only I see it, e.g. a notice after the group is gone) */

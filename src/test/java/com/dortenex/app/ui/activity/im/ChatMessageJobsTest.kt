@@ -12,6 +12,7 @@ import com.dortenex.app.ui.activity.circle.PostDetailActivity
 import com.dortenex.app.ui.activity.circle.QuestionActivity
 import com.dortenex.standin.server.User
 import io.rong.imkit.conversation.RongConversationActivity
+import io.rong.imlib.RongIMClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,11 @@ class ChatMessageJobsTest {
     private val cat = im.user("13800000003", "Cat")
 
     @After
-    fun tearDown() = driver.finish()
+    fun tearDown() {
+        driver.finish()
+        // JobWorld pointed the (static) IM client at this server: later tests follow their own -Dapp.imUrl again
+        RongIMClient.setServerInfo(null, null)
+    }
 
     /** what [u]'s side of the chat [target] holds on the server */
     private fun held(u: User, type: String, target: String) = im.store.im.visible(u.id, type, target).map { it.objectName + it.content }
@@ -135,7 +140,18 @@ class ChatMessageJobsTest {
             driver.until(screen.simpleName) { screen.isInstance(top) && texts().containsAll(shows.toList()) }.top.finish()
             driver.until("back in the chat") { top === chat }
         }
-        opens({ driver.tap("钓到一条鱼") }, PostDetailActivity::class.java, "钓到一条鱼", "Bob")
+        driver.tap("钓到一条鱼").until("the post") { top is PostDetailActivity && texts().containsAll(listOf("钓到一条鱼", "Bob")) }
+        driver.tap(R.id.ivRightImage).until("the share menu") { top.findViewById<View>(R.id.llShareFriends)?.isShown == true }
+        // shared back to Bob from the post (IMMessageHelper.sendPostShareMessage on a worker thread): a new card in his chat
+        driver.tap(R.id.llShareFriends).until("the friends") { top is SelectedMemberActivity && "Bob" in texts() }
+        val picker = driver.tap("Bob").top
+        driver.tap("分享")
+        im.result(picker)
+        driver.until("分享成功") { im.toast() == "分享成功" }
+        val shared = held(bob, "PRIVATE", "${me.id}").last()
+        assertTrue(shared, shared.startsWith("RC:CircleArticleMsg") && """"content":"钓到一条鱼"""" in shared && """"topicId":"$post"""" in shared)
+        driver.top.finish()
+        driver.until("my card under the notice") { top === chat && texts().lastIndexOf("钓到一条鱼") > texts().indexOf("对方已与你解除好友关系，发送朋友验证") }
         opens({ driver.tap("哪里钓鱼好") }, QuestionActivity::class.java, "哪里钓鱼好", "已有0人参与了讨论")
         // the invitations only open here (J41, J73 follow them)
         opens({ driver.tap("邀请你加入圈子「河边」") }, AddInfoActivity::class.java, "河边(2)")
