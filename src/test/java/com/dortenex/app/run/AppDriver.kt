@@ -149,6 +149,7 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         running.clear()
         // the IM client and the kit's user cache live as long as the JVM; the next test's server reuses the user ids
         RongIMClient.getInstance().disconnect()
+        RongIMClient.setServerInfo(null, null)    // kits point the client at their own server (MeKit.imOnline)
         RongUserInfoManager::class.java.getDeclaredField("owner").apply { isAccessible = true }.set(RongUserInfoManager.getInstance(), null)
         // PictureSelector's double-tap guard and the app's throttles keep times of the fake clock, which starts again each test
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)

@@ -1,19 +1,15 @@
 package com.dortenex.app.ui.activity.circle
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.dortenex.app.R
+import com.dortenex.app.searchmedia.scan
 import com.dortenex.app.tools.BusinessTools
-import com.dortenex.app.tools.Qr
 import com.dortenex.app.ui.activity.im.ImStand
 import com.dortenex.app.ui.activity.im.SelectedMemberActivity
 import com.dortenex.app.ui.activity.main.MainActivity
 import com.dortenex.standin.server.ImFriend
-import com.galrabex.androidktx.qrcode.WeChatQRCodeActivity
 import io.rong.imkit.conversation.RongConversationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** J38 invite friends into a circle, J39 transfer it, J41 join it from an invitation card or its QR code. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,18 +95,8 @@ class CircleInviteJobsTest {
 
     /** the camera of the circles tab's "加入圈子" sees a QR code of [text]; the scanner's result goes back to the tab */
     private fun scanToJoin(text: String) {
-        val file = File.createTempFile("scan", ".png").apply { deleteOnExit() }
-        val code = Qr.generateQRCodeImage(text, 400, 400, Color.BLACK, quietZone = 2)
-        val shown = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888).also { Canvas(it).apply { drawColor(Color.WHITE); drawBitmap(code, 40f, 40f, null) } }
-        file.outputStream().use { shown.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        System.setProperty("camera.image", file.path)
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
-        val main = driver.top
-        driver.tap(R.id.flManager).until("the manager panel") { "创建圈子" in texts() }.tap(R.id.llAddCircle)
-            .until("the scanner") { activities.any { it is WeChatQRCodeActivity } }
-        val scanner = driver.activities.last { it is WeChatQRCodeActivity }
-        driver.until("the scan") { top === main }
-        shadowOf(main).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        driver.scan(text) { tap(R.id.flManager).until("the manager panel") { "创建圈子" in texts() }.tap(R.id.llAddCircle) }
     }
 
     @Test
