@@ -21,15 +21,15 @@ fun onWhite(drawn: Bitmap): Bitmap = (drawn.width / 8).let { m ->
 fun AppDriver.openScan() = tap(R.id.ivAdd).until("the + menu") { views().any { it.id == R.id.tvScan } }
     .apply { views().last { it.id == R.id.tvScan }.performClick() }
 
-/** the camera sees a QR code of [text]; the scanner's result goes back to the screen that opened it ([open]s it; needs @GraphicsMode(NATIVE)) */
-fun AppDriver.scan(text: String, open: AppDriver.() -> AppDriver = { openScan() }) {
+/** the camera sees a QR code of [text]; the scanner's result goes back to the screen that opened it (needs @GraphicsMode(NATIVE)) */
+fun AppDriver.scan(text: String) {
     val file = File.createTempFile("scan", ".png").apply { deleteOnExit() }
     val code = Qr.generateQRCodeImage(text, 400, 400, Color.BLACK, quietZone = 2)
     file.outputStream().use { onWhite(code).compress(Bitmap.CompressFormat.PNG, 100, it) }
     System.setProperty("camera.image", file.path)
     val main = top
     // the scanner may see the code and finish while it starts
-    open().until("the scanner") { activities.any { it is WeChatQRCodeActivity } }
+    openScan().until("the scanner") { activities.any { it is WeChatQRCodeActivity } }
     val scanner = activities.last { it is WeChatQRCodeActivity }
     until("the scan") { top === main }
     shadowOf(main).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)

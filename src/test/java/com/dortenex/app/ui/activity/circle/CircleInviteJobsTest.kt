@@ -96,7 +96,7 @@ class CircleInviteJobsTest {
     /** the camera of the circles tab's "加入圈子" sees a QR code of [text]; the scanner's result goes back to the tab */
     private fun scanToJoin(text: String) {
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
-        driver.scan(text) { tap(R.id.flManager).until("the manager panel") { "创建圈子" in texts() }.tap(R.id.llAddCircle) }
+        driver.tap(R.id.tvMessage).scan(text)
     }
 
     @Test
@@ -130,7 +130,7 @@ class CircleInviteJobsTest {
         driver.tap(R.id.ivClose).top.finish()
         driver.until("home") { top is MainActivity }.tap(R.id.tvCircle)
 
-        // 小林's QR code of 钓鱼, scanned from the circles tab (the code carries its sharer); in ten circles already, the
+        // 小林's QR code of 钓鱼, scanned from the messages tab's "+" (the code carries its sharer); in ten circles already, the
         // join is refused with the code's message until one is left
         val own = (1..9).map { driver.circle(river, "圈$it") }
         scanToJoin(BusinessTools.generateCircleQrString(fishing).first.replace("inviter=$river", "inviter=$wood"))
