@@ -72,7 +72,7 @@ class CircleInviteJobsTest {
         // my own card in the chat: the invite is told as sent
         driver.top.finish()
         driver.until("home") { top is MainActivity }.tap(R.id.tvMessage).until("the chat list") { "小河" in texts() }.tap("小河")
-            .until("the chat") { top is RongConversationActivity }.tap("邀请你加入圈子「登山」")
+            .until("the chat") { top is RongConversationActivity && "邀请你加入圈子「登山」" in texts() }.tap("邀请你加入圈子「登山」")
             .until("the sent invite") { top is AlreadySendActivity && texts().containsAll(listOf("该圈子邀请已发送", "登山(2)")) }
     }
 
@@ -107,7 +107,7 @@ class CircleInviteJobsTest {
         store.im.newMessage(me, "PRIVATE", "$river", "RC:CircleInviteMsg", """{"circleName":"登山","circleId":"$hills","inviteUserId":"$me"}""", setOf(me, river))
         driver.signedIn("13800000002")
         driver.tap(R.id.tvMessage).until("the chat list") { texts().containsAll(listOf("阿山", "[圈子邀请]登山")) }
-        driver.tap("阿山").until("the chat") { top is RongConversationActivity }
+        driver.tap("阿山").until("the chat") { top is RongConversationActivity && "邀请你加入圈子「登山」" in texts() }
         val chat = driver.top
         driver.tap("邀请你加入圈子「登山」").until("the join") { top is AddInfoActivity && texts().containsAll(listOf("登山(1)", "加入圈子")) }
 
@@ -124,7 +124,7 @@ class CircleInviteJobsTest {
         assertEquals(listOf(me, BusinessTools.JoinSource.INVITE.source), store.member(hills, river)!!.let { listOf(it.invitedBy, it.joinSource) })
         assertFalse(chat in driver.activities)
         // the card again: already accepted
-        driver.tap(R.id.tvMessage).until("the chat list") { "阿山" in texts() }.tap("阿山").until("the chat") { top is RongConversationActivity }
+        driver.tap(R.id.tvMessage).until("the chat list") { "阿山" in texts() }.tap("阿山").until("the chat") { top is RongConversationActivity && "邀请你加入圈子「登山」" in texts() }
             .tap("邀请你加入圈子「登山」").until("the join") { top is AddInfoActivity && "你已接受该邀请" in texts() }
         assertFalse(driver.top.findViewById<View>(R.id.tvFinish).isEnabled)
         driver.tap(R.id.ivClose).top.finish()
