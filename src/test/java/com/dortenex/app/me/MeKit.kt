@@ -63,6 +63,21 @@ fun AppDriver.scrollToEnd(id: Int): AppDriver {
     return run()
 }
 
+/** a finger drags [view] up (or down) by most of its height and lets go */
+fun AppDriver.drag(view: android.view.View, up: Boolean = true): AppDriver {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val start = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, part: Float) = android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action,
+        at[0] + view.width / 2f, at[1] + view.height * (if (up) 1 - part else part), 0).also { top.window.decorView.dispatchTouchEvent(it); it.recycle() }
+    touch(android.view.MotionEvent.ACTION_DOWN, 0.05f)
+    for (step in 1..5) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        touch(android.view.MotionEvent.ACTION_MOVE, 0.05f + 0.18f * step)
+    }
+    touch(android.view.MotionEvent.ACTION_UP, 0.95f)
+    return run(500)
+}
+
 /** runs until [text] is shown */
 fun AppDriver.shows(text: String): AppDriver = until("\"$text\"", 20_000) { texts().any { it.contains(text) } }
 

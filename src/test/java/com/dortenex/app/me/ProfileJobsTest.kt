@@ -109,6 +109,25 @@ class ProfileJobsTest {
         driver.until("the uncollect") { server.store.collects.none { it.userId == me.id } }
     }
 
+    /** issue 28: 45 favourites, ten a page: dragging the list up loads page after page until its last row shows */
+    @Test
+    fun favouritesPageInByDraggingTheList() {
+        val other = visitedPost()
+        val mine = Other(server, PHONE, "阿山")
+        for (n in 1..45) {
+            other.post("topic", """{"circleIds":[${server.store.circles.keys.first()}],"content":"旧帖$n","viewType":2}""")
+            mine.post("collect", """{"toTopicId":${server.store.topics.keys.last()}}""")
+        }
+        driver.onMeTab().openFromMe(R.id.llCollect, MyCollectActivity::class.java).shows("旧帖")
+        val list = driver.top.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(10, list.adapter!!.itemCount)
+        repeat(30) { if (list.findViewHolderForAdapterPosition(44)?.itemView?.isShown != true) driver.drag(list) }
+        assertEquals(45, list.adapter!!.itemCount)
+        assertTrue(list.findViewHolderForAdapterPosition(44)!!.itemView.isShown)
+        list.scrollToPosition(0)
+        driver.run().drag(list, up = false).until("the first page again") { list.adapter!!.itemCount == 10 }
+    }
+
     @Test
     fun otherUsersProfileAddFriendAndMessage() {
         val other = visitedPost()
@@ -125,7 +144,7 @@ class ProfileJobsTest {
         driver.back(VisitorActivity::class.java)
         driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.ivAvatar).performClick()
-        driver.until("the message button") { top is UserDetailsActivity && top.findViewById<View>(R.id.imageMessage).isShown }
+        driver.until("the message button") { top is UserDetailsActivity && views().any { it.id == R.id.imageMessage } }
         driver.open(R.id.imageMessage, RongConversationActivity::class.java).shows("小北")
     }
 

@@ -38,6 +38,7 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
     private val running = mutableListOf<ActivityController<out Activity>>()
 
     init {
+        RuntimeEnvironment.setQualifiers("+w360dp-h780dp")    // a common phone's screen (Robolectric's default is 320x470dp)
         System.setProperty("app.baseUrl", server.baseUrl)
         System.setProperty("app.ossEndpoint", server.ossEndpoint)
         System.setProperty("app.imUrl", server.imUrl)
