@@ -17,6 +17,11 @@ public class AttachPopupView extends BasePopupView {
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
     }
 
+    @Override
+    protected boolean lightBackground() {
+        return true;
+    }
+
     /** Below the anchor (or above it when Top is asked for, or when there is no room below), left edges aligned. */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {

@@ -82,6 +82,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onShow() {
     }
 
+    /** Center, bottom and attach popups are light sheets: a layout with no background of its own gets white. */
+    protected boolean lightBackground() {
+        return false;
+    }
+
     protected int getMaxWidth() {
         return popupInfo == null ? 0 : popupInfo.maxWidth;
     }
@@ -126,6 +131,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             if (layoutId != 0) {
                 popupImplView = LayoutInflater.from(getContext()).inflate(layoutId, popupContentView, false);
                 popupContentView.addView(popupImplView);
+                if (lightBackground() && popupImplView.getBackground() == null) popupImplView.setBackgroundColor(Color.WHITE);
             }
             lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();

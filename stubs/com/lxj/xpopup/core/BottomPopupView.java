@@ -13,4 +13,9 @@ public class BottomPopupView extends BasePopupView {
         popupContentView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
+
+    @Override
+    protected boolean lightBackground() {
+        return true;
+    }
 }

@@ -13,6 +13,11 @@ public class CenterPopupView extends BasePopupView {
     }
 
     @Override
+    protected boolean lightBackground() {
+        return true;
+    }
+
+    @Override
     protected int getMaxWidth() {
         int max = super.getMaxWidth();
         return max > 0 ? max : (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
