@@ -1,8 +1,6 @@
 package com.dortenex.app.me
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import com.dortenex.app.R
 import com.dortenex.app.run.AppDriver
@@ -16,7 +14,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Another user of the same stand-in server, acting through its HTTP API with a session token. */
@@ -84,32 +81,11 @@ fun AppDriver.back(type: Class<out Activity> = MainActivity::class.java): AppDri
     return until("back to ${type.simpleName}") { type.isInstance(top) }
 }
 
-/** hands what the top screen set as its result to the screen under it (the driver drops finished screens) */
-fun AppDriver.returnResult(): AppDriver {
-    val done = top
-    val caller = activities[activities.size - 2]
-    val result = shadowOf(done)
-    done.finish()
-    shadowOf(caller).receiveResult(done.intent, result.resultCode, result.resultIntent ?: Intent())
-    return run()
-}
-
 /** taps [id] in the "me" tab's header and runs until a screen of [type] is in front */
 fun AppDriver.openFromMe(id: Int, type: Class<out Activity>): AppDriver {
     val me = (top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single { it is com.dortenex.app.ui.fragment.MeFragment }
     me.requireView().findViewById<android.view.View>(id).performClick()
     return until(type.simpleName) { type.isInstance(top) }
-}
-
-/** taps [id] on the top screen, which asks the system for a permission, and answers [granted] as the system dialog would */
-fun AppDriver.answerPermission(id: Int, granted: Boolean): AppDriver {
-    top.findViewById<android.view.View>(id).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    shadowOf(top).nextStartedActivity          // the system's permission dialog, not a screen of the app
-    val asked = shadowOf(top).lastRequestedPermission
-    val answer = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
-    top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { answer })
-    return run()
 }
 
 /** the bottom picker shown on the top screen */

@@ -1,8 +1,11 @@
 package com.dortenex.app.me
 
+import android.graphics.BitmapFactory
 import android.view.View
 import com.dortenex.app.R
 import com.dortenex.app.run.AppDriver
+import com.dortenex.app.searchmedia.Gallery
+import com.dortenex.app.searchmedia.newImage
 import androidx.recyclerview.widget.RecyclerView
 import com.dortenex.app.ui.activity.im.ApplyFriendActivity
 import com.dortenex.app.ui.activity.user.EditInfoActivity
@@ -131,18 +134,13 @@ class ProfileJobsTest {
 
     @Test
     fun newAvatarIsUploadedAndShown() {
+        Gallery.install().add("me.jpg", bytes = Gallery.png(48, 32))
         driver.onMeTab().openFromMe(R.id.ivAvatar, ImageBlackActivity::class.java).shows("更换头像")
-        driver.tap("更换头像").shows("权限请求")
-        // The gallery (PictureSelector over the device's media store, where this host has no pictures)
-        // hands back the cropped file, which ImageBlackActivity returns to the me tab.
-        driver.back(ImageBlackActivity::class.java)
-        val picked = java.io.File(driver.app.cacheDir, "crop.png")
-        picked.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        driver.top.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("IMAGE", picked.path))
-        driver.returnResult().toast("修改成功")
+        driver.newImage("更换头像").toast("修改成功")
         val avatar = driver.me.avatar!!
         assertTrue(avatar, avatar.startsWith(server.ossEndpoint))
-        assertTrue(picked.readBytes().contentEquals(server.store.objects[avatar.removePrefix(server.ossEndpoint + "/")]!!.data))
+        val uploaded = server.store.objects[avatar.removePrefix(server.ossEndpoint + "/")]!!.data
+        assertEquals(32 to 32, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).let { it.width to it.height })    // cropped square
         assertEquals(avatar, com.dortenex.app.tools.UserHelper.getUser()!!.avatar)
     }
 }

@@ -1,7 +1,6 @@
 package com.dortenex.app.me
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.view.View
 import android.widget.CompoundButton
 import com.dortenex.app.R
@@ -56,20 +55,18 @@ class SettingJobsTest {
 
     @Test
     fun permissionSwitchesFollowTheSystem() {
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
+        driver.denied += Manifest.permission.RECORD_AUDIO
         settings()
-        assertTrue(checked(R.id.switchCamera))
-        assertFalse(checked(R.id.switchMicro))
+        assertFalse(checked(R.id.switchCamera) || checked(R.id.switchMicro))
+        // off: asks; a grant re-reads the switches
+        driver.tap(R.id.clCamera).until("the camera switch") { checked(R.id.switchCamera) }
         // on: the app's details page, which this host has none of
         driver.tap(R.id.clCamera).toast("无法打开应用详情页")
-        // off: asks; the third refusal shows the popup
-        repeat(3) { driver.answerPermission(R.id.clMirco, granted = false) }
+        // refused: the third refusal shows the popup
+        repeat(3) { driver.tap(R.id.clMirco) }
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(driver.top).lastRequestedPermission.requestedPermissions.toList())
         driver.shows("麦克风权限未开启")
-        // a grant re-reads the switches
-        driver.tap("Cancel")
-        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        driver.answerPermission(R.id.clLocation, granted = true).until("the location switch") { checked(R.id.switchLocation) }
+        assertFalse(checked(R.id.switchMicro))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dortenex.app.run
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,17 +26,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest
 import java.io.File
 import java.time.Duration
 
 /**
  * The host's part of running the app under Robolectric: points the app at [server] (API, OSS, IM,
- * this device's phone number for one-key login), starts the manifest's launcher, and then starts
- * every activity the app starts and lets finished ones go, while the main looper runs.
+ * this device's phone number for one-key login), starts the manifest's launcher, and then does what
+ * the platform does while the main looper runs: starts every activity the app starts, hands a
+ * finished one's result to the screen that started it for one, and answers the system's permission
+ * dialog as a user who allows all but [denied].
  */
-class AppDriver(val server: StandInServer, devicePhone: String? = server.devicePhone) {
+class AppDriver(val server: StandInServer, devicePhone: String? = server.devicePhone, val denied: MutableSet<String> = mutableSetOf()) {
     val app = RuntimeEnvironment.getApplication()
     private val running = mutableListOf<ActivityController<out Activity>>()
+    private val callers = mutableMapOf<Activity, Pair<Activity, IntentForResult>>()
+    private val answered = mutableSetOf<PermissionsRequest>()
 
     init {
         System.setProperty("app.baseUrl", server.baseUrl)
@@ -69,10 +76,13 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         return launch().until("the home screen") { top is MainActivity }
     }
 
-    fun start(intent: Intent): AppDriver {
+    fun start(intent: Intent): AppDriver = start(intent, null)
+
+    /** starts [intent]'s activity; one [caller] started for a result gets it back when it finishes */
+    private fun start(intent: Intent, caller: Pair<Activity, IntentForResult>?): AppDriver {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        running += Robolectric.buildActivity(type, intent).setup()
+        running += Robolectric.buildActivity(type, intent).also { if (caller != null) callers[it.get()] = caller }.setup()
         return this
     }
 
@@ -96,9 +106,33 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
-        val started = (activities + app).mapNotNull { shadowOf(it).nextStartedActivity }
-        running.filter { it.get().isFinishing }.forEach { running -= it; it.pause().stop().destroy() }
-        started.forEach { start(it) }
+        // the activities started (by any screen or the app: the host keeps one list), the first one first
+        val started = generateSequence { shadowOf(app).nextStartedActivityForResult }.toList().asReversed()
+        shadowOf(app).clearNextStartedActivities()
+        val caller = activities.lastOrNull { !it.isFinishing }    // the screen in front started them
+        running.filter { it.get().isFinishing }.forEach { finished(it) }
+        for (a in activities) shadowOf(a).lastRequestedPermission?.takeIf { answered.add(it) }?.let { answer(a, it) }
+        // links to other apps and the system's pages (the permission dialog included) start nothing here
+        started.filter { it.intent.component != null }.forEach { start(it.intent, if (it.requestCode >= 0 && caller != null) caller to it else null) }
+    }
+
+    private fun finished(done: ActivityController<out Activity>) {
+        running -= done
+        done.pause()
+        callers.remove(done.get())?.let { (caller, asked) ->
+            if (caller in activities) shadowOf(caller).receiveResult(asked.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+        }
+        done.stop().destroy()
+    }
+
+    /** the system's permission dialog: the user allows what is not [denied]; the answer goes back as the platform sends it (which ends the request, so the next one is asked) */
+    private fun answer(activity: Activity, asked: PermissionsRequest) {
+        val allowed = asked.requestedPermissions.filterNot { it in denied }
+        shadowOf(app).grantPermissions(*allowed.toTypedArray())
+        val results = asked.requestedPermissions.map { if (it in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray()
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer)
     }
 
     private fun views(v: View?): List<View> = when {
@@ -115,13 +149,13 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         .map { if (it.text.isEmpty() && it is EditText) it.hint?.toString().orEmpty() else it.text.toString() }
         .filter { it.isNotBlank() }
 
-    /** taps the visible view showing [text] (or its nearest clickable parent) */
-    fun tap(text: String): AppDriver {
+    /** taps the visible view showing [text] (or its nearest clickable parent), then runs [millis] */
+    fun tap(text: String, millis: Long = 300): AppDriver {
         var v: View? = views().filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
             ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: error("\"$text\" can't be tapped")).performClick()
-        return run()
+        return run(millis)
     }
 
     fun tap(id: Int): AppDriver {
@@ -147,6 +181,7 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
     fun finish() {
         running.reversed().forEach { it.pause().stop().destroy() }
         running.clear()
+        callers.clear()
         // the IM client and the kit's user cache live as long as the JVM; the next test's server reuses the user ids
         RongIMClient.getInstance().disconnect()
         RongIMClient.setServerInfo(null, null)    // kits point the client at their own server (MeKit.imOnline)

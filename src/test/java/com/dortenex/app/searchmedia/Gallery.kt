@@ -2,11 +2,17 @@ package com.dortenex.app.searchmedia
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
+import android.view.View
 import android.webkit.MimeTypeMap
+import androidx.recyclerview.widget.RecyclerView
+import com.dortenex.app.run.AppDriver
+import com.luck.picture.lib.R
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -62,5 +68,29 @@ class Gallery : ContentProvider() {
     companion object {
         private val mediaTypes = mapOf("image" to MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "video" to MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
         fun install(): Gallery = Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY).get()
+
+        /** a [width]×[height] PNG of noise (the picker leaves out files under 1 KB) */
+        fun png(width: Int, height: Int): ByteArray = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(IntArray(width * height) { i -> i * -1640531535 }, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
     }
 }
+
+/** the picker's grid once it lists the phone's media: the app's reason for the gallery agreed to first (AppDriver allows the system's dialog) */
+fun AppDriver.pickerGrid(): RecyclerView = until("the reason", 20_000) { "权限请求" in texts() }.tap("确认")
+    .until("the picker") { top is PictureSelectorSupporterActivity }.top.findViewById<RecyclerView>(R.id.recycler)
+    .also { until("the phone's media") { (it.adapter?.itemCount ?: 0) > 1 } }
+
+/** ticks the picker's items at [positions] (0 is its camera tile) */
+fun AppDriver.tick(vararg positions: Int): AppDriver = apply {
+    val grid = top.findViewById<RecyclerView>(R.id.recycler)
+    for (at in positions) {
+        grid.scrollToPosition(at)
+        until("item $at") { grid.findViewHolderForAdapterPosition(at) != null }
+        grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.btnCheck).performClick()
+        run(100)
+    }
+}
+
+/** ImageBlackActivity's [button]: the phone's first picture picked, which goes back cropped */
+fun AppDriver.newImage(button: String): AppDriver = tap(button).apply { pickerGrid() }.tick(1).tap(R.id.ps_complete_select)

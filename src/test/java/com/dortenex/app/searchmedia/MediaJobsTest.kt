@@ -1,6 +1,5 @@
 package com.dortenex.app.searchmedia
 
-import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,12 +14,10 @@ import com.dortenex.app.tools.UserHelper
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
 import com.dortenex.app.widget.emoji.EmojiManager
 import com.dortenex.standin.server.User
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -51,10 +48,10 @@ class MediaJobsTest : JobTest() {
     @Test
     fun pickingImagesAndAVideoForAPost() {
         val me = world.user("13800000001", "阿山")
-        val gallery = galleryWith("a.jpg", "b.jpg", "c.mp4")
+        galleryWith("a.jpg", "b.jpg", "c.mp4")
         val picker = openPicker(me)
         assertEquals(4, picker.adapter?.itemCount) // the camera tile, then the phone's three
-        tick(picker, 1, 2, 3)
+        driver.tick(1, 2, 3)
         driver.tap(com.luck.picture.lib.R.id.ps_complete_select).until("back on the post") { top is PublishCircleActivity }
         val media = selectorRows()
         driver.until("the picked media and the add tile") { media.childCount == 4 }
@@ -70,8 +67,8 @@ class MediaJobsTest : JobTest() {
     fun pickingPastTheLimitGetsThePickersMessage() {
         val me = world.user("13800000001", "阿山")
         galleryWith(*Array(31) { "v$it.mp4" })
-        val picker = openPicker(me)
-        tick(picker, *IntArray(31) { it + 1 })
+        openPicker(me)
+        driver.tick(*IntArray(31) { it + 1 })
         // 30 at most (the video limit is the same number, so the count's own message comes first)
         driver.until("the limit's message") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.luck.picture.lib.R.id.tv_content)?.text == "你最多只能选择30张照片" }
         assertTrue("预览(30)" in driver.texts())
@@ -89,24 +86,14 @@ class MediaJobsTest : JobTest() {
 
     private fun galleryWith(vararg names: String) = Gallery.install().apply { names.forEach { add(it, if (it.endsWith(".mp4")) 5000 else 0) } }
 
-    /** the publish screen's add tile, with the photos permission granted: the picker's grid */
+    /** the publish screen's add tile, the photos allowed: the picker's grid */
     private fun openPicker(me: User): RecyclerView {
-        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
         driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }.run(500)
         selectorRows().getChildAt(0).performClick()
-        val grid = driver.until("the picker", 20_000) { top is PictureSelectorSupporterActivity }.top.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
-        return grid.also { driver.until("the phone's media") { (it.adapter?.itemCount ?: 0) > 1 } }
+        return driver.pickerGrid()
     }
 
     private fun selectorRows() = driver.top.findViewById<View>(R.id.ivSelector).findViewById<RecyclerView>(R.id.recyclerView)
-
-    /** ticks the grid's items at [positions] */
-    private fun tick(grid: RecyclerView, vararg positions: Int) = positions.forEach { at ->
-        grid.scrollToPosition(at)
-        driver.until("item $at") { grid.findViewHolderForAdapterPosition(at) != null }
-        grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
-        driver.run(100)
-    }
 
     @Test
     fun viewingAPostsMediaFullScreenAndSavingThePageInView() {
@@ -147,7 +134,6 @@ class MediaJobsTest : JobTest() {
     @Test
     fun recordingPlayingAndPostingAVoiceClip() {
         val me = world.user("13800000001", "阿山")
-        shadowOf(driver.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }
         driver.tap(R.id.ivAudio).tap(R.id.progress).until("recording") { AudioRecorder.currentState == AudioRecorderState.RECORDING }
         driver.until("two seconds") { "2s" in texts() }.tap(R.id.progress)

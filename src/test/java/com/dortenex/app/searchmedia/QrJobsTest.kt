@@ -1,6 +1,5 @@
 package com.dortenex.app.searchmedia
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -19,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** J84–J86: my QR card, a group's QR code, scanning codes. */
@@ -80,26 +78,23 @@ class QrJobsTest : JobTest() {
         val circle = (world.api(lin, "circle/createCircle", """{"name":"登山"}""") as org.json.JSONObject).getInt("id")
         driver.signedIn(me.phone).tap(R.id.tvMessage)
         val main = driver.top
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
-
-        driver.scan(BusinessTools.generateUserQrString())
-        driver.until("the person") { top is UserDetailsActivity }
+        // the camera is asked for with the code's reason first (the system's dialog: AppDriver allows)
+        sees(BusinessTools.generateUserQrString())
+        driver.openScan().until("the reason") { texts().containsAll(listOf("权限请求", "扫描二维码需要使用相机权限，用于识别二维码")) }
+        driver.tap("确认").until("the person") { top is UserDetailsActivity }
         assertEquals(me.id, driver.top.intent.getIntExtra(UserDetailsActivity.UID, 0))
         driver.top.finish()
         val group = BusinessTools.generateGroupQrString("g1").first
-        driver.until("home") { top === main }.also { driver.scan(group) }
+        driver.until("home") { top === main }.scan(group)
             .until("the group join") { top is AddInfoActivity && "加入群聊" in texts() && "爬山小分队(1)" in texts() }
         driver.top.finish()
-        driver.until("home") { top === main }.also { driver.scan(BusinessTools.generateCircleQrString(circle).first) }
+        driver.until("home") { top === main }.scan(BusinessTools.generateCircleQrString(circle).first)
             .until("the circle join") { top is AddInfoActivity && "加入圈子" in texts() && "登山(1)" in texts() }
         driver.top.finish()
         // an expired invite and a foreign code get the code's messages
-        driver.until("home") { top === main }.also { driver.scan(group.replace(Regex("expires=\\d+"), "expires=1")) }
+        driver.until("home") { top === main }.scan(group.replace(Regex("expires=\\d+"), "expires=1"))
         assertEquals("该二维码已过期", world.toast())
         driver.scan("https://example.com/")
         assertEquals("无法识别该二维码", world.toast())
-        // without the camera, it is asked for with the code's reason first
-        shadowOf(driver.app).denyPermissions(Manifest.permission.CAMERA)
-        driver.openScan().until("the reason") { texts().containsAll(listOf("权限请求", "扫描二维码需要使用相机权限，用于识别二维码")) }
     }
 }

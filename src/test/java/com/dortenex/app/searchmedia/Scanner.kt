@@ -7,7 +7,6 @@ import com.dortenex.app.R
 import com.dortenex.app.run.AppDriver
 import com.dortenex.app.tools.Qr
 import com.galrabex.androidktx.qrcode.WeChatQRCodeActivity
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** [drawn] on a white screen with a margin around it */
@@ -21,17 +20,22 @@ fun onWhite(drawn: Bitmap): Bitmap = (drawn.width / 8).let { m ->
 fun AppDriver.openScan() = tap(R.id.ivAdd).until("the + menu") { views().any { it.id == R.id.tvScan } }
     .apply { views().last { it.id == R.id.tvScan }.performClick() }
 
-/** the camera sees a QR code of [text]; the scanner's result goes back to the screen that opened it (needs @GraphicsMode(NATIVE)) */
-fun AppDriver.scan(text: String) {
+/** the camera sees a QR code of [text] (needs @GraphicsMode(NATIVE)) */
+fun sees(text: String) {
     val file = File.createTempFile("scan", ".png").apply { deleteOnExit() }
     val code = Qr.generateQRCodeImage(text, 400, 400, Color.BLACK, quietZone = 2)
     file.outputStream().use { onWhite(code).compress(Bitmap.CompressFormat.PNG, 100, it) }
     System.setProperty("camera.image", file.path)
-    val main = top
-    // the scanner may see the code and finish while it starts
-    openScan().until("the scanner") { activities.any { it is WeChatQRCodeActivity } }
-    val scanner = activities.last { it is WeChatQRCodeActivity }
-    until("the scan") { top === main }
-    shadowOf(main).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-    run()
+}
+
+/**
+ * the messages tab's scanner sees [text] and goes back with it to the screen that opened it; the first
+ * time, the app's reason for the camera is agreed to (AppDriver allows the system's dialog)
+ */
+fun AppDriver.scan(text: String): AppDriver {
+    sees(text)
+    val scanning = { activities.any { it is WeChatQRCodeActivity } }
+    openScan().until("the scanner") { scanning() || "权限请求" in texts() }
+    if (!scanning()) tap("确认", millis = 0)
+    return until("the scanner") { scanning() }.until("the scan") { !scanning() }.run()
 }

@@ -1,5 +1,6 @@
 package com.dortenex.app.ui.activity.circle
 
+import android.graphics.BitmapFactory
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -8,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortenex.app.R
 import com.dortenex.app.me.back
 import com.dortenex.app.me.imOnline
-import com.dortenex.app.me.returnResult
 import com.dortenex.app.me.shows
 import com.dortenex.app.run.AppDriver
+import com.dortenex.app.searchmedia.Gallery
+import com.dortenex.app.searchmedia.newImage
 import com.dortenex.app.ui.activity.im.SelectedMemberActivity
-import com.dortenex.app.ui.activity.user.ImageBlackActivity
 import com.dortenex.standin.server.ImFriend
 import com.dortenex.standin.server.StandInServer
 import org.junit.After
@@ -62,8 +63,7 @@ class CircleEditJobsTest {
         val tiles = driver.top.findViewById<RecyclerView>(R.id.recyclerView)
         tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         driver.until("the picker") { top is SelectedMemberActivity && "小河" in texts() }
-        driver.tap("小河").top.findViewById<View>(R.id.tvRightText).performClick()
-        driver.returnResult().until("the member") { top is CreateCircleActivity && "小河" in texts() }
+        driver.tap("小河").tap(R.id.tvRightText).until("the member") { top is CreateCircleActivity && "小河" in texts() }
 
         // joining needs the code the form shows
         driver.top.findViewById<View>(R.id.switchInvite).performClick()
@@ -103,18 +103,12 @@ class CircleEditJobsTest {
 
     @Test
     fun managerChangesTheBackground() {
+        Gallery.install().add("bg.jpg", bytes = Gallery.png(48, 32))
         driver.circle(me, "登山")
         driver.openInfo("13800000001", "登山").tap(R.id.ivBg).until("the background screen") { "更换背景图" in texts() }
-        driver.tap("更换背景图").shows("权限请求")
-        // The gallery (PictureSelector over the device's media store, where this host has no pictures)
-        // hands back the cropped file, which ImageBlackActivity returns to the info screen.
-        driver.back(ImageBlackActivity::class.java)
-        val picked = java.io.File(driver.app.cacheDir, "bg.png")
-        picked.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        driver.top.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra(CircleInfoActivity.CIRCLE_BG, picked.path))
-        driver.returnResult().until("saved", 15_000) { store.circles.values.single().circleBg != null && toast() == "修改成功" }
-        val bg = store.circles.values.single().circleBg!!
-        assertTrue(picked.readBytes().contentEquals(store.objects[bg.removePrefix(driver.server.ossEndpoint + "/")]!!.data))
+        driver.newImage("更换背景图").until("saved", 15_000) { store.circles.values.single().circleBg != null && toast() == "修改成功" }
+        val bg = store.objects[store.circles.values.single().circleBg!!.removePrefix(driver.server.ossEndpoint + "/")]!!.data
+        assertEquals(32 to 32, BitmapFactory.decodeByteArray(bg, 0, bg.size).let { it.width to it.height })    // cropped square
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dortenex.app.ui.activity.circle
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.dortenex.app.R
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -44,12 +42,8 @@ class CircleInviteJobsTest {
     private fun check(name: String): View = driver.run(500).views().last { it.id == R.id.tvName && (it as TextView).text.toString() == name }
         .let { (it.parent as View).findViewById(R.id.ivCheck) }
 
-    /** taps the picker's button ([label]) and hands its result to the info screen beneath */
-    private fun pick(label: String) {
-        val picker = driver.top
-        driver.tap(label).until("the picker closed") { top is CircleInfoActivity }
-        im.result(picker)
-    }
+    /** taps the picker's button ([label]), which hands its result to the info screen beneath */
+    private fun pick(label: String) = driver.tap(label).until("the picker closed") { top is CircleInfoActivity }
 
     @Test
     fun invitesFriendsWithCards() {
@@ -93,12 +87,6 @@ class CircleInviteJobsTest {
         driver.signedIn("13800000001").scrollTo("你已将此圈子的管理权转让给“小河”")
     }
 
-    /** the camera of the circles tab's "加入圈子" sees a QR code of [text]; the scanner's result goes back to the tab */
-    private fun scanToJoin(text: String) {
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
-        driver.tap(R.id.tvMessage).scan(text)
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun joinsFromCardAndQrCode() {
@@ -133,7 +121,7 @@ class CircleInviteJobsTest {
         // 小林's QR code of 钓鱼, scanned from the messages tab's "+" (the code carries its sharer); in ten circles already, the
         // join is refused with the code's message until one is left
         val own = (1..9).map { driver.circle(river, "圈$it") }
-        scanToJoin(BusinessTools.generateCircleQrString(fishing).first.replace("inviter=$river", "inviter=$wood"))
+        driver.tap(R.id.tvMessage).scan(BusinessTools.generateCircleQrString(fishing).first.replace("inviter=$river", "inviter=$wood"))
         driver.until("the join") { top is AddInfoActivity && texts().containsAll(listOf("钓鱼(1)", "加入圈子")) }.tap("加入圈子")
             .until("the limit") { "最多只能加入10个圈子" in texts() }
         driver.api(river, "circle/quitCircle", """{"id":${own[0]}}""")

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.dortenex.app.R
-import com.dortenex.app.me.returnResult
+import com.dortenex.app.me.back
 import com.dortenex.app.tools.BusinessTools
 import com.dortenex.app.ui.activity.im.SelectedMemberActivity
 import com.dortenex.app.ui.activity.setting.ReportActivity
@@ -17,7 +17,6 @@ import com.lxj.xpopup.core.BasePopupView
 import com.dortenex.standin.server.VISIT_HOME
 import org.json.JSONObject
 import org.junit.After
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -99,8 +98,7 @@ class InteractionJobsTest {
         // the detail page undoes the like; back on the feed, the row follows
         detail().until("the counts") { count(R.id.tvLike) == "1" && count(R.id.tvCollect) == "1" }
         driver.tap(R.id.llLike).until("unliked") { c.store.likes.isEmpty() && count(R.id.tvLike) == "0" }
-        driver.returnResult().until("the feed") { top !is PostDetailActivity }
-        driver.until("the row counts") { row(R.id.tvLike)?.text == "0" && row(R.id.tvCollect)?.text == "1" }
+        driver.back().until("the row counts") { row(R.id.tvLike)?.text == "0" && row(R.id.tvCollect)?.text == "1" }
         detail().until("the counts") { count(R.id.tvLike) == "0" && count(R.id.tvCollect) == "1" }
     }
 
@@ -110,9 +108,7 @@ class InteractionJobsTest {
         feed()
         detail().tap(R.id.ivRightImage)
         menu().tap(R.id.llShareFriends).until("the friend picker") { top is SelectedMemberActivity && "分享给好友" in texts() }
-        val picker = driver.until("小北 listed") { "小北" in texts() }.tap("小北").top
-        driver.tap("分享").until("shared") { top is PostDetailActivity }
-        shadowOf(driver.top).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        driver.until("小北 listed") { "小北" in texts() }.tap("小北").tap("分享")
         driver.until("the card in his chat") { c.store.im.visible(c.id(bei)).any { it.objectName == "RC:CircleArticleMsg" } }
         driver.until("分享成功") { toast() == "分享成功" }
         val sent = c.store.im.visible(c.id(bei)).single()

@@ -144,10 +144,7 @@ class ChatMessageJobsTest {
         driver.tap(R.id.ivRightImage).until("the share menu") { top.findViewById<View>(R.id.llShareFriends)?.isShown == true }
         // shared back to Bob from the post (IMMessageHelper.sendPostShareMessage on a worker thread): a new card in his chat
         driver.tap(R.id.llShareFriends).until("the friends") { top is SelectedMemberActivity && "Bob" in texts() }
-        val picker = driver.tap("Bob").top
-        driver.tap("分享")
-        im.result(picker)
-        driver.until("分享成功") { im.toast() == "分享成功" }
+        driver.tap("Bob").tap("分享").until("分享成功") { im.toast() == "分享成功" }
         val shared = held(bob, "PRIVATE", "${me.id}").last()
         assertTrue(shared, shared.startsWith("RC:CircleArticleMsg") && """"content":"钓到一条鱼"""" in shared && """"topicId":"$post"""" in shared)
         driver.top.finish()

@@ -75,9 +75,8 @@ class ContactJobsTest {
         im.contacts(me).until("two requests") { "新朋友（2）" in texts() }
         driver.tap(R.id.llNewFriend).until("新朋友") { top is ApplyListFriendActivity && texts().containsAll(listOf("Dan", "我是Dan", "通过")) }
         // the row opens the accept screen: accept with a remark
-        val accept = driver.tap("我是Dan").until("the accept screen") { top is AcceptFriendActivity }.top
-        driver.type(R.id.etRemark, "阿丹").tap(R.id.tvAccept).until("back") { top is ApplyListFriendActivity }
-        im.result(accept).until("accepted") { "已通过" in texts() }
+        driver.tap("我是Dan").until("the accept screen") { top is AcceptFriendActivity }
+        driver.type(R.id.etRemark, "阿丹").tap(R.id.tvAccept).until("accepted") { top is ApplyListFriendActivity && "已通过" in texts() }
         assertEquals("已同意请求", im.toast())
         assertEquals("阿丹", im.store.im.friendsOf(me.id)[dan.id]!!.remark)
         assertEquals("BothWay", im.store.im.relation(me.id, dan.id))
@@ -100,9 +99,8 @@ class ContactJobsTest {
         val mine = { im.store.im.friendsOf(me.id)[bob.id] }
         // remark
         val info = driver.top
-        val edit = driver.tap(R.id.llRemark).until("修改备注") { top !== info }.top
-        driver.type(R.id.etNickName, "小B").tap(R.id.tvSave).until("back") { top === info }
-        im.result(edit).until("the remark") { "小B" in texts() }
+        driver.tap(R.id.llRemark).until("修改备注") { top !== info }
+        driver.type(R.id.etNickName, "小B").tap(R.id.tvSave).until("the remark") { top === info && "小B" in texts() }
         assertEquals("更新成功", im.toast())
         // a label from the popup, then removed again by a long press on it
         driver.tap(R.id.ivAdd).tap("同学").tap(R.id.tvConfirm).until("the label") { mine()!!.ext["ext_tag"] == "同学" && "同学" in texts() }

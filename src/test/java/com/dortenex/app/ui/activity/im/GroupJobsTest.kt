@@ -1,11 +1,12 @@
 package com.dortenex.app.ui.activity.im
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dortenex.app.R
+import com.dortenex.app.searchmedia.Gallery
+import com.dortenex.app.searchmedia.newImage
 import com.dortenex.app.ui.activity.user.ImageBlackActivity
 import com.dortenex.app.widget.AddUserSelector
 import com.dortenex.standin.server.ImGroup
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** J64–J68: group chats, two or three users on one stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,15 +94,15 @@ class GroupJobsTest {
         settings(g).until("the members") { texts().containsAll(listOf("群聊成员(8)", "M4")) }
         // add: friends already in the group can't be picked; Dan gets an invitation card
         tile(R.id.addUserMember, 2)
-        val add = picker("添加群成员", "Bob", "Dan")
+        picker("添加群成员", "Bob", "Dan")
         pick("Dan", confirm = "完成")
-        im.result(add).until("invited") { im.store.im.messages.any { it.objectName == "RC:CircleInviteGroupMsg" && it.target == "${dan.id}" } }
+        driver.until("invited") { im.store.im.messages.any { it.objectName == "RC:CircleInviteGroupMsg" && it.target == "${dan.id}" } }
         driver.until("已发送邀请") { im.toast() == "已发送邀请" }
         // remove Cat
         tile(R.id.addUserMember, 1)
-        val remove = picker("移除群成员", "Cat")
+        picker("移除群成员", "Cat")
         pick("Cat", confirm = "移除")
-        im.result(remove).until("Cat gone") { "群聊成员(7)" in texts() }
+        driver.until("Cat gone") { "群聊成员(7)" in texts() }
         assertEquals("移除成功", im.toast())
         assertFalse(cat.id in g.members)
         // managers: at most five, one place is left (four helpers manage already)
@@ -113,17 +113,17 @@ class GroupJobsTest {
         tapRow("Eve")
         assertEquals("最多选择1人", im.toast())
         pick("Bob", confirm = "完成")
-        im.result(managers).until("Bob a manager") { g.members[bob.id]!!.role == "Manager" }
+        driver.until("Bob a manager") { g.members[bob.id]!!.role == "Manager" }
         assertEquals("添加成功", im.toast())
         tile(R.id.addUserMemberManager, 1)
-        val unmanage = picker("移除管理员", "Bob")
+        picker("移除管理员", "Bob")
         pick("Bob", confirm = "移除")
-        im.result(unmanage).until("Bob plain again") { g.members[bob.id]!!.role == "Normal" }
+        driver.until("Bob plain again") { g.members[bob.id]!!.role == "Normal" }
         // transfer the group to Bob: I am a plain member now, the owner's rows go
         driver.tap(R.id.llManagerTransfer)
-        val transfer = picker("选择新群主", "Bob")
+        picker("选择新群主", "Bob")
         pick("Bob", confirm = "确定")
-        im.result(transfer).until("my role shown") { top.findViewById<View>(R.id.tvExit).isShown && !top.findViewById<View>(R.id.tvDismiss).isShown }
+        driver.until("my role shown") { top.findViewById<View>(R.id.tvExit).isShown && !top.findViewById<View>(R.id.tvDismiss).isShown }
         assertEquals("转让成功", im.toast())
         assertEquals(listOf("Owner", "Normal"), listOf(g.members[bob.id]!!.role, g.members[me.id]!!.role))
         // a plain member's notice row opens nothing
@@ -138,30 +138,27 @@ class GroupJobsTest {
         driver.tap(R.id.ivEdit).until("修改群聊名称") { top is EditGroupActivity }
         val save = { driver.top.findViewById<View>(R.id.layoutTitle).findViewById<View>(R.id.tvRightText) }
         assertFalse(save().isEnabled)
-        // a new avatar, uploaded to OSS
-        val picker = driver.tap(R.id.ivAvatar).until("the image screen") { top is ImageBlackActivity }.top
-        val png = File(driver.app.cacheDir, "group.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        picker.setResult(Activity.RESULT_OK, Intent().putExtra("IMAGE", png.path))
-        picker.finish()
-        driver.until("back") { top is EditGroupActivity }
-        im.result(picker).until("uploaded") { save().isEnabled }
+        // a new avatar from the phone's gallery, uploaded to OSS
+        Gallery.install().add("group.jpg", bytes = Gallery.png(48, 32))
+        driver.tap(R.id.ivAvatar).until("the image screen") { top is ImageBlackActivity }.newImage("更换头像").until("uploaded") { top is EditGroupActivity && save().isEnabled }
         // the avatar alone keeps the save button on: an empty name gets its message
         driver.type(R.id.etGroupName, "").tap(save().id)
         assertEquals("群组名称不能为空", im.toast())
         driver.type(R.id.etGroupName, "登山队").tap(save().id).until("saved") { top === info }
         assertEquals("修改成功", im.toast())
         assertEquals("登山队", g.name)
-        assertTrue(png.readBytes().contentEquals(im.store.objects[g.portrait!!.removePrefix(driver.server.ossEndpoint + "/")]!!.data))
+        val avatar = im.store.objects[g.portrait!!.removePrefix(driver.server.ossEndpoint + "/")]!!.data
+        assertEquals(32 to 32, BitmapFactory.decodeByteArray(avatar, 0, avatar.size).let { it.width to it.height })    // cropped square
         val notices = im.store.im.messages.filter { it.objectName == "RC:InfoNtf" }.map { it.content }
         assertTrue(notices.toString(), notices.any { "修改了头像" in it } && notices.any { "修改了群名" in it })
-        im.result(info).until("the new name") { "登山队" in texts() }
+        driver.until("the new name") { "登山队" in texts() }
         // the notice: at most 500 characters
-        val notice = driver.tap(R.id.llNotice).until("群公告") { top is EditGroupNoticeActivity }.top
+        driver.tap(R.id.llNotice).until("群公告") { top is EditGroupNoticeActivity }
         driver.type(R.id.etGroupNotice, "公".repeat(520)).until("cut") { "500/500" in texts() }
         driver.type(R.id.etGroupNotice, "周六早上八点集合").tap(save().id).until("saved") { top === info }
         assertEquals("更新成功", im.toast())
         assertEquals("周六早上八点集合", g.notice)
-        im.result(notice).until("the notice shown") { "周六早上八点集合" in texts() }
+        driver.until("the notice shown") { "周六早上八点集合" in texts() }
     }
 
     /** the invitation cards sent for [g] */

@@ -1,6 +1,5 @@
 package com.dortenex.app.ui.activity.im
 
-import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** J69–J73: my nickname in a group, member search, the join password, quit and dismiss, joining by a card or a QR code. */
@@ -160,7 +158,6 @@ class GroupMemberJobsTest : JobTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun joinFromAGroupQrCode() {
         val club = world.group("g1", "爬山小分队", lin)
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
         home()
         // 小林's code of the group, as his phone shows it
         val code = BusinessTools.generateGroupQrString("g1").first.replace("inviter=${me.id}", "inviter=${lin.id}")

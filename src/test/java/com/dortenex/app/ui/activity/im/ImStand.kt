@@ -1,6 +1,5 @@
 package com.dortenex.app.ui.activity.im
 
-import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,7 +18,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Users, friends and labels on one stand-in server for the IM jobs, and the screens' toasts. */
@@ -63,13 +61,6 @@ class ImStand {
     }
 
     fun until(text: String) = driver.until("\"$text\"") { text in texts() }
-
-    /** hands the result [from] finished with to the screen below it, as the platform does (AppDriver drops finished screens only) */
-    fun result(from: Activity): AppDriver {
-        val r = shadowOf(from)
-        shadowOf(driver.top).receiveResult(from.intent, r.resultCode, r.resultIntent)
-        return driver.run()
-    }
 
     /** a finger held on [from] until the long press, moved onto [to], lifted */
     fun drag(from: View, to: View) {

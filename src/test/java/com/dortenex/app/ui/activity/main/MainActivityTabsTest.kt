@@ -1,6 +1,5 @@
 package com.dortenex.app.ui.activity.main
 
-import android.Manifest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dortenex.app.R
@@ -21,11 +20,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** From the launcher with a signed-in user to the home screen, its four tabs and the messages "+" menu. */
@@ -61,18 +58,18 @@ class MainActivityTabsTest {
         assertEquals(MessageFragment.CONVERSATION_LIST, list!!.javaClass.name)
 
         // the "+" menu and the contacts entry open their screens
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA)
         val opened = mutableListOf<String>()
         for (item in listOf(R.id.tvAddFriend, R.id.tvCreatGroup, R.id.tvScan, R.id.tvContact)) {
             if (item != R.id.tvContact) driver.tap(R.id.ivAdd).until("the + menu") { main.findViewById<android.view.View>(item)?.isShown == true }
-            driver.tap(item).until("the screen of $item") { top !== main }
+            driver.tap(item).until("the screen of $item") { top !== main || "权限请求" in texts() }
+            // the scanner: the app's reason for the camera first (the system's dialog: AppDriver allows)
+            if (item == R.id.tvScan) driver.tap("确认").until("the scanner") { top.javaClass.simpleName == "WeChatQRCodeActivity" }
             opened += driver.top.javaClass.name
             driver.top.finish()
             driver.until("back home") { top === main }
         }
         assertEquals(AddFriendActivity::class.java.name, opened[0])
         assertEquals(SelectedMemberActivity::class.java.name, opened[1])
-        assertTrue(opened[2].endsWith("WeChatQRCodeActivity"))
         assertEquals(ContactActivity::class.java.name, opened[3])
     }
 }

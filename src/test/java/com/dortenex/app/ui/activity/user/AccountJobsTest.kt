@@ -114,16 +114,13 @@ class AccountJobsTest {
         assertFalse(driver.enabled(R.id.tvLogout))
         driver.tapSpan(R.id.tvAgreement, "我已阅读并同意")
         assertTrue(driver.enabled(R.id.tvLogout))
-        val logout = driver.top
         driver.tap(R.id.tvLogout).shows("确认注销账号？注销后将不可恢复。").tap("确认").until("step 2") { top is LogoutStep2Activity }
         val step2 = driver.top
         assertTrue("为保护账号安全，请输入当前手机号136****0007收到的6位数验证码" in driver.texts())
         val code = driver.until("the code texted") { server.lastSmsCode("13600000007") != null }.server.lastSmsCode("13600000007")!!
         driver.type(R.id.etCode, if (code == "111111") "222222" else "111111").tap(R.id.tvFinish)
             .until("the wrong code message") { toast() == "验证码错误，请重新输入" }
-        driver.type(R.id.etCode, code).tap(R.id.tvFinish).until("step 2 done") { step2.isFinishing }
-        shadowOf(logout).receiveResult(step2.intent, shadowOf(step2).resultCode, shadowOf(step2).resultIntent)
-        driver.until("the last notice") { texts().any { "7个工作日后完成注销" in it } }.tap("确认")
+        driver.type(R.id.etCode, code).tap(R.id.tvFinish).until("the last notice") { texts().any { "7个工作日后完成注销" in it } }.tap("确认")
             .until("the login page") { top is LoginAuthActivity }
         assertNull(driver.server.store.users[id])
         assertEquals(Activity.RESULT_OK, shadowOf(step2).resultCode)
