@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -49,6 +50,7 @@ class MediaJobsTest : JobTest() {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN-h2000dp") // the three picked tiles (each with its Close) and the add tile all on screen
     fun pickingImagesAndAVideoForAPost() {
         val me = world.user("13800000001", "阿山")
         val gallery = galleryWith("a.jpg", "b.jpg", "c.mp4")
