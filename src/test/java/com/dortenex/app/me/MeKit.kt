@@ -68,7 +68,7 @@ fun AppDriver.drag(view: android.view.View, up: Boolean = true): AppDriver {
         at[0] + view.width / 2f, at[1] + view.height * (if (up) 1 - part else part), 0).also { top.window.decorView.dispatchTouchEvent(it); it.recycle() }
     touch(android.view.MotionEvent.ACTION_DOWN, 0.05f)
     for (step in 1..5) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         touch(android.view.MotionEvent.ACTION_MOVE, 0.05f + 0.18f * step)
     }
     touch(android.view.MotionEvent.ACTION_UP, 0.95f)
