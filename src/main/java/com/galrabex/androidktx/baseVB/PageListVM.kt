@@ -81,8 +81,9 @@ abstract class PageListVM<T> : ViewModel() {
      * Wires a list screen to this VM and loads the first page (unless done already): pull to
      * refresh reloads from the first page, scrolling to the end loads the next one, the adapter
      * is told of each change, and the state layout shows loading (first load only), empty or the
-     * content. With [hasHeader] the content stays shown when the list is empty, so the header
-     * does. [onDataUpdate] runs after each posted page.
+     * content. An empty list shows the empty page only while the adapter shows no row: with
+     * [hasHeader], a header view or a row the screen adds itself (once the list's observers have
+     * run), the content stays shown. [onDataUpdate] runs after each posted page.
      */
     fun bindRecyclerView(
         owner: LifecycleOwner,
@@ -100,12 +101,15 @@ abstract class PageListVM<T> : ViewModel() {
             setOnRefreshListener { refresh() }
             setOnLoadMoreListener { loadMore() }
         }
+        val showEmpty = { Handler(Looper.getMainLooper()).post {
+            if (hasHeader || (recyclerView.adapter?.itemCount ?: 0) > 0) stateLayout?.showContent() else stateLayout?.showEmpty()
+        } }
         listData.state.observe(owner) { state ->
             when (state) {
                 State.Loading -> if (firstLoad) stateLayout?.showLoading()
-                State.Empty -> if (hasHeader) stateLayout?.showContent() else stateLayout?.showEmpty()
+                State.Empty -> showEmpty()
                 State.Content -> stateLayout?.showContent()
-                State.Error -> if (listData.value.isNullOrEmpty() && !hasHeader) stateLayout?.showEmpty()
+                State.Error -> if (listData.value.isNullOrEmpty()) showEmpty()
                 else -> {}
             }
             if (state != State.Loading && state != State.None) {

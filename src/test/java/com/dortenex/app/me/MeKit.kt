@@ -99,7 +99,7 @@ fun AppDriver.back(type: Class<out Activity> = MainActivity::class.java): AppDri
 /** taps [id] in the "me" tab's header and runs until a screen of [type] is in front */
 fun AppDriver.openFromMe(id: Int, type: Class<out Activity>): AppDriver {
     val me = (top as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single { it is com.dortenex.app.ui.fragment.MeFragment }
-    me.requireView().findViewById<android.view.View>(id).performClick()
+    touch(me.requireView().findViewById(id))
     return until(type.simpleName) { type.isInstance(top) }
 }
 

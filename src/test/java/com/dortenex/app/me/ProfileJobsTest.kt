@@ -72,7 +72,7 @@ class ProfileJobsTest {
         assertTrue(confirm.isEnabled)
         assertTrue(driver.texts().containsAll(listOf("2/10", "3/50")))
         driver.tap(R.id.llGender).run()
-        driver.picker().apply { picker.pickerViews[0].setSelectedPosition(1) }.binding.btnConfirm.performClick()
+        driver.touch(driver.picker().apply { picker.pickerViews[0].setSelectedPosition(1) }.binding.btnConfirm)
         driver.tap(R.id.tvRightText).until("back on the me tab") { top !is EditInfoActivity }.shows("山风")
         val saved = driver.me.profile
         assertEquals(listOf("山风", "一中", "爱爬山", 2), listOf(saved["nickname"], saved["school"], saved["profile"], saved["gender"]))
@@ -107,8 +107,8 @@ class ProfileJobsTest {
         other.post("topic", """{"circleIds":[${server.store.circles.keys.first()}],"content":"山顶日出","viewType":2}""")
         mine.post("collect", """{"toTopicId":${server.store.topics.keys.last()}}""")
         driver.onMeTab().openFromMe(R.id.llCollect, MyCollectActivity::class.java).shows("山顶日出")
-        driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.llCollect).performClick()
+        driver.touch(driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById(R.id.llCollect))
         driver.until("the uncollect") { server.store.collects.none { it.userId == me.id } }
     }
 
@@ -136,8 +136,8 @@ class ProfileJobsTest {
         val other = visitedPost()
         other.post("topic", """{"circleIds":[${server.store.circles.keys.first()}],"content":"山顶日出","viewType":2}""")
         driver.onMeTab().imOnline().openFromMe(R.id.llVisitor, VisitorActivity::class.java).shows("小北")
-        driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.ivAvatar).performClick()
+        driver.touch(driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById(R.id.ivAvatar))
         driver.until("his profile") { top is UserDetailsActivity }.run(500).scrollToEnd(R.id.recyclerView).shows("山顶日出")
         assertTrue(server.store.visits.any { it.fromUserId == driver.me.id && it.toUserId == other.user.id })
         driver.open(R.id.imageAddFriends, ApplyFriendActivity::class.java).back(UserDetailsActivity::class.java)
@@ -145,8 +145,8 @@ class ProfileJobsTest {
         Other(server, PHONE, "阿山").post("friend/apply", """{"userId":${other.user.id}}""")
         other.post("friend/accept", """{"userId":${driver.me.id}}""")
         driver.back(VisitorActivity::class.java)
-        driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.ivAvatar).performClick()
+        driver.touch(driver.top.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById(R.id.ivAvatar))
         driver.until("the message button") { top is UserDetailsActivity && views().any { it.id == R.id.imageMessage } }
         driver.open(R.id.imageMessage, RongConversationActivity::class.java).shows("小北")
     }

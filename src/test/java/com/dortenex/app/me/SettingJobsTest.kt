@@ -36,6 +36,14 @@ class SettingJobsTest {
 
     private fun checked(id: Int) = driver.top.findViewById<CompoundButton>(id).isChecked
 
+    /** issue 33: a new user's empty list keeps the me tab's header in sight, and a touch on 设置 reaches it */
+    @Test
+    fun newUserTouchesSettingsOnTheMeTab() {
+        driver.onMeTab()
+        assertFalse(driver.texts().toString(), "暂无数据" in driver.texts())
+        driver.tap("设置").until("the settings") { top is SettingActivity }
+    }
+
     @Test
     fun findMeSwitchesChangeWhatOthersFind() {
         val other = Other(server, "13800000002", "小北")
@@ -43,7 +51,7 @@ class SettingJobsTest {
         settings()
         val myId = driver.me.id.toString()
         assertTrue(checked(R.id.switchPhone) && checked(R.id.switchAccount) && finds(PHONE) && finds(myId))
-        driver.tap(R.id.llFindPhone).until("by phone off") { !checked(R.id.switchPhone) }
+        driver.tap("Find me").tap(R.id.llFindPhone).until("by phone off") { !checked(R.id.switchPhone) }
         assertEquals(2, driver.me.profile["searchByPhone"])
         assertFalse(finds(PHONE))
         assertTrue(finds(myId))
@@ -59,7 +67,7 @@ class SettingJobsTest {
         settings()
         assertFalse(checked(R.id.switchCamera) || checked(R.id.switchMicro))
         // off: asks; a grant re-reads the switches
-        driver.tap(R.id.clCamera).until("the camera switch") { checked(R.id.switchCamera) }
+        driver.tap("Permission").tap(R.id.clCamera).until("the camera switch") { checked(R.id.switchCamera) }
         // on: the app's details page, which this host has none of
         driver.tap(R.id.clCamera).toast("无法打开应用详情页")
         // refused: the third refusal shows the popup
@@ -72,8 +80,8 @@ class SettingJobsTest {
     @Test
     fun aboutShowsTheVersionAndOpensTheLinks() {
         settings().open(R.id.llAbout, AboutActivity::class.java).shows("版本号1.1.16")
-        driver.top.findViewById<View>(R.id.llConvention).performClick()
-        val web = shadowOf(driver.top).nextStartedActivity
+        driver.touch(driver.top.findViewById(R.id.llConvention))
+        val web = driver.outside.last()
         assertEquals("android.intent.action.VIEW" to "http://h5.portal.example/pages/page?type=convention", web.action to web.dataString)
     }
 
@@ -94,7 +102,7 @@ class SettingJobsTest {
     fun rateTheSupportAgent() {
         settings(im = true).open(R.id.llCustomer, CustomerServiceCenterActivity::class.java).run(500)
             .open(R.id.llContactCustomerService, RongConversationActivity::class.java).shows("客服")
-        driver.top.findViewById<io.rong.imkit.widget.TitleBar>(io.rong.imkit.R.id.rc_title_bar).middleView.performClick()
+        driver.touch(driver.top.findViewById<io.rong.imkit.widget.TitleBar>(io.rong.imkit.R.id.rc_title_bar).middleView)
         driver.until("the rating screen") { top is ServiceScoreActivity }
         driver.tap(R.id.tvSubmit).toast("请至少选择一个评分")
         assertTrue(server.store.scores.isEmpty())

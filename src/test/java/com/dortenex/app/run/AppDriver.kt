@@ -6,11 +6,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dortenex.app.tools.AppUserInfo
 import com.dortenex.app.tools.UserHelper
 import com.dortenex.app.ui.activity.main.MainActivity
@@ -51,6 +59,9 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         System.setProperty("app.imUrl", server.imUrl)
         if (devicePhone != null) System.setProperty("onekey.phone", devicePhone) else System.clearProperty("onekey.phone")
     }
+
+    /** what the app asked of other apps and the system's pages, which start nothing here */
+    val outside = mutableListOf<Intent>()
 
     /** the activities started and not finished, the top one last */
     val activities: List<Activity> get() = running.map { it.get() }
@@ -114,6 +125,7 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         running.filter { it.get().isFinishing }.forEach { finished(it) }
         for (a in activities) shadowOf(a).lastRequestedPermission?.takeIf { answered.add(it) }?.let { answer(a, it) }
         // links to other apps and the system's pages (the permission dialog included) start nothing here
+        started.filter { it.intent.component == null }.mapTo(outside) { it.intent }
         started.filter { it.intent.component != null }.forEach { start(it.intent, if (it.requestCode >= 0 && caller != null) caller to it else null) }
     }
 
@@ -150,18 +162,59 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         .map { if (it.text.isEmpty() && it is EditText) it.hint?.toString().orEmpty() else it.text.toString() }
         .filter { it.isNotBlank() }
 
-    /** taps the visible view showing [text] (or its nearest clickable parent), then runs [millis] */
-    fun tap(text: String, millis: Long = 300): AppDriver {
-        var v: View? = views().filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
-            ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: error("\"$text\" can't be tapped")).performClick()
-        return run(millis)
+    /** taps the visible view showing [text] (the last of the front layer) as a finger does ([touch]), then runs [millis] */
+    fun tap(text: String, millis: Long = 300): AppDriver =
+        touch(front(views().filterIsInstance<TextView>().filter { it.text.toString() == text }).lastOrNull() ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}"), millis)
+
+    /** taps the visible view with [id] (the first of the front layer) as a finger does ([touch]) */
+    fun tap(id: Int, millis: Long = 300): AppDriver =
+        touch(front(views().filter { it.id == id }).firstOrNull() ?: error("no ${app.resources.getResourceEntryName(id)} shown on ${top.javaClass.simpleName}: ${texts()}"), millis)
+
+    /**
+     * Of [shown] views, those in sight or that their scrolling parents can bring there (not those
+     * on a pager's page beside the current one), or all when none is, in the front layer (a
+     * popup's before the screen's).
+     */
+    private fun front(shown: List<View>): List<View> {
+        fun layer(v: View): Int = generateSequence(v) { it.parent as? View }.takeWhile { it !== v.rootView }.lastOrNull()
+            ?.let { (v.rootView as ViewGroup).indexOfChild(it) } ?: 0
+        val seen = shown.filter(::reachable).ifEmpty { shown }
+        val front = seen.maxOfOrNull(::layer)
+        return seen.filter { layer(it) == front }
     }
 
-    fun tap(id: Int): AppDriver {
-        top.findViewById<View>(id).performClick()
-        return run()
+    /** whether [view]'s place, clipped by each parent, stays within the window, a scrolling list or scroll view (a pager's own list aside) taking in any child */
+    fun reachable(view: View): Boolean {
+        val place = Rect(0, 0, view.width, view.height)
+        var child = view
+        while (true) {
+            val parent = child.parent as? ViewGroup ?: return true
+            place.offset(child.left - parent.scrollX, child.top - parent.scrollY)
+            val scrolls = parent is ScrollView || parent is NestedScrollView || parent is HorizontalScrollView || (parent is RecyclerView && parent.parent !is ViewPager2)
+            if (scrolls) place.set(0, 0, parent.width, parent.height) else if (!place.intersect(0, 0, parent.width, parent.height)) return false
+            child = parent
+        }
+    }
+
+    /**
+     * A finger's tap on [view]: its scrolling parents bring it into sight as a swipe would, then a
+     * down and an up at its centre go through the window, so whatever covers that place gets the
+     * touch; then runs [millis].
+     */
+    fun touch(view: View, millis: Long = 300): AppDriver {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        step()
+        // a frame of the window, as a screen draws one (the host draws none): views settle on drawing, e.g. a list's drag helper drops its ended animations
+        view.rootView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            if (root === top.window.decorView) top.dispatchTouchEvent(event) else root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return run(millis)
     }
 
     fun type(id: Int, text: String): AppDriver {

@@ -87,7 +87,7 @@ fun AppDriver.tick(vararg positions: Int): AppDriver = apply {
     for (at in positions) {
         grid.scrollToPosition(at)
         until("item $at") { grid.findViewHolderForAdapterPosition(at) != null }
-        grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.btnCheck).performClick()
+        touch(grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.btnCheck))
         run(100)
     }
 }

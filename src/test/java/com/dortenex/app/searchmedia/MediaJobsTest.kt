@@ -33,9 +33,8 @@ class MediaJobsTest : JobTest() {
         val grid = driver.top.findViewById<RecyclerView>(R.id.recyclerEmoji)
         driver.until("the emoji panel") { grid.isShown && grid.childCount > 2 }
         val keys = EmojiManager.getOrderedKey()
-        grid.getChildAt(0).performClick()
-        driver.run()
-        grid.getChildAt(1).performClick()
+        driver.touch(grid.getChildAt(0))
+        driver.touch(grid.getChildAt(1))
         driver.run()
         assertEquals("好天气${keys[0]}${keys[1]}", input.text.toString())
         // the most recent first
@@ -89,7 +88,7 @@ class MediaJobsTest : JobTest() {
     /** the publish screen's add tile, the photos allowed: the picker's grid */
     private fun openPicker(me: User): RecyclerView {
         driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }.run(500)
-        selectorRows().getChildAt(0).performClick()
+        driver.touch(selectorRows().getChildAt(0))
         return driver.pickerGrid()
     }
 
@@ -124,12 +123,7 @@ class MediaJobsTest : JobTest() {
         driver.run()
     }
 
-    private fun tapRow(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        driver.run()
-    }
+    private fun tapRow(view: View) = driver.touch(view)
 
     @Test
     fun recordingPlayingAndPostingAVoiceClip() {
@@ -165,13 +159,12 @@ class MediaJobsTest : JobTest() {
         assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(listOf(true, 0f), listOf(player.playWhenReady, player.volume))
         val mute = driver.views().single { it.id == R.id.ivMute }
-        mute.performClick()
-        driver.run()
+        driver.touch(mute)
         assertEquals(listOf(true, 1f), listOf(mute.isSelected, player.volume))
         // the picture over the video opens it full screen
-        driver.views().single { it.id == R.id.flController }.performClick()
+        driver.touch(driver.views().single { it.id == R.id.flController })
         driver.until("the viewer") { views().any { it is ViewPager } }
         // the sound setting outlives the screen (static): back to muted for the next test
-        mute.performClick()
+        driver.touch(mute)
     }
 }

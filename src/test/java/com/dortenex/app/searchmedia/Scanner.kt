@@ -18,7 +18,7 @@ fun onWhite(drawn: Bitmap): Bitmap = (drawn.width / 8).let { m ->
 
 /** taps the messages tab's "+" and its scan entry */
 fun AppDriver.openScan() = tap(R.id.ivAdd).until("the + menu") { views().any { it.id == R.id.tvScan } }
-    .apply { views().last { it.id == R.id.tvScan }.performClick() }
+    .run { touch(views().last { it.id == R.id.tvScan }, millis = 0) }
 
 /** the camera sees a QR code of [text] (needs @GraphicsMode(NATIVE)) */
 fun sees(text: String) {

@@ -61,12 +61,12 @@ class CircleEditJobsTest {
 
         // the member picker: my friend, ticked, handed back to the form
         val tiles = driver.top.findViewById<RecyclerView>(R.id.recyclerView)
-        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        driver.touch(tiles.findViewHolderForAdapterPosition(0)!!.itemView)
         driver.until("the picker") { top is SelectedMemberActivity && "小河" in texts() }
         driver.tap("小河").tap(R.id.tvRightText).until("the member") { top is CreateCircleActivity && "小河" in texts() }
 
         // joining needs the code the form shows
-        driver.top.findViewById<View>(R.id.switchInvite).performClick()
+        driver.touch(driver.top.findViewById(R.id.switchInvite))
         val code = driver.top.findViewById<TextView>(R.id.tvInviteCode).text.toString()
         driver.tap(R.id.tvCreate).until("the new circle", 15_000) { top is CircleInfoActivity && "登山" in texts() }
         val circle = store.circles.values.single()

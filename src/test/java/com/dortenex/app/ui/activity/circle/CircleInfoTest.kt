@@ -50,13 +50,13 @@ class CircleInfoTest {
         val code = driver.top.findViewById<TextView>(R.id.tvInviteCode)
 
         // J37 a code needed: the code shown is the circle's; a new one replaces it; off again: open
-        switch.performClick()
+        driver.touch(switch)
         driver.until("the code saved") { circle.joinType == 2 }
         assertEquals(code.text.toString(), circle.invitationCode)
         val old = circle.invitationCode
         driver.tap(R.id.ivRefresh).until("the confirm") { "确定更新当前邀请码？" in texts() }
         driver.tap("更换").until("the new code") { circle.invitationCode != old && code.text.toString() == circle.invitationCode }
-        switch.performClick()
+        driver.touch(switch)
         driver.until("open to all") { circle.joinType == 1 }
     }
 

@@ -101,14 +101,15 @@ class CircleInviteJobsTest {
 
         // the circle asks for its code: none, a wrong one, then the right one
         driver.tap("加入圈子").until("the code asked") { views().any { it.id == R.id.etCode } }
-        driver.shown(R.id.tvConfirm).performClick()
+        driver.touch(driver.shown(R.id.tvConfirm))
         assertEquals("请输入邀请码", im.toast())
-        driver.typeEnd(R.id.etCode, "1234").shown(R.id.tvConfirm).performClick()
+        driver.typeEnd(R.id.etCode, "1234").run { touch(shown(R.id.tvConfirm)) }
         driver.until("the wrong code") { im.toast() == "邀请码错误" }
         assertEquals(null, store.member(hills, river))
         driver.tap("加入圈子").until("the code asked") { views().any { it.id == R.id.etCode } }
-        driver.typeEnd(R.id.etCode, "8888").shown(R.id.tvConfirm).performClick()
-        driver.until("joined, back home on 登山") { top is MainActivity && "“阿山”邀请你加入了本圈子" in texts() }
+        driver.typeEnd(R.id.etCode, "8888").run { touch(shown(R.id.tvConfirm)) }
+        // the circles tab scrolls to the circle joined and selects it again 1.5 s later (MainFragment)
+        driver.until("joined, back home on 登山") { top is MainActivity && "“阿山”邀请你加入了本圈子" in texts() }.run(2000)
         assertEquals(listOf(me, BusinessTools.JoinSource.INVITE.source), store.member(hills, river)!!.let { listOf(it.invitedBy, it.joinSource) })
         assertFalse(chat in driver.activities)
         // the card again: already accepted

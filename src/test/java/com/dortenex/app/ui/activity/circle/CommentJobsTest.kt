@@ -38,7 +38,7 @@ class CommentJobsTest {
         detail().tap(R.id.tvSendComment).until("the comment box") { top.findViewById<TextView>(R.id.tvSend)?.isShown == true }
         // "@" lists the circle's other members; the picked one becomes a mention
         driver.typeEnd(R.id.etComment, "@").until("the members") { (shown(R.id.recyclerView) as RecyclerView).childCount == 1 }
-        (driver.shown(R.id.recyclerView) as RecyclerView).getChildAt(0).performClick()
+        driver.touch((driver.shown(R.id.recyclerView) as RecyclerView).getChildAt(0))
         (driver.shown(R.id.etComment) as EditText).append(" 恭喜")
         driver.tap(R.id.tvSend).until("my comment") { c.store.comments.isNotEmpty() && "@小北 恭喜" in texts() }
         val first = c.store.comments.values.single()
@@ -65,9 +65,9 @@ class CommentJobsTest {
         driver.pause().tap("更多回复 >")
         driver.until("all replies", 20000) { "回复12" in texts() }
         // like and unlike 小北's comment
-        driver.inRow("不错", R.id.llLike).performClick()
+        driver.touch(driver.inRow("不错", R.id.llLike))
         driver.until("liked") { c.store.commentLikes == setOf(good to c.id(me)) && (inRow("不错", R.id.tvLike) as TextView).text == "1" }
-        driver.pause().inRow("不错", R.id.llLike).performClick()
+        driver.pause().run { touch(inRow("不错", R.id.llLike)) }
         driver.until("unliked") { c.store.commentLikes.isEmpty() && (inRow("不错", R.id.tvLike) as TextView).text == "0" }
         // his comment: copy, no delete
         driver.views().last { it is TextView && it.text.toString() == "不错" }.performLongClick()

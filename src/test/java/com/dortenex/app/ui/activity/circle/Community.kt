@@ -47,9 +47,9 @@ internal class Community(val driver: AppDriver = AppDriver(StandInServer.start()
         api(token, "POST", "topic/addQuestion", """{"circleIds":[$circle],"content":"$content"}""").getInt("data")
 }
 
-/** scrolls the shown lists, row by row, until [text] shows (a list may be shorter than its rows) */
+/** scrolls the shown lists (not a pager's pages), row by row, until [text] shows (a list may be shorter than its rows) */
 internal fun AppDriver.scrollTo(text: String): AppDriver {
-    for (list in views().filterIsInstance<RecyclerView>()) {
+    for (list in views().filterIsInstance<RecyclerView>().filter { it.parent !is androidx.viewpager2.widget.ViewPager2 }) {
         for (row in 0 until (list.adapter?.itemCount ?: 0)) {
             if (text in texts()) return this
             list.scrollToPosition(row)

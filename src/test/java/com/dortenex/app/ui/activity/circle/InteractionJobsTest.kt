@@ -72,18 +72,25 @@ class InteractionJobsTest {
     @Test
     fun relationshipFlagsFollowFeedAndVisits() {
         // from the feed row's menu
-        feed().views().first { it.id == R.id.ivRightImage }.performClick()
+        feed().run { touch(views().first { it.id == R.id.ivRightImage }) }
         menu()
         // each tap sends all four flags: the next waits for the last one's answer, as a user waits for its icon
         val flags = { c.store.config(c.id(me), c.id(bei)) }
         driver.tap(R.id.llQuietlyWatchHim).until("quiet saved") { flags()["quietFlag"] == 2 }
         driver.tap(R.id.llSpecialAttention).until("flags saved") { flags() == mapOf("follow" to 2, "lookFlag" to 1, "quietFlag" to 2, "toLookFlag" to 1) }
+        // the menu stays open: back closes it (a touch beside it would only close it)
+        fun closeMenu() {
+            (driver.top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            driver.until("the menu closed") { views().none { it is BasePopupView } }
+        }
+        closeMenu()
         // from the detail page's menu
         detail().tap(R.id.ivRightImage)
         menu().tap(R.id.llNotLookHim).until("his posts hidden") { flags()["lookFlag"] == 2 }
         assertFalse(c.api(me, "GET", "topic/list?circleId=$river").toString().contains("钓到一条鱼"))
         // watched quietly: a visit to his page now is a silent one
-        driver.top.findViewById<View>(R.id.ivAvatar).performClick()
+        closeMenu()
+        driver.tap(R.id.ivAvatar)
         driver.until("a silent visit") { c.store.visits.any { it.type == VISIT_HOME && it.silent } }
     }
 
@@ -91,8 +98,8 @@ class InteractionJobsTest {
     fun likeAndCollectFromFeedRow() {
         feed()
         val row = { id: Int -> driver.views().first { it.id == id } as? TextView }
-        driver.views().first { it.id == R.id.llLike }.performClick()
-        driver.views().first { it.id == R.id.llCollect }.performClick()
+        driver.touch(driver.views().first { it.id == R.id.llLike })
+        driver.touch(driver.views().first { it.id == R.id.llCollect })
         driver.until("liked and collected") { c.store.likes.size == 1 && c.store.collects.size == 1 }
         driver.until("the row counts") { row(R.id.tvLike)?.text == "1" && row(R.id.tvCollect)?.text == "1" }
         // the detail page undoes the like; back on the feed, the row follows

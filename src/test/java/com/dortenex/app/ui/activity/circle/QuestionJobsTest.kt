@@ -1,5 +1,6 @@
 package com.dortenex.app.ui.activity.circle
 
+import android.widget.TextView
 import com.dortenex.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +57,8 @@ class QuestionJobsTest {
     @Test
     fun answerDetailShowsTheChosenAnswerFirst() {
         asked(2)
-        driver.tap(R.id.tvOutside).until("the public feed") { "湖边第1处" in texts() }
+        // the circles tab beside it may hold the answer too: wait for the public feed's own
+        driver.tap(R.id.tvOutside).until("the public feed") { views().any { it is TextView && it.text.toString() == "湖边第1处" && reachable(it) } }
         driver.tap("湖边第1处").until("the answer screen") { top is AnswerDetailActivity && "湖边第2处" in texts() }
         val shown = driver.texts()
         assert(shown.indexOf("湖边第1处") < shown.indexOf("湖边第2处")) { shown }

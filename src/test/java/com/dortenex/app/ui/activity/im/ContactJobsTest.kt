@@ -133,7 +133,7 @@ class ContactJobsTest {
         val bar = driver.top.findViewById<ContactLabelView>(R.id.LabelView).findViewById<RecyclerView>(R.id.recyclerView)
         // the add chip: save stays off while the field is empty
         val contacts = driver.top
-        bar.getChildAt(bar.childCount - 1).performClick()
+        driver.touch(bar.getChildAt(bar.childCount - 1))
         driver.until("标签") { top is AddLabelActivity }
         assertFalse(driver.views().filterIsInstance<android.widget.TextView>().single { it.text == "保存" }.isEnabled)
         driver.type(R.id.etLabel, "家人").tap("保存").until("the new label") { top === contacts && "家人" in texts() }
@@ -153,7 +153,7 @@ class ContactJobsTest {
         val chip = (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvLabel).text == "同事" }
         im.drag(chip, chip)
         driver.until("the close icon") { chip.findViewById<View>(R.id.ivClose).isShown }
-        chip.findViewById<View>(R.id.ivClose).performClick()
+        driver.touch(chip.findViewById(R.id.ivClose))
         driver.until("同事 deleted") { titles() == listOf("同学", "家人") && "同事" !in texts() }
     }
 }

@@ -181,8 +181,7 @@ class GroupJobsTest {
         val rows = driver.top.findViewById<RecyclerView>(R.id.recyclerContact)
         val i = list.indexOfFirst { it.user?.nickname == name }
         rows.scrollToPosition(i)
-        driver.run().run { rows.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
-        driver.run()
+        driver.run().touch(rows.findViewHolderForAdapterPosition(i)!!.itemView)
     }
 
     /** in the member picker: ticks [names] (arriving user infos rebuild its list, ticks and all: again then), confirms */
@@ -196,7 +195,7 @@ class GroupJobsTest {
     /** taps the tile [fromEnd] places from the end of a member grid (the add tile, then the remove tile) */
     private fun tile(selector: Int, fromEnd: Int) {
         val list = driver.top.findViewById<AddUserSelector>(selector).findViewById<RecyclerView>(R.id.recyclerView)
-        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - fromEnd)!!.itemView.performClick()
+        driver.touch(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - fromEnd)!!.itemView)
         driver.run()
     }
 }

@@ -48,7 +48,7 @@ class GroupMemberJobsTest : JobTest() {
         world.group(id, name, owner, *others).also { world.text(owner, it, "周六爬山集合") }
 
     /** taps (types into) the view [id] of the popup on top */
-    private fun tapShown(id: Int) = driver.apply { views().last { it.id == id }.performClick() }.run()
+    private fun tapShown(id: Int) = driver.touch(driver.views().last { it.id == id })
 
     private fun typeShown(id: Int, text: String) = driver.apply { views().last { it.id == id }.let { it as EditText }.setText(text) }.run()
 

@@ -42,7 +42,7 @@ class AccountJobsTest {
     @Test
     fun loginPasswordIsSetThenChangedWithTheOldOne() {
         driver = LoginKit.settings("13600000001", "阿七")
-        driver.tap(R.id.llLoginPassword).until("the set page") { top is SetNewPasswordActivity }
+        driver.tap("Safe").tap(R.id.llLoginPassword).until("the set page") { top is SetNewPasswordActivity }
         driver.type(R.id.etPassword, "pw1111").type(R.id.etPasswordConfirm, "pw1112").tap(R.id.tvFinish)
         assertEquals("密码不一致，请重新输入", toast())
         driver.type(R.id.etPasswordConfirm, "pw1111").tap(R.id.tvFinish).until("saved") { toast() == "密码设置成功" }
@@ -59,7 +59,7 @@ class AccountJobsTest {
     @Test
     fun phoneIsChangedByACodeToTheNewNumber() {
         driver = LoginKit.settings("13600000002", "阿八")
-        driver.tap(R.id.llMobilePhone).shows("当前绑定的手机号为\n+86 136****0002").tap("更换")
+        driver.tap("Safe").tap(R.id.llMobilePhone).shows("当前绑定的手机号为\n+86 136****0002").tap("更换")
             .until("the change page") { top is ChangePhoneActivity && "更换手机号" in texts() }
         driver.keys(R.id.etPhone, "1360000000")
         assertFalse(driver.top.findViewById<android.view.View>(R.id.tvSendCode).isShown)
@@ -74,7 +74,7 @@ class AccountJobsTest {
         driver = LoginKit.settings("13600000003", "阿九")
         me().password = hash("pw3333")
         val other = driver.api("user/idLogin", """{"id":"${me().id}","password":"pw3333"}""").getJSONObject("data").getString("token")
-        driver.tap(R.id.llLoginDevice).until("the records") { top is LoginRecordActivity && "(阿九) Other phone" in texts() }
+        driver.tap("Safe").tap(R.id.llLoginDevice).until("the records") { top is LoginRecordActivity && "(阿九) Other phone" in texts() }
         driver.tap(R.id.tvQuit).until("ended") { toast() == "退出成功" && "暂无数据" in texts() }
         assertFalse(other in driver.server.store.sessions)
         assertEquals("401", driver.api("user/loginLogList", "{}", other).getString("code"))
