@@ -162,13 +162,21 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
         .map { if (it.text.isEmpty() && it is EditText) it.hint?.toString().orEmpty() else it.text.toString() }
         .filter { it.isNotBlank() }
 
-    /** taps the visible view showing [text] (the last of the front layer) as a finger does ([touch]), then runs [millis] */
+    /** taps the visible view showing [text] (the last of the front layer) as a finger does ([touch]), once it shows; then runs [millis] */
     fun tap(text: String, millis: Long = 300): AppDriver =
-        touch(front(views().filterIsInstance<TextView>().filter { it.text.toString() == text }).lastOrNull() ?: error("no \"$text\" on ${top.javaClass.simpleName}: ${texts()}"), millis)
+        touch(shown("\"$text\"") { views().filterIsInstance<TextView>().filter { it.text.toString() == text } }.last(), millis)
 
-    /** taps the visible view with [id] (the first of the front layer) as a finger does ([touch]) */
+    /** taps the visible view with [id] (the first of the front layer) as a finger does ([touch]), once it shows */
     fun tap(id: Int, millis: Long = 300): AppDriver =
-        touch(front(views().filter { it.id == id }).firstOrNull() ?: error("no ${app.resources.getResourceEntryName(id)} shown on ${top.javaClass.simpleName}: ${texts()}"), millis)
+        touch(shown(app.resources.getResourceEntryName(id)) { views().filter { it.id == id } }.first(), millis)
+
+    /** the front ones ([front]) of the views [find] gives on the screen laid out (a frame first), once there are any */
+    private fun shown(what: String, find: () -> List<View>): List<View> {
+        step()
+        var found = emptyList<View>()
+        until("$what shown") { front(find()).also { found = it }.isNotEmpty() }
+        return found
+    }
 
     /**
      * Of [shown] views, those in sight or that their scrolling parents can bring there (not those
@@ -199,21 +207,28 @@ class AppDriver(val server: StandInServer, devicePhone: String? = server.deviceP
     /**
      * A finger's tap on [view]: its scrolling parents bring it into sight as a swipe would, then a
      * down and an up at its centre go through the window, so whatever covers that place gets the
-     * touch; then runs [millis].
+     * touch (all at once, on the screen as it stands: nothing else runs in between); then runs [millis].
      */
     fun touch(view: View, millis: Long = 300): AppDriver {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        step()
-        // a frame of the window, as a screen draws one (the host draws none): views settle on drawing, e.g. a list's drag helper drops its ended animations
-        view.rootView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        // a frame of the window, laid out (a header collapsed for the view) and drawn as a screen does (the host draws
+        // none): views settle on drawing, e.g. a list's drag helper drops its ended animations
         val root = view.rootView
+        if (root.isLayoutRequested) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.width, root.height)
+        }
+        root.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
             if (root === top.window.decorView) top.dispatchTouchEvent(event) else root.dispatchTouchEvent(event)
             event.recycle()
         }
+        // the click the up posts runs at once: a list laid out anew before it (refreshed from another thread) would drop it
+        val performClick = View::class.java.getDeclaredField("mPerformClick").apply { isAccessible = true }
+        views(root).forEach { v -> (performClick.get(v) as Runnable?)?.takeIf { v.handler?.hasCallbacks(it) == true }?.let { v.removeCallbacks(it); it.run() } }
         return run(millis)
     }
 
