@@ -103,7 +103,7 @@ class MediaJobsTest : JobTest() {
         driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "山顶的风景" in texts() }
         val thumbs = driver.views().filter { it.id == R.id.ivImage }
         assertEquals(2, thumbs.size)
-        tapRow(thumbs[0])
+        driver.touch(thumbs[0])
         val pager = driver.until("the viewer") { views().any { it is ViewPager } }.views().filterIsInstance<ViewPager>().single()
         // long-press → the save sheet → its save button: the picture goes to the gallery
         longPressShownPage(pager)
@@ -122,8 +122,6 @@ class MediaJobsTest : JobTest() {
         (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }.performLongClick()
         driver.run()
     }
-
-    private fun tapRow(view: View) = driver.touch(view)
 
     @Test
     fun recordingPlayingAndPostingAVoiceClip() {
