@@ -32,13 +32,17 @@ object AppVM {
     val circleLiveData = MutableLiveData<List<CircleEntity>>()
 
     /**
-     * Called once at start: a logout drops the circles, and a stored session loads them.
+     * Called at each start: a logout drops the circles, and a stored session loads them and the
+     * user's profile.
      */
     fun init() {
         LiveEventBus.get<Any>(Event.USER_LOGIN_OUT).observeForever {
             circleLiveData.postValue(emptyList())
         }
-        if (UserHelper.isLogin()) getUserAllCircle(false)
+        if (UserHelper.isLogin()) {
+            getUserAllCircle(false)
+            GlobalScope.launch(Dispatchers.IO) { updateUserInfo() }
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.dortenex.app.ui.activity.user
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import com.dortenex.app.R
 import com.dortenex.app.im.IMHelper
 import com.dortenex.app.run.AppDriver
@@ -92,6 +94,13 @@ class AccountJobsTest {
         val before = driver.activities.toList()
         driver.tap("阿十").until("relaunched") { top is MainActivity && top !in before }
         assertEquals(first, driver.server.store.sessions[UserHelper.getToken()]?.userId)
+        // his profile is loaded again: the me tab, the settings, and the accounts with his check
+        driver.tap(R.id.tvMe).until("his me tab") { texts().containsAll(listOf("阿十", "圈号：$first")) }
+        driver.tap(R.id.llSetting).until("his settings") { top.javaClass.simpleName == "SettingActivity" && "$first" in texts() }
+        driver.tap("Safe").until("his phone") { "136****0004" in texts() }
+        driver.tap(R.id.llChangeAccount).until("both accounts") { top is SwitchAccountActivity && texts().containsAll(listOf("阿十", "用户${first + 1}")) }
+        val checked = driver.views().filter { it.id == R.id.llRoot && it.findViewById<View>(R.id.ivCheck)?.isShown == true }
+        assertEquals(listOf("阿十"), checked.map { it.findViewById<TextView>(R.id.tvNickName).text.toString() })
     }
 
     @Test
