@@ -38,6 +38,9 @@ class InteractionJobsTest {
     @After
     fun tearDown() = driver.finish()
 
+    /** the share menu's rows */
+    private val MENU = setOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报", "删除")
+
     private fun feed() = driver.signedIn("13800000053").until("the circle feed") { "河边" in texts() }.scrollTo("钓到一条鱼")
     private fun detail() = driver.tap("钓到一条鱼").until("the detail page") { top is PostDetailActivity && "小北" in texts() }
     private fun count(id: Int) = driver.top.findViewById<TextView>(id).text.toString()
@@ -73,7 +76,8 @@ class InteractionJobsTest {
     fun relationshipFlagsFollowFeedAndVisits() {
         // from the feed row's menu
         feed().run { touch(views().first { it.id == R.id.ivRightImage }) }
-        menu()
+        // his post: the share row, the options about him and the report; no delete
+        menu().run { assertEquals(listOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报"), texts().filter { it in MENU }) }
         // each tap sends all four flags: the next waits for the last one's answer, as a user waits for its icon
         val flags = { c.store.config(c.id(me), c.id(bei)) }
         driver.tap(R.id.llQuietlyWatchHim).until("quiet saved") { flags()["quietFlag"] == 2 }
