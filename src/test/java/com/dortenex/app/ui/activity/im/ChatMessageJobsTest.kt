@@ -10,6 +10,7 @@ import com.dortenex.app.searchmedia.JobWorld
 import com.dortenex.app.ui.activity.circle.AddInfoActivity
 import com.dortenex.app.ui.activity.circle.PostDetailActivity
 import com.dortenex.app.ui.activity.circle.QuestionActivity
+import com.dortenex.app.ui.activity.main.MainActivity
 import com.dortenex.standin.server.User
 import io.rong.imkit.conversation.RongConversationActivity
 import io.rong.imlib.RongIMClient
@@ -93,28 +94,34 @@ class ChatMessageJobsTest {
     }
 
     @Test
-    fun forwardAMessageThenClearTheChat() {
+    fun forwardAMessageToAFriendAndAGroupThenClearTheChat() {
         im.befriend(me, bob)
         im.befriend(me, cat)
         world.text(bob, me, "看这个")
         world.text(cat, me, "在吗")
+        val g = world.group("g3", "项目组", me, bob)
+        Thread.sleep(5)    // the group's message is the newest: its chat comes first among the recent ones
+        world.text(bob, g, "开会了")
         driver.signedIn(me.phone).tap(R.id.tvMessage).until("the chat list") { "看这个" in texts() }.tap("看这个")
         chat("Bob")
         var bubble: View? = driver.views().filterIsInstance<TextView>().last { it.text.toString() == "看这个" }
         while (!bubble!!.isLongClickable) bubble = bubble.parent as View
         bubble.performLongClick()
-        // 转发 lists the recent chats; the chosen one gets the message and opens
-        driver.until("the menu") { "转发" in texts() }.tap("转发").until("the chats") { top is SelectedMemberActivity && texts().containsAll(listOf("选择会话", "Bob", "Cat")) }
-        driver.tap("Cat").tap("发送")
+        // 转发 lists the recent chats; both chosen get the message, and the most recent of them opens
+        driver.until("the menu") { "转发" in texts() }.tap("转发").until("the chats") { top is SelectedMemberActivity && texts().containsAll(listOf("选择会话", "Cat", "项目组")) }
+        driver.tap("Cat").tap("项目组").tap("发送")
         assertEquals("已发送", im.toast())
-        chat("Cat").until("forwarded") { "看这个" in texts() }
-        driver.until("the server") { held(cat, "PRIVATE", "${me.id}").last() == """RC:TxtMsg{"content":"看这个"}""" }
-        // Cat's settings: 清空聊天记录 (J79)
-        driver.tap("Cat").until("Cat's settings") { top is FriendInfoActivity }
+        chat("项目组").until("forwarded, with the input") { "看这个" in texts() && top.findViewById<View>(io.rong.imkit.R.id.edit_btn).isShown }
+        val forwarded = """RC:TxtMsg{"content":"看这个"}"""
+        driver.until("the server") { held(cat, "PRIVATE", "${me.id}").last() == forwarded && held(bob, "GROUP", "g3").last() == forwarded }
+        // the forward closed the other chats: back on the messages tab, Bob's chat, his settings: 清空聊天记录 (J79)
+        driver.top.finish()
+        driver.until("the chat list") { top is MainActivity }.tap("Bob")
+        chat("Bob").tap("Bob").until("Bob's settings") { top is FriendInfoActivity }
         driver.tap(R.id.tvClear).until("the question") { "清空聊天记录？" in texts() }.tap("确定")
         driver.until("清空成功") { im.toast() == "清空成功" }
-        assertTrue(held(me, "PRIVATE", "${cat.id}").isEmpty())
-        assertEquals(2, held(cat, "PRIVATE", "${me.id}").size)
+        assertTrue(held(me, "PRIVATE", "${bob.id}").isEmpty())
+        assertEquals(1, held(bob, "PRIVATE", "${me.id}").size)
     }
 
     @Test
