@@ -4,10 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import com.dortenex.app.widget.emoji.EmojiManager
 
 /**
  * A TextView drawn on a rounded-rectangle shape (solid colour, corner radius, stroke) set in code
- * through [setup]; the core `enable`/`disable` colour forms recolour the same shape.
+ * through [setup]; the core `enable`/`disable` colour forms recolour the same shape. Once a text
+ * holds a registered emoji code, [EmojiTextHelper] shows its codes, and those of later texts, as
+ * their pictures.
  */
 open class ShapeTextView @JvmOverloads constructor(
     context: Context,
@@ -16,6 +19,11 @@ open class ShapeTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private val shape = ShapeHelper(this)
+
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        super.setText(text, type)
+        if (text != null && EmojiManager.getOrderedKey().any { text.contains(it) }) EmojiTextHelper.attachTo(this)
+    }
 
     /**
      * Changes only the values passed (sizes in px): the shape's [solidColor], [cornerRadius],

@@ -1,5 +1,7 @@
 package com.dortenex.app.searchmedia
 
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,7 +13,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dortenex.app.tools.AudioRecorder
 import com.dortenex.app.tools.AudioRecorder.AudioRecorderState
 import com.dortenex.app.tools.UserHelper
+import com.dortenex.app.ui.activity.circle.PostDetailActivity
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
+import com.dortenex.app.ui.activity.circle.scrollTo
 import com.dortenex.app.widget.emoji.EmojiManager
 import com.dortenex.standin.server.User
 import org.json.JSONObject
@@ -25,7 +29,7 @@ import org.robolectric.shadows.util.DataSource
 /** J87–J91: media and emoji. */
 class MediaJobsTest : JobTest() {
     @Test
-    fun emojiPanelInsertsIntoAPostAndRemembersRecentOnes() {
+    fun emojiPanelShowsPicturesDeletesThemWholeAndPostsTheCodes() {
         val me = world.user("13800000001", "阿山")
         driver.signedIn(me.phone).tap(R.id.tvMe).tap(R.id.llPublishCircle).until("the publish screen") { top is PublishCircleActivity }
         val input = driver.type(R.id.etInput, "好天气").top.findViewById<EditText>(R.id.etInput).apply { setSelection(length()) }
@@ -33,15 +37,30 @@ class MediaJobsTest : JobTest() {
         val grid = driver.top.findViewById<RecyclerView>(R.id.recyclerEmoji)
         driver.until("the emoji panel") { grid.isShown && grid.childCount > 2 }
         val keys = EmojiManager.getOrderedKey()
-        driver.touch(grid.getChildAt(0))
-        driver.touch(grid.getChildAt(1))
+        fun pictures(text: CharSequence) = (text as Spanned).getSpans(0, text.length, ImageSpan::class.java).size
+        for (i in listOf(0, 1, 0)) driver.touch(grid.getChildAt(i))
         driver.run()
-        assertEquals("好天气${keys[0]}${keys[1]}", input.text.toString())
+        // the input holds the codes and shows a picture for each
+        assertEquals("好天气${keys[0]}${keys[1]}${keys[0]}", input.text.toString())
+        assertEquals(3, pictures(input.text))
         // the most recent first
-        assertEquals("${keys[1]},${keys[0]}", UserHelper.getHistoryEmoji())
+        assertEquals("${keys[0]},${keys[1]}", UserHelper.getHistoryEmoji())
         assertEquals(2, driver.top.findViewById<RecyclerView>(R.id.recyclerHistoryEmoji).adapter?.itemCount)
+        // the panel's delete removes the last emoji whole
+        driver.tap(R.id.llDeleteEmoji)
+        val text = "好天气${keys[0]}${keys[1]}"
+        assertEquals(text, input.text.toString())
+        assertEquals(2, pictures(input.text))
         driver.tap(R.id.tvPublish).until("the post") { world.store.topics.values.any { it.userId == me.id } }
-        assertEquals("好天气${keys[0]}${keys[1]}", world.store.topics.values.single { it.userId == me.id }.content)
+        val post = world.store.topics.values.single { it.userId == me.id }
+        assertEquals(text, post.content)
+        world.api(me, "topic/addComment", """{"topicId":${post.id},"parentId":0,"content":"好看${keys[2]}"}""")
+        // the me tab's row, the post's page and its comment show the pictures
+        val row = driver.scrollTo(text).views().filterIsInstance<TextView>().last { it.text.toString() == text }
+        assertEquals(2, pictures(row.text))
+        driver.tap(text).until("the post's page") { top is PostDetailActivity && "好看${keys[2]}" in texts() }
+        val shown = driver.views().filterIsInstance<TextView>()
+        assertEquals(listOf(2, 1), listOf(text, "好看${keys[2]}").map { t -> pictures(shown.last { it.text.toString() == t }.text) })
     }
 
     @Test
