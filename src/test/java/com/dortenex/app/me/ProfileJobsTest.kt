@@ -2,8 +2,8 @@ package com.dortenex.app.me
 
 import android.graphics.BitmapFactory
 import android.view.View
-import androidx.activity.ComponentActivity
-import com.lxj.xpopup.core.BasePopupView
+import com.dortenex.app.ui.activity.circle.closePopup
+import com.dortenex.app.ui.activity.circle.shareMenuRows
 import com.dortenex.app.R
 import com.dortenex.app.run.AppDriver
 import com.dortenex.app.searchmedia.Gallery
@@ -144,10 +144,8 @@ class ProfileJobsTest {
         assertTrue(server.store.visits.any { it.fromUserId == driver.me.id && it.toUserId == other.user.id })
         // his menu: the options about him and the report, nothing to share or copy; back closes it
         driver.tap(R.id.ivMore).until("his menu") { "举报" in texts() }
-        assertEquals(listOf("特别关注", "不看他", "悄悄看他", "不让他看我", "举报"),
-            driver.texts().filter { it in setOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报", "删除") })
-        (driver.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        driver.until("the menu closed") { views().none { it is BasePopupView } }
+        assertEquals(listOf("特别关注", "不看他", "悄悄看他", "不让他看我", "举报"), driver.shareMenuRows())
+        driver.closePopup()
         driver.open(R.id.imageAddFriends, ApplyFriendActivity::class.java).back(UserDetailsActivity::class.java)
         // once friends, the profile offers a message instead
         Other(server, PHONE, "阿山").post("friend/apply", """{"userId":${other.user.id}}""")

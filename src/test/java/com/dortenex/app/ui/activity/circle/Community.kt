@@ -68,6 +68,16 @@ internal fun AppDriver.typeEnd(id: Int, text: String): AppDriver {
     return run()
 }
 
+/** the rows the share menu (BottomSharePopup) shows, in its order */
+internal fun AppDriver.shareMenuRows(): List<String> =
+    texts().filter { it in setOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报", "删除") }
+
+/** back closes the popup in front (a touch beside it would only close it) */
+internal fun AppDriver.closePopup(): AppDriver {
+    (top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    return until("the popup closed") { views().none { it is com.lxj.xpopup.core.BasePopupView } }
+}
+
 /** the text of the last toast (the app's own toast views included) */
 internal fun toast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     ?: ShadowToast.getTextOfLatestToast().orEmpty()

@@ -38,9 +38,6 @@ class InteractionJobsTest {
     @After
     fun tearDown() = driver.finish()
 
-    /** the share menu's rows */
-    private val MENU = setOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报", "删除")
-
     private fun feed() = driver.signedIn("13800000053").until("the circle feed") { "河边" in texts() }.scrollTo("钓到一条鱼")
     private fun detail() = driver.tap("钓到一条鱼").until("the detail page") { top is PostDetailActivity && "小北" in texts() }
     private fun count(id: Int) = driver.top.findViewById<TextView>(id).text.toString()
@@ -77,23 +74,19 @@ class InteractionJobsTest {
         // from the feed row's menu
         feed().run { touch(views().first { it.id == R.id.ivRightImage }) }
         // his post: the share row, the options about him and the report; no delete
-        menu().run { assertEquals(listOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报"), texts().filter { it in MENU }) }
+        menu().run { assertEquals(listOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报"), shareMenuRows()) }
         // each tap sends all four flags: the next waits for the last one's answer, as a user waits for its icon
         val flags = { c.store.config(c.id(me), c.id(bei)) }
         driver.tap(R.id.llQuietlyWatchHim).until("quiet saved") { flags()["quietFlag"] == 2 }
         driver.tap(R.id.llSpecialAttention).until("flags saved") { flags() == mapOf("follow" to 2, "lookFlag" to 1, "quietFlag" to 2, "toLookFlag" to 1) }
-        // the menu stays open: back closes it (a touch beside it would only close it)
-        fun closeMenu() {
-            (driver.top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            driver.until("the menu closed") { views().none { it is BasePopupView } }
-        }
-        closeMenu()
+        // the menu stays open: back closes it
+        driver.closePopup()
         // from the detail page's menu
         detail().tap(R.id.ivRightImage)
         menu().tap(R.id.llNotLookHim).until("his posts hidden") { flags()["lookFlag"] == 2 }
         assertFalse(c.api(me, "GET", "topic/list?circleId=$river").toString().contains("钓到一条鱼"))
         // watched quietly: a visit to his page now is a silent one
-        closeMenu()
+        driver.closePopup()
         driver.tap(R.id.ivAvatar)
         driver.until("a silent visit") { c.store.visits.any { it.type == VISIT_HOME && it.silent } }
     }

@@ -58,7 +58,7 @@ class PostJobsTest {
         // mine, from its menu: the page closes
         driver.until("home") { top is MainActivity }.scrollTo("我的旧帖").tap("我的旧帖").until("my post") { top is PostDetailActivity && "我的旧帖" in texts() }
         // my post's menu: the share row and delete, none of the options about its poster
-        assertEquals(listOf("分享给好友", "复制", "删除"), menu().texts().filter { it in setOf("分享给好友", "复制", "特别关注", "不看他", "悄悄看他", "不让他看我", "举报", "删除") })
+        assertEquals(listOf("分享给好友", "复制", "删除"), menu().shareMenuRows())
         driver.tap(R.id.llDelete).until("deleted") { top is MainActivity && c.store.topics[mine]!!.delFlag == 1 }
         assertEquals(1, c.store.topics[mine]!!.delFlag)
         assertEquals(0, c.store.topics[his]!!.delFlag)
