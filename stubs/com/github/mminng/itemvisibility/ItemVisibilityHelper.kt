@@ -1,6 +1,7 @@
 // Stand-in for com.github.mminng.itemvisibility.ItemVisibilityHelper: follows the most visible item of a vertical
 // RecyclerView; when scrolling stops it activates that item (deactivating the one before), pauses the active item
-// while the list is dragged and resumes it when the same item is still the most visible one.
+// while the list is dragged and resumes it when the same item is still the most visible one; an explicit
+// activateItem(position) activates that item again even when it is the active one.
 package com.github.mminng.itemvisibility
 
 import android.view.View
@@ -46,16 +47,20 @@ class ItemVisibilityHelper {
                 best = position
             }
         }
-        if (best != RecyclerView.NO_POSITION) activateItem(best)
+        if (best != RecyclerView.NO_POSITION) activate(best, again = false)
     }
 
-    fun activateItem(position: Int) {
+    /** Activates [position]; when it is already the active item its activate callback runs again (its row may have been rebuilt). */
+    fun activateItem(position: Int) = activate(position, again = true)
+
+    private fun activate(position: Int, again: Boolean) {
         if (recyclerView == null) return
         if (position == activePosition) {
             if (paused) {
                 paused = false
                 listener.resume?.invoke(viewAt(position), position)
             }
+            if (again) listener.activate?.invoke(viewAt(position), position)
             return
         }
         if (activePosition != RecyclerView.NO_POSITION) {

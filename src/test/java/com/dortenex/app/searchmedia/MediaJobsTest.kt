@@ -10,14 +10,19 @@ import androidx.viewpager.widget.ViewPager
 import com.dortenex.app.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.dortenex.app.entity.PostEntity
+import com.dortenex.app.me.drag
+import com.dortenex.app.tools.AudioPlayer
 import com.dortenex.app.tools.AudioRecorder
 import com.dortenex.app.tools.AudioRecorder.AudioRecorderState
 import com.dortenex.app.tools.UserHelper
 import com.dortenex.app.ui.activity.circle.PostDetailActivity
 import com.dortenex.app.ui.activity.circle.PublishCircleActivity
+import com.dortenex.app.ui.activity.circle.closePopup
 import com.dortenex.app.ui.activity.circle.scrollTo
 import com.dortenex.app.widget.emoji.EmojiManager
 import com.dortenex.standin.server.User
+import com.lxj.easyadapter.MultiItemTypeAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,21 +172,36 @@ class MediaJobsTest : JobTest() {
     fun aFeedsVideoPlaysMutedTogglesSoundAndOpensFullScreen() {
         val me = world.user("13800000001", "阿山")
         val lin = world.user("13800000002", "小林")
+        val voice = driver.server.putObject("topic/brook.mp3", ByteArray(4_000), "audio/mpeg")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        world.api(lin, "topic", """{"circleIds":[],"content":"溪声","fileList":${JSONObject.quote("""{"audio":{"url":"$voice","duration":30}}""")},"viewType":2}""")
         val url = post(lin, "瀑布", "fall.mp4").single()
         driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "瀑布" in texts() }
-        // the most visible row's single video gets the shared player, muted
-        val row = driver.until("the player bound") { views().any { it is StyledPlayerView && it.player != null } }
-            .views().filterIsInstance<StyledPlayerView>().single { it.player != null }
-        val player = row.player as ExoPlayer
-        assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
-        assertEquals(listOf(true, 0f), listOf(player.playWhenReady, player.volume))
-        val mute = driver.views().single { it.id == R.id.ivMute }
+        /** once the list has settled (each first page rebuilds the row), its single video holds the shared player, muted */
+        fun settledPlayer(): Pair<StyledPlayerView, ExoPlayer> {
+            val bound = driver.run(2000).views().filterIsInstance<StyledPlayerView>().filter { it.player != null }
+            assertEquals("the rows holding a player", 1, bound.size)
+            val player = bound[0].player as ExoPlayer
+            assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals(listOf(true, 0f), listOf(player.playWhenReady, player.volume))
+            return bound[0] to player
+        }
+        val first = settledPlayer().first
+        // a pull-down loads the first page again: a rebuilt row, bound again
+        val list = generateSequence(first.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        driver.drag(list, up = false).until("the row rebuilt") { views().any { it is StyledPlayerView && it !== first } }
+        val player = settledPlayer().second
+        val mute = driver.views().single { it.id == R.id.ivMute && it.isShown }
         driver.touch(mute)
         assertEquals(listOf(true, 1f), listOf(mute.isSelected, player.volume))
         // the picture over the video opens it full screen
-        driver.touch(driver.views().single { it.id == R.id.flController })
-        driver.until("the viewer") { views().any { it is ViewPager } }
+        driver.touch(driver.views().single { it.id == R.id.flController && it.isShown })
+        driver.until("the viewer") { views().any { it is ViewPager } }.closePopup()
         // the sound setting outlives the screen (static): back to muted for the next test
         driver.touch(mute)
+        // the voice post plays on a tap and pauses on the next
+        val clip = (list.adapter as MultiItemTypeAdapter<*>).data.filterIsInstance<PostEntity>().single { it.isAudioMode }.audioMode!!
+        driver.tap(R.id.llAudioMode).until("the clip playing") { clip.playStatus == AudioPlayer.PlayState.PLAYING.state }
+        driver.tap(R.id.llAudioMode).until("the clip paused") { clip.playStatus == AudioPlayer.PlayState.PAUSED.state }
     }
 }
