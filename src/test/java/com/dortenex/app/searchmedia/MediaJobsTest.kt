@@ -177,20 +177,20 @@ class MediaJobsTest : JobTest() {
         world.api(lin, "topic", """{"circleIds":[],"content":"溪声","fileList":${JSONObject.quote("""{"audio":{"url":"$voice","duration":30}}""")},"viewType":2}""")
         val url = post(lin, "瀑布", "fall.mp4").single()
         driver.signedIn(me.phone).tap(R.id.tvOutside).until("the post") { "瀑布" in texts() }
-        /** once the list has settled (each first page rebuilds the row), its single video holds the shared player, muted */
-        fun settledPlayer(): Pair<StyledPlayerView, ExoPlayer> {
+        /** once the list has settled (each first page rebuilds the row), the row whose single video holds the shared player, muted */
+        fun settledPlayer(): StyledPlayerView {
             val bound = driver.run(2000).views().filterIsInstance<StyledPlayerView>().filter { it.player != null }
             assertEquals("the rows holding a player", 1, bound.size)
             val player = bound[0].player as ExoPlayer
             assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
             assertEquals(listOf(true, 0f), listOf(player.playWhenReady, player.volume))
-            return bound[0] to player
+            return bound[0]
         }
-        val first = settledPlayer().first
+        val first = settledPlayer()
         // a pull-down loads the first page again: a rebuilt row, bound again
         val list = generateSequence(first.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
         driver.drag(list, up = false).until("the row rebuilt") { views().any { it is StyledPlayerView && it !== first } }
-        val player = settledPlayer().second
+        val player = settledPlayer().player as ExoPlayer
         val mute = driver.views().single { it.id == R.id.ivMute && it.isShown }
         driver.touch(mute)
         assertEquals(listOf(true, 1f), listOf(mute.isSelected, player.volume))
