@@ -65,10 +65,10 @@ object IMFriendHelper {
             intent.putExtras(arrayOf<Pair<String, Any?>>("UID" to userId.toInt()).toBundle()!!)
             context.startActivity(intent)
         } else {
-            // isFriend is false on error as well, so a failed check opens NewFriendActivity just
-            // as a non-friend does.
+            // isFriend is false on error as well, so a failed check opens neither page.
             verifyFriend(userId) { code, isFriend ->
                 onSuccess?.invoke(isFriend)
+                if (code != 0) return@verifyFriend
 
                 if (isFriend) {
                     // 跳转到好友详情
@@ -169,9 +169,8 @@ object IMFriendHelper {
             // This lock object guards the one-time registration. isInit is checked before and
             // inside the lock, so only the first entering thread sets it.
             synchronized(init) {
-                if (!isInit) {
-                    isInit = true
-                }
+                if (isInit) return
+                isInit = true
 
                 // 添加好友监听器
                 IMCenter.getInstance().addFriendEventListener(object : FriendEventListener {
