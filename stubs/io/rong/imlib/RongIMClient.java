@@ -270,7 +270,7 @@ public class RongIMClient {
         void onChanged(ConnectionStatus status);
 
         enum ConnectionStatus {
-            CONNECTING, CONNECTED, DISCONNECTED, NETWORK_UNAVAILABLE, TOKEN_INCORRECT
+            CONNECTING, CONNECTED, DISCONNECTED, NETWORK_UNAVAILABLE, TOKEN_INCORRECT, KICKED_OFFLINE_BY_OTHER_CLIENT
         }
     }
 }

@@ -39,7 +39,7 @@ object IMHelper {
                     ConnectionStatus.CONNECTING -> IMConst.IM_CONNECTING
                     ConnectionStatus.CONNECTED -> IMConst.IM_CONNECTED
                     ConnectionStatus.NETWORK_UNAVAILABLE -> IMConst.IM_NETWORK_UNAVAILABLE
-                    ConnectionStatus.TOKEN_INCORRECT -> IMConst.IM_KICKED_OFFLINE
+                    ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT -> IMConst.IM_KICKED_OFFLINE
                     else -> IMConst.IM_DISCONNECTED
                 }
             ).post(status)
