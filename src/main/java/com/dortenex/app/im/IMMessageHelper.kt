@@ -48,7 +48,8 @@ object IMMessageHelper {
                 }
 
                 override fun onError(e: IRongCoreEnum.CoreErrorCode) {
-
+                    LogUtils.eTag(TAG, "搜索消息失败，错误码：$e")
+                    onSuccess(emptyList<SearchMessageModel>())
                 }
             })
     }
@@ -99,7 +100,8 @@ object IMMessageHelper {
                     }
 
                     override fun onError(errorCode: RongIMClient.ErrorCode) {
-
+                        LogUtils.eTag(TAG, "搜索会话失败，错误码：$errorCode")
+                        onSuccess(emptyList<SearchConversationResult>())
                     }
                 })
     }
