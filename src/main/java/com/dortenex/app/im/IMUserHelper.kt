@@ -35,7 +35,7 @@ object IMUserHelper {
         val user = RongUserInfoManager.getInstance().getUserInfo(id.userId)
         val groupNickName = if (id.groupId.isEmpty()) null
         else RongUserInfoManager.getInstance().getGroupUserInfo(id.groupId, id.userId)?.nickname
-        return IMUserInfo(id.userId, user.name ?: id.userId, user.alias, groupNickName, user.portraitUri?.toString())
+        return IMUserInfo(id.userId, user?.name ?: id.userId, user?.alias, groupNickName, user?.portraitUri?.toString())
     }
 
     fun getUserList(ids: List<ImUserId>): MutableList<IMUserInfo> = ids.mapTo(mutableListOf()) { getImUserInfo(it) }
