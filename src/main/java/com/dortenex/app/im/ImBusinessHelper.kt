@@ -42,5 +42,5 @@ object ImBusinessHelper {
      */
     fun getGroupDisplayName(
         userId: String?
-    ) = RongUserInfoManager.getInstance().run { getGroupInfo(userId).name ?: "" }
+    ) = RongUserInfoManager.getInstance().run { getGroupInfo(userId)?.name ?: "" }
 }
