@@ -40,6 +40,7 @@ object ImGroupHelper {
 
     val init = Any()
 
+    @Volatile
     var isInit = false
 
     /**
@@ -50,9 +51,8 @@ object ImGroupHelper {
        // The flag is read before locking so that later calls can skip the lock once it is set.
        if (!isInit){
            synchronized(init){
-               if (!isInit){
-                   isInit = true
-               }
+               if (isInit) return
+               isInit = true
 
                // 覆盖@的成员列表列表数据获取
                RongIM.getInstance().setGroupMembersProvider { groupId, result ->
@@ -210,6 +210,8 @@ object ImGroupHelper {
                 }
 
                 override fun onError(e: IRongCoreEnum.CoreErrorCode?) {
+                    LogUtils.eTag("IMHelper", "搜索成员列表失败：${e?.code}${e?.message}")
+                    onSuccess()
 
                 }
 
@@ -539,7 +541,7 @@ object ImGroupHelper {
 
                 override fun onError(e: IRongCoreEnum.CoreErrorCode) {
                     LogUtils.eTag("IMHelper", "踢出请求失败:${e.code}${e.message}")
-                    callback(0)
+                    callback(e.code)
                 }
             }
         )
