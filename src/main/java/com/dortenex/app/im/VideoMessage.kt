@@ -103,6 +103,7 @@ class VideoMessage : MediaMessageContent {
         fun obtain(localUri: Uri?, imageUri: Uri, duration: Int) =
             VideoMessage(localUri, imageUri, duration)
 
+        @JvmField
         val CREATOR: Parcelable.Creator<VideoMessage> = object : Parcelable.Creator<VideoMessage> {
             override fun createFromParcel(source: Parcel) = VideoMessage(source)
             override fun newArray(size: Int) = arrayOfNulls<VideoMessage>(size)
