@@ -9,6 +9,7 @@ object AudioPlayer {
     private var currentUrl: String? = null
     private var onPlayState: ((String, PlayState) -> Unit)? = null
     private var currentState: PlayState = PlayState.IDLE
+    private var isPreparing = false
     /**
      * 语音播放状态枚举
      * @param state    播放状态，0：停止 1：播放 2：暂停
@@ -29,6 +30,7 @@ object AudioPlayer {
             // The listener is stored after handling, so callbacks fired during this call,
             // including the IDLE from releasing an old track, go to the previous listener.
             onPlayState = listener
+            if (currentUrl != url) listener?.invoke(url, PlayState.IDLE)
         }
 
         // 进度更新回调（参数：剩余秒数、总时长）
@@ -71,6 +73,7 @@ object AudioPlayer {
         fun release() {
             stopProgressUpdates() // 释放时停止进度更新
             currentState = PlayState.IDLE
+            isPreparing = false
             mediaPlayer?.release()
             mediaPlayer = null
             // Reported before the url is cleared, so the listener receives the url that stopped.
@@ -91,7 +94,7 @@ object AudioPlayer {
                     currentState = PlayState.PLAYING
                     onPlayState?.invoke(currentUrl ?: "", currentState)
                     startProgressUpdates() // 继续播放时开始进度更新
-                } else { // 已停止，从头播放
+                } else if (!isPreparing) { // 已停止，从头播放
                     // Reached after completion, when the state is IDLE, so playback restarts from
                     // the beginning.
                     seekTo(0)
@@ -112,6 +115,7 @@ object AudioPlayer {
             release()
             val player = MediaPlayer()
             player.setOnPreparedListener { mp ->
+                isPreparing = false
                 mp.start()
                 currentState = PlayState.PLAYING
                 onPlayState?.invoke(currentUrl ?: "", currentState)
@@ -125,7 +129,12 @@ object AudioPlayer {
             player.setOnErrorListener { _, _, _ ->
                 player.release()
                 currentState = PlayState.IDLE
+                isPreparing = false
                 onPlayState?.invoke(currentUrl ?: "", currentState)
+                if (mediaPlayer === player) {
+                    mediaPlayer = null
+                    currentUrl = null
+                }
                 // Returning false makes MediaPlayer also call the completion listener.
                 false
             }
@@ -136,6 +145,7 @@ object AudioPlayer {
                 // exception the state stays as release left it: IDLE, with no url.
                 currentUrl = url
                 mediaPlayer = player
+                isPreparing = true
             } catch (_: Exception) {
                 player.release()
             }
