@@ -128,9 +128,10 @@ object AudioRecorder {
     /**
      * 停止录制语音
      */
+    @Synchronized
     fun stopRecording() {
-        // The Timer and the max-duration listener can both call this. Once RECORD_FINISH is set,
-        // any repeat call does nothing.
+        // The Timer and the max-duration listener can both call this. Once the state leaves
+        // RECORDING, any repeat call does nothing.
         if (currentState == AudioRecorderState.RECORDING) {
             try {
                 mediaRecorder?.apply {
@@ -143,6 +144,8 @@ object AudioRecorder {
                 updateState(AudioRecorderState.RECORD_FINISH)
             } catch (e: Exception) {
                 onError?.invoke("停止录音失败: ${e.message}")
+                mediaRecorder?.release()
+                updateState(AudioRecorderState.IDLE)
             } finally {
                 // Runs on success and on failure, so the tick timer never outlives the recorder.
                 timer?.cancel()
