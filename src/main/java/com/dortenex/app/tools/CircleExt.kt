@@ -195,6 +195,7 @@ object CircleExt {
             // Zero means the line count has not been measured yet. The post waits for a layout; a
             // missing layout stores 0 again, so the next bind measures once more.
             if (entity.realLineCount == 0) {
+                tvContent.maxLines = Int.MAX_VALUE
                 tvContent.post {
                     entity.realLineCount = tvContent.layout?.lineCount ?: 0
                     updateExpandState(tvContent, tvOpen, entity)
@@ -357,6 +358,7 @@ object CircleExt {
                 visible()
                 click {
                     val allList = (recyclerView.adapter as MultiItemTypeAdapter<PostEntity>).data
+                    val headersCount = (recyclerView.adapter as MultiItemTypeAdapter<PostEntity>).headersCount
                     recyclerView.itemVisibilityHelper?.activateItem(position)
                     // 单个播放器
                     AudioPlayer.togglePlay(t.audioMode?.url.orEmpty()) { url, state ->
@@ -364,14 +366,14 @@ object CircleExt {
                             AudioPlayer.PlayState.IDLE -> {
                                 // All items with the finished URL are reset, so duplicated audio
                                 // in the list never stays marked as playing.
-                                allList.forEach {
+                                allList.forEachIndexed { index, it ->
                                     if (it.audioMode?.url == url) {
                                         it.audioMode?.playStatus = AudioPlayer.PlayState.IDLE.state
                                         // The IDLE refresh is posted, unlike the other states, so
                                         // it runs after the current pass.
                                         recyclerView.post {
                                             recyclerView.adapter?.notifyItemChanged(
-                                                position,
+                                                index + headersCount,
                                                 REFRESH_AUDIO
                                             )
                                         }
@@ -380,12 +382,12 @@ object CircleExt {
                             }
 
                             AudioPlayer.PlayState.PLAYING -> {
-                                allList.forEach {
+                                allList.forEachIndexed { index, it ->
                                     if (it.audioMode?.url == url) {
                                         it.audioMode?.playStatus =
                                             AudioPlayer.PlayState.PLAYING.state
                                         recyclerView.adapter?.notifyItemChanged(
-                                            position,
+                                            index + headersCount,
                                             REFRESH_AUDIO
                                         )
                                     }
@@ -393,11 +395,11 @@ object CircleExt {
                             }
 
                             AudioPlayer.PlayState.PAUSED -> {
-                                allList.forEach {
+                                allList.forEachIndexed { index, it ->
                                     if (it.audioMode?.url == url) {
                                         it.audioMode?.playStatus = AudioPlayer.PlayState.PAUSED.state
                                         recyclerView.adapter?.notifyItemChanged(
-                                            position,
+                                            index + headersCount,
                                             REFRESH_AUDIO
                                         )
                                     }
@@ -532,7 +534,7 @@ object CircleExt {
         if (dataPosition != -1) {
             val entity = adapter.data[dataPosition]
             entity.commentNum = (entity.commentNum ?: 0) + 1
-            recyclerView.adapter?.notifyItemChanged(dataPosition, REFRESH_COMMENT_NUM)
+            recyclerView.adapter?.notifyItemChanged(dataPosition + adapter.headersCount, REFRESH_COMMENT_NUM)
         }
     }
 
@@ -609,6 +611,7 @@ object CircleExt {
      */
     fun releaseAudio(recyclerView: RecyclerView, position: Int) {
         val allList = (recyclerView.adapter as MultiItemTypeAdapter<PostEntity>).data
+        val headersCount = (recyclerView.adapter as MultiItemTypeAdapter<PostEntity>).headersCount
         if (allList.size > position) {
             val result = allList[position]
             if (result.isAudioMode) {
@@ -616,7 +619,7 @@ object CircleExt {
                 result.audioMode?.playStatus = AudioPlayer.PlayState.IDLE.state
                 // Posted so the refresh does not run during the current layout or scroll pass.
                 recyclerView.post {
-                    recyclerView.adapter?.notifyItemChanged(position, REFRESH_AUDIO)
+                    recyclerView.adapter?.notifyItemChanged(position + headersCount, REFRESH_AUDIO)
                 }
             }
         }
