@@ -192,6 +192,8 @@ class KeyboardHeightDetector(private val activity: Activity) {
             // 移除 start() 中注册的同一个监听器
             layoutListener?.let { rootView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
             layoutListener = null
+        } else {
+            rootView.setOnApplyWindowInsetsListener(null)
         }
     }
 }
