@@ -6,6 +6,7 @@ import com.dortenex.app.R
 import com.dortenex.app.im.IMHelper
 import com.dortenex.app.tools.Tool.toastCircle
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.galrabex.androidktx.AndroidKTX
 import com.galrabex.androidktx.core.string
@@ -39,14 +40,18 @@ class RefreshTokenInterceptor : Interceptor {
         val tsp =
             response.body?.source()?.run { request(Long.MAX_VALUE); buffer().clone().readString(Charset.forName("UTF-8")) }
 
-        // Malformed JSON throws from fromJson outside any try here, so it propagates out of
-        // intercept. An empty body yields null.
+        // A body that is not valid JSON yields null here. An empty body yields null.
         itp = if(tsp != null){
-            GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
-                .fromJson(
-                    tsp,
-                    object : TypeToken<BaseResponse<Any>>() {}.type
-                )
+            try {
+                GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+                    .fromJson<BaseResponse<Any>>(
+                        tsp,
+                        object : TypeToken<BaseResponse<Any>>() {}.type
+                    )
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
+                null
+            }
         }else
             null
         // 登录失效
