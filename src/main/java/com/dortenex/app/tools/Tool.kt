@@ -126,11 +126,11 @@ object Tool {
         val kingKeyboard = KingKeyboard(ActivityUtils.getTopActivity(), parentGroup)
         kingKeyboard.setKeyboardCustom(R.xml.king_keyboard_number_decimal_custom)
         codeView?.let {
-            // Only the code view's inner EditText is registered with the keyboard. The editText
-            // argument is never registered; it only gets the watcher that toggles the done
-            // background.
+            // The code view's inner EditText and the editText argument are registered with the
+            // keyboard. The editText argument also gets the watcher that toggles the done key.
             kingKeyboard.register(it.editText, 4097)
         }
+        editText?.let { kingKeyboard.register(it, 4097) }
 
         // The done key starts disabled with the disabled background. The watchers below switch it
         // once minLength is reached.
@@ -172,6 +172,7 @@ object Tool {
                     }
                 }else{
                     kingKeyboard.keyboardViewConfig?.let {
+                        it.isDisableDone = false
                         it.doneKeyBackground = AndroidKTX.context.drawable(R.drawable.king_keyboard_done_key_bg)
                         kingKeyboard.keyboardViewConfig = it
                     }
