@@ -61,9 +61,10 @@ object VideoSaver {
                 // DCIM/<its own file name>.
                 return@withContext save2Album(file, file.name)
             } else {
-                // This returns the Int from Log.e, not a File or null, so callers cannot treat a
-                // non-null result as a saved file.
-                return@withContext Log.e(TAG, "文件不存在")
+                // A missing file yields null, so callers can treat a non-null result as a saved
+                // file.
+                Log.e(TAG, "文件不存在")
+                return@withContext null
             }
         }
         // Cache key: the same url always maps to the same 32-character hex name, so a repeated
@@ -124,6 +125,7 @@ object VideoSaver {
                     TAG,
                     "视频下载响应失败: code=${response.code}, message=${response.message}"
                 )
+                response.close()
                 return false
             }
             response.body?.byteStream()?.use { input ->
@@ -207,8 +209,7 @@ object VideoSaver {
     }
 
     fun save2Album(inputFile: File, dirName: String): File? {
-        // Below Q, the file stays where it is and is only scanned, so the returned File is the
-        // input file itself.
+        // Below Q, the file is copied to DCIM/<dirName> and scanned, and the copy is returned.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (!PermissionUtils.isGranted(
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -217,8 +218,13 @@ object VideoSaver {
                 Log.e(TAG, "save to album need storage permission")
                 return null
             }
-            FileUtils.notifySystemToScan(inputFile)
-            return inputFile
+            val outFile = File(
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), dirName),
+                inputFile.name
+            )
+            if (!FileUtils.copy(inputFile, outFile)) return null
+            FileUtils.notifySystemToScan(outFile)
+            return outFile
         }
         val values = ContentValues()
         values.put(MediaStore.Video.Media.DISPLAY_NAME, inputFile.name)
