@@ -292,9 +292,6 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
     }
 
     private fun initBase() {
-        LiveEventBus.get<Int>("ADD_COMMENT_NUM").observe(this) {
-            CircleExt.updateCommentListNum(it, binding.recyclerView)
-        }
         // The ids must be set before bindRecyclerView so that the first load requests this
         // question and topic.
         questionVM.pid = pid
