@@ -155,8 +155,8 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
             // Selected rows get the main-colour stroke, and unselected ones a transparent stroke.
             v.setup(
                 strokeColor = v.color(if (t.isSelected) R.color.main_color else R.color.transparent),
-                strokeWidth = if (t.isSelected) if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f)
-                else if (DeviceUtils.isTablet()) ConvertUtils.dp2px(1f) else AdaptScreenUtils.pt2Px(1f)
+                strokeWidth = if (t.isSelected) if (DeviceUtils.isTablet()) ConvertUtils.dp2px(1f) else AdaptScreenUtils.pt2Px(1f)
+                else if (DeviceUtils.isTablet()) ConvertUtils.dp2px(0f) else AdaptScreenUtils.pt2Px(0f)
             )
 
             holder.itemView.click {
