@@ -24,15 +24,15 @@ suspend fun CircleCombineActivity.inviteShare(userList:String) {
     if (postItem?.isAudioMode != true) {
         // An image item is its own cover, so its link is used. Any other item supplies its
         // coverUrl instead.
-        postCover = if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
+        postCover = if (postItem?.publishModel?.imageList?.getOrNull(0)?.isImage() == true) {
             postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
         } else {
-            postItem?.publishModel?.imageList?.get(0)?.coverUrl ?: ""
+            postItem?.publishModel?.imageList?.getOrNull(0)?.coverUrl ?: ""
         }
     }
 
     // The duration comes from the first item only when that item is a video. Otherwise 0 is sent.
-    val duration = if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
+    val duration = if (postItem?.publishModel?.imageList?.getOrNull(0)?.isVideo() == true) {
         postItem?.publishModel?.imageList?.get(0)?.duration
     } else {
         0
