@@ -23,7 +23,7 @@ class CircleCombineActivityQuestionPostBind4(val activity: CircleCombineActivity
                 AnswerQuestionActivity.QUESTION_NUM to t.answerNum,
             )
             val intent = Intent(context, AnswerQuestionActivity::class.java)
-            if ((intent as Any) !is Activity) {
+            if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             val bundle = pairs.toBundle()

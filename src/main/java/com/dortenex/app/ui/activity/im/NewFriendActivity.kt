@@ -101,7 +101,7 @@ class NewFriendActivity : AdapterPtActivity<ActivityScanNewFriendBinding>() {
                 "DATA_ID" to userId.toInt(), "TYPE" to ReportType.User.type
             )
             val intent = Intent(this, ReportActivity::class.java)
-            if ((intent as Any) !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtras(pairs.toBundle()!!)
             startActivity(intent)
         }
@@ -111,7 +111,7 @@ class NewFriendActivity : AdapterPtActivity<ActivityScanNewFriendBinding>() {
             if (it) {
                 val pairs = arrayOf<Pair<String, Any?>>("CIRCLE_USER_ID" to userId.toInt())
                 val intent = Intent(this, ApplyFriendActivity::class.java)
-                if ((intent as Any) !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtras(pairs.toBundle()!!)
                 startActivity(intent)
                 finish()

@@ -68,7 +68,7 @@ class SearchContactActivity : AdapterPtActivity<ActivitySearchContactBinding>() 
             runOnUiThread {
                 val context: Context = this
                 val intent = Intent(context, FriendInfoActivity::class.java)
-                if ((intent as Any) !is Activity) {
+                if (context !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // The user id is passed as a string under "USER_ID".

@@ -170,7 +170,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
                             ).toJson()
                         )
                         val intent = Intent(this, SearchMessageStep2Activity::class.java)
-                        if ((intent as Any) !is Activity) {
+                        if (this !is Activity) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         intent.putExtras(pairs.toBundle()!!)

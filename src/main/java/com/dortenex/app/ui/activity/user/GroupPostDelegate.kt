@@ -62,15 +62,13 @@ class GroupPostDelegate(private val activity: UserDetailsActivity) :
 
         val itemView = viewHolder.itemView
         itemView.click {
-            // Starts from the activity, so the task flag below is extra rather than required.
             val context: Context = activity
             val pairs = arrayOf<Pair<String, Any?>>(
                 "GROUP_ID" to t.id,
                 "CIRCLE_ID" to activity.circleId
             )
             val intent = Intent(context, CircleCombineActivity::class.java)
-            // Intent 不会是 Activity，所以总会加上 NEW_TASK 标志
-            if ((intent as Any) !is Activity) {
+            if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             // A null bundle here throws NullPointerException.

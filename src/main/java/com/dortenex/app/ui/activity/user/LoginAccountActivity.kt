@@ -55,7 +55,7 @@ class LoginAccountActivity : AdapterPtActivity<ActivityLoginAccountBinding>() {
         binding.tvLoginAccount.click {
             val context: Context = this@LoginAccountActivity
             val intent = Intent(context, LoginOtherActivity::class.java)
-            if ((intent as Any) !is Activity) {
+            if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
@@ -79,7 +79,7 @@ class LoginAccountActivity : AdapterPtActivity<ActivityLoginAccountBinding>() {
                             onRightCLick = {
                                 val context: Context = this@LoginAccountActivity
                                 val intent = Intent(context, VerifyAuthActivity::class.java)
-                                if ((intent as Any) !is Activity) {
+                                if (context !is Activity) {
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 }
                                 intent.putExtras(
@@ -97,7 +97,7 @@ class LoginAccountActivity : AdapterPtActivity<ActivityLoginAccountBinding>() {
                     "1007" -> {  // 跳转验证码登录
                         val context: Context = this@LoginAccountActivity
                         val intent = Intent(context, LoginVerifyCodeActivity::class.java)
-                        if ((intent as Any) !is Activity) {
+                        if (context !is Activity) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         intent.putExtras(

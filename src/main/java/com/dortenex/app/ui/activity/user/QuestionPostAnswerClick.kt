@@ -23,8 +23,7 @@ class QuestionPostAnswerClick(private val activity: UserDetailsActivity, private
                 AnswerQuestionActivity.QUESTION_NUM       to post.answerNum
             )
             val intent = Intent(context, AnswerQuestionActivity::class.java)
-            // An Intent is never an Activity, so the new-task flag is added on every tap.
-            if ((intent as Any) !is Activity) {
+            if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             val bundle = pairs.toBundle()

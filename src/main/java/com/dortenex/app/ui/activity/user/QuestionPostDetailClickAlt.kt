@@ -22,8 +22,7 @@ class QuestionPostDetailClickAlt(private val activity: UserDetailsActivity, priv
             "PID_NUM" to (post.answerNum ?: 0)
         )
         val intent = Intent(context, QuestionActivity::class.java)
-        // An Intent is never an Activity, so the new-task flag is added on every tap.
-        if ((intent as Any) !is Activity) {
+        if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         val bundle = pairs.toBundle()

@@ -41,15 +41,14 @@ class WalletActivity : AdapterPtActivity<ActivityWalletBinding>() {
         binding.tvCoin.text = UserHelper.getUser()?.balance.toString()
         binding.layoutTitle.tvRightText.click {
             val intent = Intent(this, WalletDetailActivity::class.java)
-            // An Intent is never an Activity, so NEW_TASK is always added here.
-            if ((intent as Any) !is Activity) {
+            if (this !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             startActivity(intent)
         }
         binding.tvPaySetting.click {
             val intent = Intent(this, ChangePayPasswordActivity::class.java)
-            if ((intent as Any) !is Activity) {
+            if (this !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             startActivity(intent)
@@ -59,7 +58,7 @@ class WalletActivity : AdapterPtActivity<ActivityWalletBinding>() {
             // throws otherwise.
             val pairs = arrayOf("COIN_NUM" to binding.tvCoin.text.toString().toFloat())
             val intent = Intent(this, WithdrawActivity::class.java)
-            if ((intent as Any) !is Activity) {
+            if (this !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             val bundle = pairs.toBundle()!!

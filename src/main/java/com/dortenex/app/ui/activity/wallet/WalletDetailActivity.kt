@@ -172,7 +172,7 @@ class WalletDetailActivity : AdapterPtActivity<ActivityWalletDetailBinding>() {
                     2 -> {//提现
                         val pairs = arrayOf("ID" to t.withdrawId)
                         val intent = Intent(this, WithdrawalDetailsActivity::class.java)
-                        if ((intent as Any) !is Activity) {
+                        if (this !is Activity) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         val bundle = pairs.toBundle()!!
