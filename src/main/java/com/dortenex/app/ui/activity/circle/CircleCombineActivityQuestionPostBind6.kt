@@ -21,7 +21,7 @@ class CircleCombineActivityQuestionPostBind6(val activity: CircleCombineActivity
             "PID_NUM" to (t.answerNum ?: 0)
         )
         val intent = Intent(context, QuestionActivity::class.java)
-        if ((intent as Any) !is Activity) {
+        if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         val bundle = pairs.toBundle()
