@@ -33,7 +33,7 @@ import com.lxj.xpopup.XPopup
 import com.galrabex.androidktx.core.*
 import com.galrabex.androidktx.util.Ext
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,7 +66,7 @@ class CircleInfoActivity : AdapterPtActivity<ActivityCircleInfoBinding>() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val userList = result.data?.getStringExtra("USER_LIST")
                     if (!userList.isNullOrEmpty()) {
-                        GlobalScope.launch {
+                        lifecycleScope.launch {
                             withContext(Dispatchers.Main) {
                                 loadingDialog.show()
                             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import com.dortenex.app.R
 import com.dortenex.app.base.AdapterPtActivity
 import com.dortenex.app.databinding.ActivityGroupInfoBinding
@@ -42,7 +43,6 @@ import io.rong.imlib.model.GroupInfo
 import io.rong.imlib.model.GroupMemberInfo
 import io.rong.imlib.model.GroupMemberRole
 import io.rong.imlib.model.UserInfo
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -129,9 +129,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
                             val users = userList.filter { !it.isDisable }.toList().map {
                                 it.user?.userId.toString()
                             }.toList()
-                            // Only the invite runs inside GlobalScope.launch, and that coroutine
-                            // is not cancelled when the activity is destroyed.
-                            GlobalScope.launch {
+                            lifecycleScope.launch {
                                 inviteMembers(users)
                             }
 
