@@ -31,7 +31,7 @@ class CommentMenuAction(
                 )
                 val context = withLayout.context
                 val intent = Intent(context, ReportActivity::class.java)
-                if ((intent as Any) !is Activity) {
+                if (context !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // toBundle's result is asserted non-null, so a null bundle throws here.
