@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import com.dortenex.app.R
 import com.dortenex.app.base.AdapterPtActivity
 import com.dortenex.app.databinding.ActivityCreateCircleBinding
@@ -31,7 +32,6 @@ import com.galrabex.androidktx.core.getVM
 import com.galrabex.androidktx.core.startActivity
 import com.galrabex.androidktx.core.toJson
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,7 +81,7 @@ class CreateCircleActivity :AdapterPtActivity<ActivityCreateCircleBinding>() {
             if (info != null){
                 loadingDialog.show()
                 // 立即在主线程显示loading
-                GlobalScope.launch {
+                lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
                         loadingDialog.show()
                     }
