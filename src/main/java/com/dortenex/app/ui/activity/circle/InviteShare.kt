@@ -18,14 +18,14 @@ suspend fun PostDetailActivity.shareInvite(userList: String) {
     postItem?.isAudioMode
     //缩略图
     if (postItem?.isAudioMode != true) {
-        thumb = if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
-            postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
+        thumb = if (postItem?.publishModel?.imageList?.firstOrNull()?.isImage() == true) {
+            postItem?.publishModel?.imageList?.firstOrNull()?.linkUrl ?: ""
         } else {
-            postItem?.publishModel?.imageList?.get(0)?.coverUrl ?: ""
+            postItem?.publishModel?.imageList?.firstOrNull()?.coverUrl ?: ""
         }
     }
-    val dur = if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
-        postItem?.publishModel?.imageList?.get(0)?.duration
+    val dur = if (postItem?.publishModel?.imageList?.firstOrNull()?.isVideo() == true) {
+        postItem?.publishModel?.imageList?.firstOrNull()?.duration
     } else {
         0
     }
