@@ -91,6 +91,8 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
      */
     private val pageThreshold = Resources.getSystem().displayMetrics.heightPixels * 0.9
     private var currentBottom: Int = -1
+    private var commentListBound = false
+    private var bannerInitialized = false
     /**
      * These positions are read when a reply, like or more-comments result arrives, to find the row
      * it belongs to.
@@ -284,6 +286,8 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
         }
 
 
+        if (commentListBound) return
+        commentListBound = true
         // Comments load with loadMore off. Once hasMore is false, onDataUpdate adds a footer row
         // with isBottom = true, except when row 0 is the empty placeholder.
         commentVM.bindRecyclerView(
@@ -303,7 +307,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                         }
                         commentVM.listData.value?.add(CommentEntity(isBottom = true))
                         binding.recyclerComment.adapter?.notifyItemInserted(
-                            commentVM.listData.value?.size ?: 0
+                            (commentVM.listData.value?.size ?: 1) - 1
                         )
                     }
                 }
@@ -631,7 +635,8 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
         binding.tvNameTop.text = item.nickname ?: ""
 
         //  Banner图
-        if (!item.mediaList.isNullOrEmpty()) {
+        if (!item.mediaList.isNullOrEmpty() && !bannerInitialized) {
+            bannerInitialized = true
             initBanner(item.mediaList)
         }
 
@@ -878,6 +883,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
         // The child adapter is created only on the first bind of this holder's RecyclerView. Later
         // binds of the recycled holder reuse it: the list is replaced, or appended to when
         // isLoadMore is true.
+        recyclerView.setTag(R.id.recyclerViewChild, parentUserId)
         if (recyclerView.adapter == null) {
             recyclerView.bindData(
                 childList,
@@ -910,7 +916,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                                             this@PostDetailActivity,
                                             childT.id.toString(),
                                             childT.showDeleteButton(
-                                                parentUserId,
+                                                recyclerView.getTag(R.id.recyclerViewChild) as? String ?: parentUserId,
                                                 postVM.postDetail.value?.isAuthor == true
                                             ),
                                             ChildCommentMenuAction(holderChild, this@PostDetailActivity, childT, this)
@@ -969,7 +975,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                                         this@PostDetailActivity,
                                         childT.id.toString(),
                                         childT.showDeleteButton(
-                                            parentUserId,
+                                            recyclerView.getTag(R.id.recyclerViewChild) as? String ?: parentUserId,
                                             postVM.postDetail.value?.isAuthor == true
                                         ),
                                         ChildCommentLayoutMenuAction(holderChild, this@PostDetailActivity, childT, this)
@@ -1121,7 +1127,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                 val holder =
                     binding.recyclerComment.findViewHolderForAdapterPosition(loadCommentPosition)
                 val item = (binding.recyclerComment.adapter as EasyAdapter<CommentEntity>).data[loadCommentPosition]
-                (holder as ViewHolder).apply {
+                (holder as? ViewHolder)?.apply {
                     getView<StateLayout>(R.id.stateLayoutComment).showContent()
                     // A batch of fewer than 10 child comments marks the parent as fully loaded. A
                     // full batch marks it expanded and advances its page for the next request.
@@ -1393,7 +1399,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
                 )
                 val context = view.context
                 val intent = Intent(context, ReportActivity::class.java)
-                if ((intent as Any) !is Activity) {
+                if (context !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtras(data.toBundle()!!)
