@@ -630,5 +630,7 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
         // AudioRecorder is reached statically, so its recording would otherwise outlive this
         // screen.
         AudioRecorder.deleteRecording()
+        AudioRecorder.setOnPlayProgressListener { _, _ -> }
+        AudioRecorder.onStateChange = {}
     }
 }

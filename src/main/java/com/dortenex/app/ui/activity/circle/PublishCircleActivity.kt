@@ -585,5 +585,7 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
         // The recording is deleted whenever the page is destroyed, whether or not it was
         // published.
         AudioRecorder.deleteRecording()
+        AudioRecorder.setOnPlayProgressListener { _, _ -> }
+        AudioRecorder.onStateChange = {}
     }
 }
