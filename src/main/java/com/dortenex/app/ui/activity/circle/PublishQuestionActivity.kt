@@ -53,6 +53,8 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
 
     private var isSettingHeight = false
 
+    private var isPublishing = false
+
     override fun initView() {
         binding.ivBack.click { finish() }
         initEdit()
@@ -97,6 +99,8 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
             // The selection is read from the adapter's own data when the button is tapped. Toggles
             // made during the 2000 ms delay below are not included. The cast holds because
             // bindData was given a List<CircleEntity>.
+            if (isPublishing) return@click
+            isPublishing = true
             val selectorList = ((binding.recyclerView.adapter as EasyAdapter<*>).data as List<CircleEntity>).filter { it.isSelected }
             var delay: Long = 0
             // A question ending in either the full-width or the ASCII question mark is left as is.
@@ -298,6 +302,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
     override fun initData() {
         postVM.publishQuestion.observe(this) {
             loadingDialog.dismiss()
+            if (!it) isPublishing = false
             // The ids are sent as strings. When at least one circle is selected, listeners are
             // told to refresh through the event bus. When none are, the result intent carries
             // listIsNotEmpty instead. On failure the loading dialog closes but the page stays
@@ -322,5 +327,7 @@ class PublishQuestionActivity : AdapterPtActivity<ActivityPublishQuestionBinding
         super.onDestroy()
         // Any recording is discarded when the page is destroyed.
         AudioRecorder.deleteRecording()
+        AudioRecorder.setOnPlayProgressListener { _, _ -> }
+        AudioRecorder.onStateChange = {}
     }
 }
