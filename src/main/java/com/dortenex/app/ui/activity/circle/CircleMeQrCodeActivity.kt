@@ -70,9 +70,9 @@ class CircleMeQrCodeActivity : AdapterPtActivity<ActivityCircleQrcodeMeBinding>(
             // Hide the back button so it is not part of the llRoot bitmap. The capture runs
             // synchronously before it is shown again.
             binding.ivBack.gone()
-            ImageUtils.save2Album(BusinessTools.createBitmapFromView(binding.llRoot), Bitmap.CompressFormat.PNG)
+            val saved = ImageUtils.save2Album(BusinessTools.createBitmapFromView(binding.llRoot), Bitmap.CompressFormat.PNG)
             binding.ivBack.visible()
-            Tool.toastCircle(this@CircleMeQrCodeActivity, "已保存至相册", null, false, -600)
+            if (saved != null) Tool.toastCircle(this@CircleMeQrCodeActivity, "已保存至相册", null, false, -600)
         }
     }
 

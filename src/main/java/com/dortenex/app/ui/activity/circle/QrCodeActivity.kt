@@ -134,15 +134,17 @@ class QrCodeActivity:AdapterPtActivity<ActivityCircleQrcodeBinding>() {
             binding.ivBack.gone()
             //将页面截图保存到相册
             val bitmap = BusinessTools.createBitmapFromView(binding.llRoot)
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
+            val saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             binding.ivBack.visible()
-            Tool.toastCircle(
-                this,
-                "已保存至相册",
-                null,
-                false,
-                -600
-            )
+            if (saved != null) {
+                Tool.toastCircle(
+                    this,
+                    "已保存至相册",
+                    null,
+                    false,
+                    -600
+                )
+            }
         }
 
     }
