@@ -70,7 +70,7 @@ class MeQuestionPostItemDelegate(private val fragment: MeFragment) : ItemDelegat
         holder.getView<View>(R.id.ivDelete).click(QuestionPostDeleteClick(fragment, holder, t))
         // A null answerNum is shown as 0, e.g. "已有 0人 参与了讨论".
         holder.setText(R.id.tvName, t.nickname ?: "")
-            .setText(R.id.tvDescribe, t.content.toString())
+            .setText(R.id.tvDescribe, t.content ?: "")
             .setText(R.id.tvDiscussCount, "已有 ${t.answerNum ?: 0}人 参与了讨论")
             .setText(R.id.tvTimeBottom, t.bottomText)
         holder.getView<View>(R.id.ivRightImage).click {

@@ -52,7 +52,7 @@ internal class QuestionPostDelegate(private val fragment: OutsideCircleFragment)
         /* 内容 */
 
         holder.setText(R.id.tvName, t.nickname ?: "")
-            .setText(R.id.tvDescribe, "${t.content}")
+            .setText(R.id.tvDescribe, t.content ?: "")
             .setText(R.id.tvDiscussCount, "已有 ${t.answerNum ?: 0}人 参与了讨论")
 
 

@@ -37,7 +37,7 @@ class QuestionPostItemDelegate(
         // Question rows never offer delete, so the button is hidden on every bind.
         holder.getView<View>(R.id.llDelete).gone()
         holder.setText(R.id.tvName, t.nickname ?: "")
-        holder.setText(R.id.tvDescribe, t.content.toString())
+        holder.setText(R.id.tvDescribe, t.content ?: "")
         // A missing answer count shows as 0.
         holder.setText(R.id.tvDiscussCount, "已有 ${t.answerNum ?: 0}人 参与了讨论")
         holder.getView<View>(R.id.ivRightImage).click(QuestionPostShareClick(fragment, t))

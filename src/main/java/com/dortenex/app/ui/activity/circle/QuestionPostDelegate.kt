@@ -41,7 +41,7 @@ internal class QuestionPostDelegate(private val activity: CircleCombineActivity)
         holder.getView<View>(R.id.llDelete).gone()
         // A null nickname becomes empty text, and a null answerNum reads as 0 participants.
         holder.setText(R.id.tvName, item.nickname ?: "")
-            .setText(R.id.tvDescribe, item.content.toString())
+            .setText(R.id.tvDescribe, item.content?.toString() ?: "")
             .setText(R.id.tvDiscussCount, "已有 ${item.answerNum ?: 0}人 参与了讨论")
         holder.getView<View>(R.id.ivRightImage).click(action = CircleCombineActivityQuestionPostBind3(activity, item))
         holder.getView<View>(R.id.llPostContent).click(action = CircleCombineActivityQuestionPostBind4(activity, item))

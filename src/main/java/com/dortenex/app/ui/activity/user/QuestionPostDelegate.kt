@@ -57,7 +57,7 @@ class QuestionPostDelegate(
         holder.getView<View>(R.id.llUserInfo)
             .click { QuestionPostUserClick(t)(it) }
         holder.setText(R.id.tvName, t.nickname.orEmpty())
-            .setText(R.id.tvDescribe, "${t.content}")
+            .setText(R.id.tvDescribe, t.content ?: "")
             .setText(R.id.tvDiscussCount, "已有 ${t.answerNum ?: 0}人 参与了讨论")
 
         holder.getView<View>(R.id.ivRightImage)
