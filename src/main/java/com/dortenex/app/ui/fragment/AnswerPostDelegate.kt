@@ -67,8 +67,8 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
         // holder. If that child is not a StyledPlayerView, `videoView` becomes null.
         val sp = if (videoContainerView.childCount != 0) videoContainerView.getChildAt(0) else null
         val videoView = sp as? StyledPlayerView
-        // Every branch except the single-video one unbinds the old player and empties flVideo, so
-        // a reused row does not keep another post's video.
+        // Every branch unbinds the old player and empties flVideo, so a reused row does not keep
+        // another post's video.
         when {
             //纯文字
             t.mediaList == null -> {
@@ -90,6 +90,7 @@ internal class AnswerPostDelegate(private val fragment: MainCircleFragment) : It
             t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                 //视频的时候，不显示外面的recyclerView，清空视频容器，显示内部的容器
                 recyclerViewChild.gone()
+                PlayerHolderView.unbindPlayer(videoView)
                 videoContainerView.removeAllViews()
                 // flContainer is shown only for a lone video. The other branches hide it.
                 videoContainerView2.visible()

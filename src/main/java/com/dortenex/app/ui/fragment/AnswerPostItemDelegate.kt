@@ -94,7 +94,7 @@ class AnswerPostItemDelegate(private val fragment: OutsideCircleFragment) :
         } else {
             flVideo.getChildAt(0) as? StyledPlayerView
         }
-        // Every branch except single video unbinds the player before clearing flVideo.
+        // Every branch unbinds the player before clearing flVideo.
         if (t.mediaList == null) {
             recyclerViewChildMedia.gone()
             PlayerHolderView.unbindPlayer(playerView)
@@ -109,6 +109,7 @@ class AnswerPostItemDelegate(private val fragment: OutsideCircleFragment) :
             // One video: the list is hidden and the container shown before changeSingleVideo fills
             // it.
             recyclerViewChildMedia.gone()
+            PlayerHolderView.unbindPlayer(playerView)
             flVideo.removeAllViews()
             flContainer.visible()
             PlayerHolderView.changeSingleVideo(

@@ -126,6 +126,7 @@ class MainCircleUserPostDelegate(private val fragment: MainCircleFragment) : Ite
             //如果只有一个视频显示独立视频视图、隐藏图文资源视图
             t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                 recyclerViewChild.gone()
+                PlayerHolderView.unbindPlayer(playerView)
                 flVideo.removeAllViews()
                 flContainer.visible()
                 // The mute callback passes a payload, so the row updates through bindWithPayloads

@@ -106,8 +106,8 @@ class MeAnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
         // Only the first child of flVideo is treated as the player. Any other view casts to null.
         if (flVideo.childCount != 0)
             child = flVideo.getChildAt(0) as? StyledPlayerView
-        // Every branch except single video unbinds and removes the old player, so a reused row
-        // stops showing another post's video.
+        // Every branch unbinds and removes the old player, so a reused row stops showing another
+        // post's video.
         if (t.mediaList == null) {
             recyclerViewChild.gone()
             PlayerHolderView.unbindPlayer(child)
@@ -125,6 +125,7 @@ class MeAnswerPostDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
         ) {
             recyclerViewChild.gone()
             // Remove the previous player view
+            PlayerHolderView.unbindPlayer(child)
             flVideo.removeAllViews()
             flContainer.visible()
             // mediaList is non-null here because size == 1 matched, so the !! cannot throw. The

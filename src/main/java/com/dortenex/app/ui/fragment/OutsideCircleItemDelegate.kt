@@ -91,6 +91,7 @@ class OutsideCircleItemDelegate(private val fragment: OutsideCircleFragment) :
             CircleExt.imageOrVideoMode(t, recyclerViewChild)
         } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true) {
             recyclerViewChild.gone()
+            PlayerHolderView.unbindPlayer(exoPlayerView)
             flVideo.removeAllViews()
             flContainer.visible()
             // The mute callback asks for a partial rebind of this row with the

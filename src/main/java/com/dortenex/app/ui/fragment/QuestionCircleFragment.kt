@@ -353,6 +353,7 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                         // flVideo is emptied before the player is attached to this row for the
                         // single video.
                         recyclerViewChild.gone()
+                        PlayerHolderView.unbindPlayer(playerView)
                         flVideo.removeAllViews()
                         flContainer.visible()
                         PlayerHolderView.changeSingleVideo(

@@ -127,6 +127,7 @@ class UserPostItemDelegate(val fragment: MeFragment) : ItemDelegate<PostEntity> 
                 // 3. 有视频
                 t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                     recyclerViewChild.gone()
+                    PlayerHolderView.unbindPlayer(playerView)
                     flVideo.removeAllViews()
                     mediaRootContainer.visible()
                     // The first callback refreshes only this row with the mute payload, which

@@ -200,6 +200,7 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                     CircleExt.imageOrVideoMode(t, audioRecyclerView)
                 } else if (imageList.size == 1 && imageList[0]?.isVideo() == true) {
                     audioRecyclerView.gone()
+                    PlayerHolderView.unbindPlayer(playerView)
                     videoContainer.removeAllViews()
                     shareVideo.visible()
                     PlayerHolderView.changeSingleVideo(

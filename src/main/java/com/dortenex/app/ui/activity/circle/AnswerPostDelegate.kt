@@ -152,6 +152,7 @@ class AnswerPostDelegate(private val activity: CircleCombineActivity) :
             t.mediaList?.size == 1 && t.mediaList?.get(0)
                 ?.isVideo() == true -> {
                 recyclerViewChild.gone()
+                PlayerHolderView.unbindPlayer(videoPlayerView)
                 videoFrameLayout.removeAllViews()
                 containerLayout.visible()
                 PlayerHolderView.changeSingleVideo(

@@ -78,6 +78,7 @@ class UserPostDelegate(private val activity: CircleCombineActivity) :
         } else if ((t.mediaList?.size ?: 0) == 1 && t.mediaList?.get(0)?.isVideo() == true) {
             imageOrVideoRecyclerView.gone()
             // 移除旧的 StyledPlayerView
+            PlayerHolderView.unbindPlayer(videoView)
             flVideo.removeAllViews()
             flContainer.visible()
             PlayerHolderView.changeSingleVideo(

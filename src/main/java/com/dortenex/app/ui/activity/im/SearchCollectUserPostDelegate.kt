@@ -97,6 +97,7 @@ class SearchCollectUserPostDelegate(private val activity: SearchCollectActivity)
             CircleExt.imageOrVideoMode(t, recyclerView)
         } else if (t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true) {
             recyclerView.gone()
+            PlayerHolderView.unbindPlayer(playView)
             flVideo.removeAllViews()
             flContainer.visible()
             PlayerHolderView.changeSingleVideo(

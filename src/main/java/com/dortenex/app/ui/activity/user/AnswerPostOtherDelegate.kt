@@ -110,8 +110,8 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
         }
 
         when {
-            // Every branch except single video unbinds the player and empties flVideo. This stops
-            // a recycled row from keeping another post's player.
+            // Every branch unbinds the player and empties flVideo. This stops a recycled row from
+            // keeping another post's player.
             data.mediaList == null -> {
                 recyclerViewChild.gone()
                 PlayerHolderView.unbindPlayer(videoView)
@@ -131,6 +131,7 @@ class AnswerPostOtherDelegate(private val activity: UserDetailsActivity) :
             //视频
             data.mediaList?.size == 1 && data.mediaList?.get(0)?.isVideo() == true -> {
                 recyclerViewChild.gone()
+                PlayerHolderView.unbindPlayer(videoView)
                 flVideo.removeAllViews()
                 flContainer.visible()
                 PlayerHolderView.changeSingleVideo(

@@ -367,6 +367,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
                     }
                     t.mediaList?.size == 1 && t.mediaList?.get(0)?.isVideo() == true -> {
                         recyclerViewChild.gone()
+                        PlayerHolderView.unbindPlayer(video)
                         flVideo.removeAllViews()
                         flContainer.visible()
                         PlayerHolderView.changeSingleVideo(

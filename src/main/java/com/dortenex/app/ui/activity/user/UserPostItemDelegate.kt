@@ -131,6 +131,7 @@ class UserPostItemDelegate(
                 t.mediaList?.size == 1 && t.mediaList!![0].isVideo() -> {
                     recyclerViewChild.gone()
 
+                    PlayerHolderView.unbindPlayer(playerView)
                     flVideo.removeAllViews()
                     flContainer.visible()
                     PlayerHolderView.changeSingleVideo(
