@@ -13,7 +13,7 @@ class AddLabelActivity : AdapterPtActivity<ActivityAddLabelBinding>() {
         initTitle("标签")
         // The screen stays open on the tap; it finishes only in the addUserLabel success callback.
         defaultRight(binding.etLabel, "保存") {
-            KeyboardUtils.showSoftInput()
+            KeyboardUtils.hideSoftInput(this)
             LabelVM.addUserLabel(binding.etLabel.text.toString()) {
                 finish()
                 // The toast uses the top activity because this one has just called finish().
