@@ -243,6 +243,16 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
     }
 
     override fun initData() {
+        friendVM.checkAddFriend.observe(this) {
+            if (it) {
+                searchUser?.let { user ->
+                    launchActivity<ApplyFriendActivity>("CIRCLE_USER_ID" to user.uid)
+                }
+            } else {
+                toastCircle("今日添加好友上限为20个", style = Tool.ToastStyle.black, position = -200)
+            }
+        }
+
         // A null result shows the empty view. setMode then re-applies llUser visibility, so a
         // result that arrives after the field was cleared stays hidden.
         friendVM.searchUser.observe(this) {
@@ -288,13 +298,6 @@ class ApplyListFriendActivity : AdapterPtActivity<ActivityApplyListFriendBinding
             binding.llAdd.invisible()
         } else {
             binding.llAdd.visible()
-        }
-        friendVM.checkAddFriend.observe(this) {
-            if (it) {
-                launchActivity<ApplyFriendActivity>("CIRCLE_USER_ID" to user.uid)
-            } else {
-                toastCircle("今日添加好友上限为20个", style = Tool.ToastStyle.black, position = -200)
-            }
         }
 
         // isFriend and the llAdd click handler are set only when this callback runs. Until then,
