@@ -51,6 +51,7 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
             val intent = Intent(context, ApplyListFriendActivity::class.java)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Needs newFriendList to have been set by the getApplyFriends callback.
+            if (!this@ContactActivity::newFriendList.isInitialized) return@click
             intent.putExtras(arrayOf<Pair<String, Any?>>("DATA" to newFriendList.toJson()).toBundle()!!)
             context.startActivity(intent)
         }
@@ -59,6 +60,7 @@ class ContactActivity : AdapterPtActivity<ActivityContactBinding>() {
             val intent = Intent(context, GroupListActivity::class.java)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Needs groupInfo to have been set by the getJoinedGroups callback.
+            if (!this@ContactActivity::groupInfo.isInitialized) return@click
             intent.putExtras(arrayOf<Pair<String, Any?>>("DATA" to groupInfo.toJson()).toBundle()!!)
             context.startActivity(intent)
         }
