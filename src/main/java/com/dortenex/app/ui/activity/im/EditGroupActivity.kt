@@ -69,10 +69,10 @@ class EditGroupActivity : AdapterPtActivity<ActivityEditGroupInfoBinding>() {
         }
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { r ->
             if (r.resultCode == RESULT_OK) {
-                // Until the upload result arrives, imgUrl holds the local file path from the
-                // picker; the uploadFile observer then replaces it with the returned value.
-                imgUrl = r.data?.getStringExtra("IMAGE") ?: ""
-                userVM.uploadFile(File(imgUrl))
+                // The local file path from the picker is only uploaded; imgUrl is set by the
+                // uploadFile observer with the returned value.
+                val path = r.data?.getStringExtra("IMAGE") ?: ""
+                userVM.uploadFile(File(path))
             }
         }
 
