@@ -82,6 +82,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onShow() {
     }
 
+    /** Called each time the popup has gone off screen. */
+    protected void onDismiss() {
+    }
+
     /** Center, bottom and attach popups are light sheets: a layout with no background of its own gets white. */
     protected boolean lightBackground() {
         return false;
@@ -199,6 +203,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             ((ComponentActivity) activity).getLifecycle().removeObserver(hostObserver);
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        onDismiss();
         if (popupInfo.popupCallback != null) popupInfo.popupCallback.onDismiss(this);
         runAfterDismiss();
     }

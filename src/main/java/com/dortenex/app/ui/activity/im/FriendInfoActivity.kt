@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AdaptScreenUtils
@@ -220,6 +221,8 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
 
             private var selector: UserLabel? = null
 
+            private var labelObserver: Observer<Any?>? = null
+
             private val binding: PopupEditLabelBinding by lazy { PopupEditLabelBinding.bind(popupImplView) }
 
             override fun onCreate() {
@@ -236,9 +239,9 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
 
             private fun setListener() {
                 // The observer is tied to whichever activity is on top when the popup is created,
-                // not to this popup. Each emission replaces the adapter data with a list freshly
-                // parsed by Gson.
-                LabelVM.userLabels.observe(ActivityUtils.getTopActivity() as FragmentActivity) {
+                // not to this popup, so onDismiss removes it. Each emission replaces the adapter
+                // data with a list freshly parsed by Gson.
+                LabelVM.userLabels.observe(ActivityUtils.getTopActivity() as FragmentActivity, Observer<Any?> {
                     it?.apply {
                         @Suppress("UNCHECKED_CAST")
                         (binding.recyclerView.adapter as EasyAdapter<UserLabel>).data =
@@ -247,7 +250,7 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
                                     object : TypeToken<List<UserLabel>>() {}.type)
                         binding.recyclerView.adapter?.notifyDataSetChanged()
                     }
-                }
+                }.also { labelObserver = it })
             }
 
             private fun initRecyclerView() {
@@ -313,6 +316,12 @@ class FriendInfoActivity : AdapterPtActivity<ActivityFreindInfoBinding>() {
             }
 
             override fun getImplLayoutId(): Int = R.layout.popup_edit_label
+
+            override fun onDismiss() {
+                super.onDismiss()
+                labelObserver?.let { LabelVM.userLabels.removeObserver(it) }
+                labelObserver = null
+            }
 
         }
         XPopup.Builder(this@FriendInfoActivity).asCustom(popup).show()
