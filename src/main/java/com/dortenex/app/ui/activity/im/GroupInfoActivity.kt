@@ -96,7 +96,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
     private fun initLauncher() {
         editLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                if (it.resultCode == Activity.RESULT_OK) {
+                if (it.resultCode == Activity.RESULT_OK && ::groupInfo.isInitialized) {
                     RongUserInfoManager.getInstance()
                         .refreshGroupInfoCache(ExtendedGroup.obtain(groupInfo) as Group)
                 }
@@ -468,6 +468,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
         }
 //        群二维码
         binding.llGroupQr.click {
+            if (!::groupInfo.isInitialized) return@click
             Intent(this, QrCodeActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtras(
@@ -490,6 +491,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
         }
 //        编辑群信息
         binding.ivEdit.click {
+            if (!::groupInfo.isInitialized) return@click
             editLauncher.launch(Intent(this, EditGroupActivity::class.java).apply {
                 putExtra("GROUP_INFO", groupInfo.toJson())
             })
@@ -498,7 +500,7 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
 //        群公告
         binding.llNotice.click {
             // Clicks on the notice row from members who are neither owner nor manager do nothing.
-            if (isManager()) {
+            if (isManager() && ::groupInfo.isInitialized) {
                 editLauncher.launch(Intent(this, EditGroupNoticeActivity::class.java).apply {
                     putExtra("GROUP_INFO", groupInfo.toJson())
                 })
@@ -553,11 +555,12 @@ class GroupInfoActivity : AdapterPtActivity<ActivityGroupInfoBinding>() {
 //        退出群聊
         binding.tvExit.click {
             XPopup.Builder(this).navigationBarColor(com.galrabex.androidktx.util.Ext.NavBarColor.Grey.color)
-                .asCustom(BottomExitGroupPopup(this, groupInfo.groupName, QuitGroupAction(this))).show()
+                .asCustom(BottomExitGroupPopup(this, if (::groupInfo.isInitialized) groupInfo.groupName else "", QuitGroupAction(this))).show()
         }
 
 //        刷新口令
         binding.ivRefresh.click {
+            if (!::groupInfo.isInitialized) return@click
             XpopupUtils.showDouble("是否要更新群口令", "") {
                 val newCode = BusinessTools.generateRandomString()
                 binding.tvInviteCode.text = newCode
