@@ -198,6 +198,8 @@ class GroupListActivity : AdapterPtActivity<ActivityGroupListBinding>() {
             listData.addAll(it)
             (binding.recyclerView.adapter as EasyAdapter<GroupInfo>).setData(listData)
             binding.recyclerView.adapter?.notifyDataSetChanged()
+            if (binding.etAccount.text.isNullOrEmpty()) footBinding.tvGroupNumber.text = "${listData.size}个群聊"
+            performSearch()
         }
     }
 
