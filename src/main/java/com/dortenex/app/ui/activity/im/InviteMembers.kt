@@ -28,7 +28,7 @@ internal suspend fun GroupInfoActivity.inviteMembers(users: List<String>) {
     }
     withContext(Dispatchers.Main) {
         loadingDialog.dismiss()
-        Tool.toastCircle(this, "已发送邀请")
+        Tool.toastCircle(this@inviteMembers, "已发送邀请")
         getMemberData()
     }
 }
