@@ -17,10 +17,10 @@ internal suspend fun MainCircleFragment.inviteUsers(userList: String) {
     withContext(Dispatchers.Main) { showLoadingDialog() }
     //转发帖子
     val image = if (postItem?.isAudioMode == true) ""
-    else if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
-    else postItem?.publishModel?.imageList?.get(0)?.coverUrl ?: ""
+    else if (postItem?.publishModel?.imageList?.getOrNull(0)?.isImage() == true) postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
+    else postItem?.publishModel?.imageList?.getOrNull(0)?.coverUrl ?: ""
     // Only a video first item supplies a duration; every other post sends 0.
-    val duration = if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) postItem?.publishModel?.imageList?.get(0)?.duration else 0
+    val duration = if (postItem?.publishModel?.imageList?.getOrNull(0)?.isVideo() == true) postItem?.publishModel?.imageList?.get(0)?.duration else 0
 
     // userList is a JSON array of AddUserItem, with dates parsed as "yyyy-MM-dd HH:mm:ss".
     val addUserList = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson<List<AddUserItem>>(userList, object : TypeToken<List<AddUserItem>>() {}.type)
@@ -53,7 +53,7 @@ internal suspend fun OutsideCircleFragment.inviteUsers(userList: String) {
     // Audio posts send an empty link. Otherwise the first media item gives its link if it is an
     // image, else its cover.
     if (postItem?.isAudioMode != true) {
-        val image = postItem?.publishModel?.imageList?.get(0)
+        val image = postItem?.publishModel?.imageList?.getOrNull(0)
         linkUrl = if (image != null && image.isImage()) {
             image.linkUrl ?: ""
         } else {
@@ -61,7 +61,7 @@ internal suspend fun OutsideCircleFragment.inviteUsers(userList: String) {
         }
     }
     // Non-video posts send duration "0".
-    val duration: Int? = if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
+    val duration: Int? = if (postItem?.publishModel?.imageList?.getOrNull(0)?.isVideo() == true) {
         postItem?.publishModel?.imageList?.get(0)?.duration
     } else {
         0

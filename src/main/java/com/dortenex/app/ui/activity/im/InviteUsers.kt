@@ -22,11 +22,11 @@ internal suspend fun inviteUsers(activity: SearchCollectActivity, userList: Stri
     if (postItem?.isAudioMode == true) {
         // 音频模式不需要封面
     } else {
-        val imageEntity = postItem?.publishModel?.imageList?.get(0)
+        val imageEntity = postItem?.publishModel?.imageList?.getOrNull(0)
         coverUrl = if (imageEntity != null && imageEntity.isImage()) imageEntity.linkUrl ?: "" else imageEntity?.coverUrl ?: ""
     }
     // Only a video first item carries a duration; any other post sends "0".
-    val duration = if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) postItem.publishModel?.imageList?.get(0)?.duration else 0
+    val duration = if (postItem?.publishModel?.imageList?.getOrNull(0)?.isVideo() == true) postItem.publishModel?.imageList?.get(0)?.duration else 0
     val listType = object : TypeToken<List<AddUserItem>>() {}.type
     val userList = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson<List<AddUserItem>>(userList, listType)
 
