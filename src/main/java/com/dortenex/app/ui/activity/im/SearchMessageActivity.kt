@@ -262,6 +262,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
         searchMsgResult = false
         searchContactResult = false
         searchGroupResult = false
+        val query = keyword
 
         IMUserHelper.searchUser(keyword, mAllContact).run {
             mContactList.clear()
@@ -271,6 +272,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
             handelEmpty()
         }
         IMFriendHelper.searchJoinedGroups(keyword) { list ->
+            if (query != keyword) return@searchJoinedGroups
             mJoinGroupList.clear()
             mJoinGroupList.addAll(list)
             searchGroupResult = true
@@ -279,6 +281,7 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
         }
 
         IMMessageHelper.searchMessage(keyword) { list ->
+            if (query != keyword) return@searchMessage
             mMsgList.clear()
             mMsgList.addAll(list)
             searchMsgResult = true

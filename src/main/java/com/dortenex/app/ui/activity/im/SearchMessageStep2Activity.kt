@@ -153,7 +153,9 @@ class SearchMessageStep2Activity : AdapterPtActivity<ActivitySearchMessageStep2B
         if (keyword.isEmpty()) {
             binding.recyclerView.gone()
         } else {
+            val query = keyword
             IMMessageHelper.searchIdentifierMessage(conversationData, keyword) {
+                if (query != keyword) return@searchIdentifierMessage
                 mList.clear()
                 mList.addAll(it)
 
