@@ -295,6 +295,11 @@ class SearchMessageActivity : AdapterPtActivity<ActivitySearchMessageBinding>() 
 
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     private val mMsgList = mutableListOf<SearchConversationResult>()
     private var mContactList = mutableListOf<IMUserHelper.IMUserInfo>()
     private var mAllContact = mutableListOf<IMUserHelper.IMUserInfo>()

@@ -108,11 +108,11 @@ class SearchMessageStep2Activity : AdapterPtActivity<ActivitySearchMessageStep2B
                 // with the group default image and a 3 pt border when the view is a
                 // RoundImageView.
                 val name = if (isPrivate) RongUserInfoManager.getInstance()
-                    .getUserInfo(item.bean.senderUserId).name else RongUserInfoManager.getInstance()
-                    .getGroupInfo(item.bean.targetId).name
+                    .getUserInfo(item.bean.senderUserId)?.name else RongUserInfoManager.getInstance()
+                    .getGroupInfo(item.bean.targetId)?.name
                 val url = if (isPrivate) RongUserInfoManager.getInstance()
-                    .getUserInfo(item.bean.senderUserId).portraitUri?.toString() else RongUserInfoManager.getInstance()
-                    .getGroupInfo(item.bean.targetId).portraitUri?.toString()
+                    .getUserInfo(item.bean.senderUserId)?.portraitUri?.toString() else RongUserInfoManager.getInstance()
+                    .getGroupInfo(item.bean.targetId)?.portraitUri?.toString()
                 val defaultPortrait =
                     if (isPrivate) R.mipmap.icon_avatar else R.mipmap.icon_group_avatar
                 viewHolder.getView<ImageView>(R.id.ivAvatar).apply {
@@ -173,6 +173,11 @@ class SearchMessageStep2Activity : AdapterPtActivity<ActivitySearchMessageStep2B
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
     }
 
     // 定义一个延迟发送任务的函数
