@@ -171,7 +171,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
             // is selected.
             val groupId = ImGroupHelper.generateGroupId()
             val groupName = ImGroupHelper.generateGroupName(filter.map {
-                RongUserInfoManager.getInstance().getUserInfo(it.user?.userId.toString()).name
+                RongUserInfoManager.getInstance().getUserInfo(it.user?.userId.toString())?.name ?: it.user?.nickname ?: ""
             }.toMutableList())
             ImGroupHelper.createGroup(filter.map { it.user?.userId.toString() }.toMutableList(), groupId, groupName) {
                 // After the group is created, the loading dialog closes, this screen finishes and
@@ -269,7 +269,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
 
             it.user?.nickname?.contains(inputString, ignoreCase = true) == true || //昵称
                     it.user?.userId.toString().contains(inputString) || //ID
-                    it.user?.groupNickName.toString().contains(inputString) ||
+                    it.user?.groupNickName?.contains(inputString) == true ||
                     it.user?.alisName?.contains(inputString) == true //备注
 
         }
@@ -436,8 +436,9 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // This maps the topmost visible row to its letter so the index bar follows the
                     // scroll.
-                    if (firstVisibleItemPosition != RecyclerView.NO_POSITION && listData.isNotEmpty()) {
-                        val firstLetter = listData[firstVisibleItemPosition].firstLetter
+                    val items = (recyclerView.adapter as EasyAdapter<AddUserItem>).data
+                    if (firstVisibleItemPosition != RecyclerView.NO_POSITION && firstVisibleItemPosition < items.size) {
+                        val firstLetter = items[firstVisibleItemPosition].firstLetter
                         binding.letterIndexView.setTouchIndex(firstLetter)
                     }
                 }
@@ -465,8 +466,9 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
                 handler.postDelayed({ binding.tvIndex.gone() }, 500)
 
                 // 定位到首个字母匹配的条目
-                (0 until listData.size).forEach {
-                    if (words == listData[it].firstLetter) {
+                val items = (binding.recyclerContact.adapter as EasyAdapter<AddUserItem>).data
+                (0 until items.size).forEach {
+                    if (words == items[it].firstLetter) {
                         val position = it
                         setRecyclerViewSelection(binding.recyclerContact, position)
                         return
@@ -578,9 +580,9 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
             }.toMutableList()
 
             // For removing members and @-mentions, `groupMemberRemovalFilter` also drops members.
-            // This is compared against the whole scenario object, not just its type.
-            if (selectType == UserSelectionScenarioEnum.GROUP_REMOVE_MEMBERS.scenario ||
-                selectType == UserSelectionScenarioEnum.AT_MESSAGE_GROUP_MEMBERS.scenario
+            // This compares only the scenario type.
+            if (selectType?.type == UserSelectionScenarioEnum.GROUP_REMOVE_MEMBERS.scenario.type ||
+                selectType?.type == UserSelectionScenarioEnum.AT_MESSAGE_GROUP_MEMBERS.scenario.type
             ) {
                 filteredGroupList.removeIf { member -> CurrentUserFilter(member) }
             }
@@ -645,11 +647,15 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
     }
 
     fun setData(list: List<AddUserItem>?, updateList: List<AddUserItem>? = null) {
+        val previous = listData.associate { (it.user?.userId ?: it.conversationId) to it.isSelected }
         listData.clear()
         // The list is rebuilt from scratch and sorted by first letter before the index bar is
         // filled, so the distinct letters come out in list order. For example, items with letters
         // B, A, B give the list A, B, B and the index A, B.
-        listData.addAll(updateSelection(list, updateList).sortedWith(compareBy { it.firstLetter }))
+        listData.addAll(updateSelection(list, updateList).map { item ->
+            val wasSelected = previous[item.user?.userId ?: item.conversationId]
+            if (wasSelected != null && !item.isDisable) item.copy(isSelected = wasSelected) else item
+        }.sortedWith(compareBy { it.firstLetter }))
         val indexContent = listData.map { it.firstLetter }.distinct()
         binding.letterIndexView.updateLetters(indexContent)
         binding.recyclerContact.adapter?.notifyDataSetChanged()
