@@ -98,7 +98,7 @@ internal inline fun SelectedMemberActivityInitRight111(
             // The forward result is set immediately; the send and finish run 200 ms later, posted
             // on the button's view.
             targetview.postDelayed(Runnable {
-                Ext.sendMessage(activity, conversations[0].conversationType, conversations[0].targetId ?: "")
+                conversations.firstOrNull()?.let { Ext.sendMessage(activity, it.conversationType, it.targetId ?: "") }
                 activity.finish()
             }, 200)
         }
