@@ -34,7 +34,12 @@ class CustomerServiceCenterActivity : AdapterPtActivity<ActivityCustomerServiceC
             }
         }
         binding.llContactCustomerService.click {
-            Ext.sendMessage(this, Conversation.ConversationType.PRIVATE, userVM.getCustomerId.value.toString())
+            val customerId = userVM.getCustomerId.value
+            if (customerId != null) {
+                Ext.sendMessage(this, Conversation.ConversationType.PRIVATE, customerId.toString())
+            } else {
+                userVM.getCustomerId()
+            }
         }
     }
 
