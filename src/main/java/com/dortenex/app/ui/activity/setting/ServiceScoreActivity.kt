@@ -50,7 +50,7 @@ class ServiceScoreActivity : AdapterPtActivity<ActivityServiceScoreBinding>() {
         //从融云中 获取
         val userInfo =
             RongUserInfoManager.getInstance().getUserInfo(userId)
-        binding.ivAvatar.load(userInfo.portraitUri)
+        binding.ivAvatar.load(userInfo?.portraitUri)
 
         starViews.onEachIndexed { index, starView ->
             starView.setOnClickListener {
