@@ -151,6 +151,7 @@ class EditInfoActivity : AdapterPtActivity<ActivityEditInfoBinding>() {
                     }, onCheck = {
                         isShowGender = it
                         copyUser.showGender = if (isShowGender) 2 else 1
+                        enableRight()
                     })
             }
             llMbti.click {
@@ -168,6 +169,7 @@ class EditInfoActivity : AdapterPtActivity<ActivityEditInfoBinding>() {
                     }, onCheck = {
                         isShowMbti = it
                         copyUser.showMbti = if (isShowMbti) 2 else 1
+                        enableRight()
                     })
             }
             llBirth.click {
@@ -187,6 +189,7 @@ class EditInfoActivity : AdapterPtActivity<ActivityEditInfoBinding>() {
                     }, {
                         isShowBirthday = it
                         copyUser.showBirthYear = if (isShowBirthday) 2 else 1
+                        enableRight()
                     })
             }
         }
