@@ -136,15 +136,15 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                         val circleLogo = if (postItem?.isAudioMode == true) {
                             ""
                         } else {
-                            if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
-                                postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
+                            if (postItem?.publishModel?.imageList?.getOrNull(0)?.isImage() == true) {
+                                postItem?.publishModel?.imageList?.getOrNull(0)?.linkUrl ?: ""
                             } else {
-                                postItem?.publishModel?.imageList?.get(0)?.coverUrl ?: ""
+                                postItem?.publishModel?.imageList?.getOrNull(0)?.coverUrl ?: ""
                             }
                         }
                         // Only a video sends its duration; every other media type sends 0.
-                        val duration = if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
-                            postItem?.publishModel?.imageList?.get(0)?.duration
+                        val duration = if (postItem?.publishModel?.imageList?.getOrNull(0)?.isVideo() == true) {
+                            postItem?.publishModel?.imageList?.getOrNull(0)?.duration
                         } else {
                             0
                         }

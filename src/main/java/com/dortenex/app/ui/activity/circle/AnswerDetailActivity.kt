@@ -407,16 +407,16 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                             // item's coverUrl.
                             val image = if (postItem?.isAudioMode == true) {
                                 ""
-                            } else if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
-                                postItem?.publishModel?.imageList?.get(0)?.linkUrl
+                            } else if (postItem?.publishModel?.imageList?.getOrNull(0)?.isImage() == true) {
+                                postItem?.publishModel?.imageList?.getOrNull(0)?.linkUrl
                             } else {
-                                postItem?.publishModel?.imageList?.get(0)?.coverUrl
+                                postItem?.publishModel?.imageList?.getOrNull(0)?.coverUrl
                             }
                             // Only a video as the first media item carries a duration; every other
                             // share sends 0.
                             val duration: Int? =
-                                if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
-                                    postItem?.publishModel?.imageList?.get(0)?.duration
+                                if (postItem?.publishModel?.imageList?.getOrNull(0)?.isVideo() == true) {
+                                    postItem?.publishModel?.imageList?.getOrNull(0)?.duration
                                 } else {
                                     0
                                 }

@@ -22,8 +22,8 @@ internal suspend fun CoroutineScope.sendInvites(activity: UserDetailsActivity, u
     var linkUrl = ""
     val p = activity.postItem
     val im = p?.isAudioMode
-    // Only the first media item is used; an empty imageList throws here.
-    val publishModel = p?.publishModel?.imageList?.get(0)
+    // Only the first media item is used; an empty imageList gives no item.
+    val publishModel = p?.publishModel?.imageList?.firstOrNull()
     // Audio posts are shared without a link or cover
     if (!(p != null && p.isAudioMode)) {
         // Images share their linkUrl and other media their coverUrl; a missing item or cover gives
@@ -64,6 +64,6 @@ internal suspend fun CoroutineScope.sendInvites(activity: UserDetailsActivity, u
 
     withContext(Dispatchers.Main) {
         activity.loadingDialog.dismiss()
-        Tool.toastCircle(this, "分享成功", position = AdaptScreenUtils.pt2Px(-200f))
+        Tool.toastCircle(activity, "分享成功", position = AdaptScreenUtils.pt2Px(-200f))
     }
 }

@@ -97,17 +97,17 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
                             // Audio-mode posts share no image. Other posts use only the first
                             // media item: linkUrl if it is an image, otherwise coverUrl.
                             if (postItem?.isAudioMode != true) {
-                                img = if (postItem?.publishModel?.imageList?.get(0)?.isImage() == true) {
-                                    postItem?.publishModel?.imageList?.get(0)?.linkUrl ?: ""
+                                img = if (postItem?.publishModel?.imageList?.getOrNull(0)?.isImage() == true) {
+                                    postItem?.publishModel?.imageList?.getOrNull(0)?.linkUrl ?: ""
                                 } else {
-                                    postItem?.publishModel?.imageList?.get(0)?.coverUrl ?: ""
+                                    postItem?.publishModel?.imageList?.getOrNull(0)?.coverUrl ?: ""
                                 }
                             }
                             // A duration is sent only when the first media item is a video. Every
                             // other post sends 0.
                             val duration: Int? =
-                                if (postItem?.publishModel?.imageList?.get(0)?.isVideo() == true) {
-                                    postItem?.publishModel?.imageList?.get(0)?.duration
+                                if (postItem?.publishModel?.imageList?.getOrNull(0)?.isVideo() == true) {
+                                    postItem?.publishModel?.imageList?.getOrNull(0)?.duration
                                 } else {
                                     0
                                 }
