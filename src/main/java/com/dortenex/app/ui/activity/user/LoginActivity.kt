@@ -40,6 +40,10 @@ class LoginActivity : AdapterPtActivity<ActivityLoginBinding>() {
         }
 
         binding.tvLogin.click {
+            if (!binding.tvAgreement.isSelected) {
+                Tool.toastCircle(this, "阅读并同意以下条款后，才能登录哦~", Tool.ToastStyle.whiteNoIcon)
+                return@click
+            }
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
