@@ -28,7 +28,8 @@ import com.galrabex.androidktx.core.postDelay
 import com.galrabex.androidktx.core.divider
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
@@ -81,7 +82,7 @@ class MainCircleFragment : PagerLazy2VBFragment<FragmentCircleMainBinding>() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val list = result.data?.getStringExtra("USER_LIST")
                     if (!list.isNullOrEmpty()) {
-                        GlobalScope.launch {
+                        lifecycleScope.launch(Dispatchers.Default) {
                             inviteUsers(list)
                         }
                     }

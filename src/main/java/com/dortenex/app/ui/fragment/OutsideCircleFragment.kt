@@ -31,7 +31,8 @@ import com.galrabex.androidktx.core.postDelay
 import com.galrabex.androidktx.core.toBundle
 import io.rong.imkit.widget.CustomerHeader
 import kotlin.math.abs
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OutsideCircleFragment : PagerLazyVBFragment<FragmentCircleOutsideBinding>() {
@@ -69,7 +70,7 @@ class OutsideCircleFragment : PagerLazyVBFragment<FragmentCircleOutsideBinding>(
             val stringExtra = activityResult.data?.getStringExtra("USER_LIST")
             // A missing or empty USER_LIST skips the invite.
             if (!stringExtra.isNullOrEmpty()) {
-                GlobalScope.launch {
+                lifecycleScope.launch(Dispatchers.Default) {
                     inviteUsers(stringExtra)
                 }
             }

@@ -49,7 +49,7 @@ import com.galrabex.androidktx.util.Ext
 import com.galrabex.androidktx.widget.ShapeTextView
 import com.dortenex.app.databinding.FragmentQuestionBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -127,7 +127,7 @@ class QuestionCircleFragment : PagerLazy2VBFragment<FragmentQuestionBinding>() {
                 if (!userItemsJson.isNullOrEmpty()) {
                     // Runs off the main thread, so the dialog and the toast switch to
                     // Dispatchers.Main.
-                    GlobalScope.launch {
+                    lifecycleScope.launch(Dispatchers.Default) {
                         withContext(Dispatchers.Main) {
                             loadingDialog.show()
                         }

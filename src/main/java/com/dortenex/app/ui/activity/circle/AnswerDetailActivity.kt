@@ -48,7 +48,7 @@ import com.galrabex.androidktx.core.visible
 import com.galrabex.androidktx.util.Ext
 import com.galrabex.androidktx.widget.ShapeTextView
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -396,9 +396,9 @@ class AnswerDetailActivity : AdapterPtActivity<ActivityAnswerBinding>() {
                 if (it.resultCode == RESULT_OK) {
                     val json = it.data?.getStringExtra("USER_LIST")
                     if (!json.isNullOrEmpty()) {
-                        // This coroutine is not tied to the activity's lifecycle, so sending
-                        // continues even if the screen is closed meanwhile.
-                        GlobalScope.launch {
+                        // This coroutine is tied to the activity's lifecycle, so sending
+                        // stops when the screen is destroyed.
+                        lifecycleScope.launch(Dispatchers.Default) {
                             withContext(Dispatchers.Main) {
                                 loadingDialog.show()
                             }

@@ -19,7 +19,8 @@ import com.lxj.easyadapter.MultiItemTypeAdapter
 import com.galrabex.androidktx.core.divider
 import com.galrabex.androidktx.core.getVM
 import com.galrabex.androidktx.core.observeState
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CircleCombineActivity : AdapterPtActivity<ActivityCircleGroupBinding>() {
@@ -130,7 +131,7 @@ class CircleCombineActivity : AdapterPtActivity<ActivityCircleGroupBinding>() {
             if (it.resultCode == RESULT_OK) {
                 val userListStr = it.data?.getStringExtra("USER_LIST")
                 // An empty or missing user list starts no invite work.
-                if (!userListStr.isNullOrEmpty()) GlobalScope.launch { inviteShare(userListStr) }
+                if (!userListStr.isNullOrEmpty()) lifecycleScope.launch(Dispatchers.Default) { inviteShare(userListStr) }
             }
         }
     }

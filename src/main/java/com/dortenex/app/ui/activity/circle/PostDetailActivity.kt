@@ -74,7 +74,8 @@ import com.galrabex.androidktx.widget.ShapeTextView
 import com.galrabex.statelayout.StateLayout
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
@@ -132,7 +133,7 @@ class PostDetailActivity : AdapterPtActivity<ActivityCircleDetailBinding>() {
             if (it.resultCode == RESULT_OK) {
                 val userList = it.data?.getStringExtra("USER_LIST")
                 if (!userList.isNullOrEmpty()) {
-                    GlobalScope.launch {
+                    lifecycleScope.launch(Dispatchers.Default) {
                         shareInvite(userList)
                     }
                 }

@@ -22,7 +22,8 @@ import com.galrabex.androidktx.core.click
 import com.galrabex.androidktx.core.divider
 import com.galrabex.androidktx.core.getVM
 import com.galrabex.androidktx.core.load
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 //收藏与点赞
@@ -100,15 +101,15 @@ class SearchCollectActivity : AdapterPtActivity<ActivitySearchCollectBinding>() 
 
 
     /**
-     * Only acts on RESULT_OK with a non-empty USER_LIST extra. The invite runs in GlobalScope, so
-     * finishing the activity does not cancel it.
+     * Only acts on RESULT_OK with a non-empty USER_LIST extra. The invite runs in lifecycleScope, so
+     * it stops when the activity is destroyed.
      */
     val inviteLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val mUserList = it.data?.getStringExtra("USER_LIST")
                 if (!mUserList.isNullOrEmpty())
-                    GlobalScope.launch {
+                    lifecycleScope.launch(Dispatchers.Default) {
                         inviteUsers(this@SearchCollectActivity, mUserList)
                     }
             }

@@ -53,7 +53,7 @@ import com.galrabex.androidktx.util.Ext
 import com.galrabex.androidktx.widget.ShapeTextView
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,7 +91,7 @@ class MyCollectActivity : AdapterPtActivity<ActivityMyCollectBinding>() {
                         // The coroutine runs off the main thread, so the loading dialog and the
                         // toast are switched to Dispatchers.Main. The sends in between stay on the
                         // background thread.
-                        GlobalScope.launch {
+                        lifecycleScope.launch(Dispatchers.Default) {
                             withContext(Dispatchers.Main) { loadingDialog.show() }
                             var img = ""
                             // Audio-mode posts share no image. Other posts use only the first

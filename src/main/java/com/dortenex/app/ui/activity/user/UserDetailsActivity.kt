@@ -41,7 +41,8 @@ import com.galrabex.androidktx.core.toBundle
 import com.galrabex.androidktx.core.visible
 import com.galrabex.androidktx.util.Ext
 import io.rong.imlib.model.Conversation
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
@@ -283,9 +284,9 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 		if (it.resultCode == Activity.RESULT_OK) {
 			val list = it.data?.getStringExtra("USER_LIST")
 			if (!list.isNullOrEmpty()) {
-				// This coroutine is not tied to the activity's lifecycle, so the invite can keep
-				// running after the page closes.
-				GlobalScope.launch {
+				// This coroutine is tied to the activity's lifecycle, so the invite stops when
+				// the page is destroyed.
+				lifecycleScope.launch(Dispatchers.Default) {
 					sendInvites(this@UserDetailsActivity, list)
 				}
 			}
