@@ -181,7 +181,7 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 		userPostVM.bindRecyclerView(
 			this, binding.recyclerView, binding.smartRefresh, binding.stateLayout, true
 		)
-		// Status values other than these three leave the list visible.
+		// Status values other than these three show the list and hide the no-data panel.
 		userPostVM.userPostStatus.observe(this, { if (it == BusinessTools.NoDataType.Shield.type) {
 			binding.recyclerView.gone()
 			binding.llNoData.visible()
@@ -202,6 +202,9 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 			binding.ivType.invisible()
 			binding.tvType.text = "你们目前没有共同的圈子哦~"
 
+		} else {
+			binding.recyclerView.visible()
+			binding.llNoData.gone()
 		}  })
 		// The adapter shares the current list, or starts from an empty one if there is none yet.
 		val list = userPostVM.listData.value ?: ArrayList()
@@ -220,8 +223,8 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 		postVM.likePost.observe(this, {
 			if(it){
 				// Each confirmed like or unlike shifts this counter by one from Normal, and
-				// finish() returns the net value. For example, a like and then an unlike bring it
-				// back to Normal.
+				// finish() returns the net value, kept within -1..1. For example, a like and then an
+				// unlike bring it back to Normal, and likes on two posts return LikePost.
 				isLikePost ++
 				CircleExt.notifyItem(binding.recyclerView, operatePosition, true, true, true)
 			}
@@ -337,8 +340,8 @@ class UserDetailsActivity : AdapterPtActivity<ActivityUserDetailsBinding>() {
 
 	private fun setFinishData(){
 		val intent = Intent()
-		intent.putExtra("isLikePost", isLikePost)
-		intent.putExtra("isCollectPost", isCollectPost)
+		intent.putExtra("isLikePost", isLikePost.coerceIn(-1, 1))
+		intent.putExtra("isCollectPost", isCollectPost.coerceIn(-1, 1))
 		setResult(Activity.RESULT_OK, intent)
 
 	}
