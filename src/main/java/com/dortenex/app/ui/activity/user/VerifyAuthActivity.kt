@@ -88,7 +88,7 @@ class VerifyAuthActivity : AdapterPtActivity<ActivityAuthVerifyBinding>() {
 
         initTitle("身份验证")
         binding.tvPhone.click {
-            val bundle = arrayOf("PHONE_NUMBER" to phoneNumber, "SET_MODE" to setMode, "SET_MODE" to SetNewPasswordActivity.Companion.SetPasswordMode.Verify.type).toBundle()!!
+            val bundle = arrayOf("PHONE_NUMBER" to phoneNumber, "SET_MODE" to if (setMode != -1) setMode else SetNewPasswordActivity.Companion.SetPasswordMode.Verify.type).toBundle()!!
             val intent = Intent(this, VerifyPhoneActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent.putExtras(bundle))
