@@ -64,9 +64,9 @@ class VerifyPhoneActivity : AdapterPtActivity<ActivityVerifyPhoneBinding>() {
             } else with(Tool) { toastCircle("验证码错误", null, false, -300) }
         }
         initTitle("验证手机号")
-        // replaceRange(3, 7) needs at least 7 characters and throws otherwise, including when
-        // there is no extra and no user phone. For example, "12345678901" shows as "123****8901".
-        binding.tvPhone.text = phoneNumber.replaceRange(3, 7, "****")
+        // replaceRange(3, 7) needs at least 7 characters, so shorter numbers, including an empty one
+        // when there is no extra and no user phone, are shown unmasked. For example, "12345678901" shows as "123****8901".
+        binding.tvPhone.text = if (phoneNumber.length >= 7) phoneNumber.replaceRange(3, 7, "****") else phoneNumber
         binding.layoutTitle.tvRightText.apply {
             visible()
             text = "下一步"
