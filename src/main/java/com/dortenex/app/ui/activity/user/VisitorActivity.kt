@@ -93,6 +93,8 @@ class VisitorActivity : AdapterPtActivity<ActivityVisitorBinding>() {
             }
             if (position == 0) {
                 holder.getView<View>(R.id.viewLine).gone()
+            } else {
+                holder.getView<View>(R.id.viewLine).visible()
             }
             // Only multi-avatar, non-silent rows open the popup on a row tap; other rows ignore
             // it.
