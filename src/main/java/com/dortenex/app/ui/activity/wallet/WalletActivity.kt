@@ -54,9 +54,10 @@ class WalletActivity : AdapterPtActivity<ActivityWalletBinding>() {
             startActivity(intent)
         }
         binding.tvWithdraw.click {
-            // The amount is parsed from the shown label, so the label must hold a number; toFloat
-            // throws otherwise.
-            val pairs = arrayOf("COIN_NUM" to binding.tvCoin.text.toString().toFloat())
+            // The amount is parsed from the shown label; if the label holds no number, nothing
+            // is opened.
+            val coin = binding.tvCoin.text.toString().toFloatOrNull() ?: return@click
+            val pairs = arrayOf("COIN_NUM" to coin)
             val intent = Intent(this, WithdrawActivity::class.java)
             if (this !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
