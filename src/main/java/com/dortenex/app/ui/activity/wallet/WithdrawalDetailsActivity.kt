@@ -85,7 +85,7 @@ class WithdrawalDetailsActivity: AdapterPtActivity<ActivityWithdrawDetailsBindin
                         binding.tvContent.gone()
 
                         binding.tvTime.text = examineTime?.substring(5, 16)?:""
-                        binding.tvTimeThree.gone()
+                        binding.tvTimeThree.visible()
                         binding.tvTimeThree.text = examineTime?.substring(5, 16)?:""
                     }
                     4 -> {
