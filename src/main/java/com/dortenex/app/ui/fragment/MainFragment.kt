@@ -87,6 +87,8 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
     private var toNewCircle = false
     private var newCircleId = 0
     private lateinit var launcher: ActivityResultLauncher<Intent>
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var dataObserved = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -128,8 +130,8 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
             reduceTouchSlop()
         }
         LiveEventBus.get<String>("REFRESH_ANSWER").observe(this) {
-            // Assumes pageSelect is a valid index into fragments.
-            fragments[pageSelect].refresh()
+            // Does nothing when pageSelect is not a valid index into fragments.
+            fragments.getOrNull(pageSelect)?.refresh()
         }
         if (UserHelper.isLogin()) circleVM.joinCircleName()
         LiveEventBus.get<Any>("USER_LOGIN_SUCCESS").observe(this) {
@@ -447,7 +449,8 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
         // An empty list leaves the pager unbound and registers no page callback.
         if (list.isEmpty()) return
         binding.viewpager.bindSwipedFragment(shareViewModel, this, fragments)
-        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { binding.viewpager.unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 pageSelect = position
                 LogUtils.dTag("onPageSelected", "position = $position")
@@ -474,7 +477,8 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
                 LogUtils.dTag("onPageScrollStateChanged", "state = $state")
                 pageScrollState = state
             }
-        })
+        }
+        binding.viewpager.registerOnPageChangeCallback(pageCallback!!)
     }
 
     private val smoothScroller: LinearSmoothScroller by lazy {
@@ -515,6 +519,8 @@ class MainFragment : PagerLazyVBFragment<FragmentMainBinding>() {
 
     // 拖动排序后同步选中页、标题列表并保存新的排序
     private fun observeDataChanges() {
+        if (dataObserved) return
+        dataObserved = true
         shareViewModel.toPosition.observe(this) {
             // Posted so the swap has been applied to the shared lists before the sort is read and
             // saved.
