@@ -72,20 +72,21 @@ object PickerUtils {
             setSelectedWithValues(selectedOption)
             show()
             (dialog() as PickerDialog).apply {
-                // onCheck is only reached after this delayed registration, so a confirm tapped
-                // within 500 ms of show() does not call it.
+                // The listener is registered right after show() and registered again after 500 ms.
+                val listener = object : OnPickerChooseListener {
+                    override fun onConfirm(isShow: Boolean): Boolean {
+                        onCheck(isShow)
+                        // Every confirm returns true, whatever the check state.
+                        return true
+                    }
+
+                    override fun onCancel() {
+
+                    }
+                }
+                onPickerChooseListener = listener
                 postDelayed({
-                    onPickerChooseListener = (object : OnPickerChooseListener {
-                        override fun onConfirm(isShow: Boolean): Boolean {
-                            onCheck(isShow)
-                            // Every confirm returns true, whatever the check state.
-                            return true
-                        }
-
-                        override fun onCancel() {
-
-                        }
-                    })
+                    onPickerChooseListener = listener
                 }, 500)
             }
         }
@@ -217,19 +218,21 @@ object PickerUtils {
             .apply {
                 show()
                 (dialog() as PickerDialog).apply {
-                    // onCheck is only reached after this delayed registration, so a confirm tapped
-                    // within 500 ms of show() does not call it.
+                    // The listener is registered right after show() and registered again after
+                    // 500 ms.
+                    val listener = object : OnPickerChooseListener {
+                        override fun onConfirm(isShow: Boolean): Boolean {
+                            onCheck(isShow)
+                            return true
+                        }
+
+                        override fun onCancel() {
+
+                        }
+                    }
+                    onPickerChooseListener = listener
                     postDelayed({
-                        onPickerChooseListener = (object : OnPickerChooseListener {
-                            override fun onConfirm(isShow: Boolean): Boolean {
-                                onCheck(isShow)
-                                return true
-                            }
-
-                            override fun onCancel() {
-
-                            }
-                        })
+                        onPickerChooseListener = listener
                     }, 500)
                 }
             }
