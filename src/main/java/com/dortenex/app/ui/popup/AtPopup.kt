@@ -99,10 +99,9 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
     }
 
     fun calculateSelectedCount() {
-        // This counts over the adapter's current data, which may be a search result rather than
-        // the whole of listData.
+        // This counts over the whole of listData, not only the rows a search currently shows.
         val selectedCount =
-            (binding.recyclerContact.adapter as EasyAdapter<AddUserItem>).data.count { it.isSelected }
+            listData.count { it.isSelected }
         if (selectedCount > 0) {
             enableRight()
         } else {
@@ -183,6 +182,20 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
             }
             dismiss()
         }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        // The context must be a FragmentActivity, or this cast throws.
+        KeyboardUtils.registerSoftInputChangedListener(context as FragmentActivity) {
+            keyboardShow = it > 0
+            changeView()
+        }
+    }
+
+    override fun onDismiss() {
+        KeyboardUtils.unregisterSoftInputChangedListener((context as FragmentActivity).window)
+        super.onDismiss()
     }
 
     override fun onCreate() {
@@ -304,11 +317,6 @@ class AtPopup(context: Context, sourceId: String, val maxNum: Int = 9999) :
     }
 
     private fun initSearchView() {
-        // The context must be a FragmentActivity, or this cast throws.
-        KeyboardUtils.registerSoftInputChangedListener(context as FragmentActivity) {
-            keyboardShow = it > 0
-            changeView()
-        }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
