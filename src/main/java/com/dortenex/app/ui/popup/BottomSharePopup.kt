@@ -139,12 +139,12 @@ class BottomSharePopup(
 
         shareVM.getUserConfig.observe(this) {
             it?.let {
-                // A missing field becomes 0. setImage treats any value other than 1 as selected,
-                // so a null shows the pink or select icon.
-                follow = it.follow ?: 0
-                lookFlag = it.lookFlag ?: 0
-                toLookFlag = it.toLookFlag ?: 0
-                quietFlag = it.quietFlag ?: 0
+                // A missing field becomes 1, the unselected state, so a null shows the normal
+                // icon and toggling stays between 1 and 2.
+                follow = it.follow ?: 1
+                lookFlag = it.lookFlag ?: 1
+                toLookFlag = it.toLookFlag ?: 1
+                quietFlag = it.quietFlag ?: 1
                 setImage()
             }
         }
