@@ -13,6 +13,7 @@ import com.dortenex.app.widget.squarepwd.VerificationCodeView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.galrabex.androidktx.core.click
 import com.galrabex.androidktx.core.disable
+import com.galrabex.androidktx.core.enable
 import com.galrabex.androidktx.core.getVM
 import com.galrabex.androidktx.core.invisible
 import com.galrabex.androidktx.core.visible
@@ -53,7 +54,7 @@ class WalletInputPasswordPopup(
             }
             tvForgetPassword.click {
                 Intent(context, ChangePayPasswordActivity::class.java).run {
-                    if ((this as Any) !is Activity) {
+                    if (context !is Activity) {
                         this.addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK
                         )
@@ -85,6 +86,7 @@ class WalletInputPasswordPopup(
                 binding.tvWrongTips.visible()
                 CircleExt.errorShakeAnim(binding.codeView)
                 binding.codeView.clearInputContent()
+                binding.codeView.enable()
             }
         }
 
