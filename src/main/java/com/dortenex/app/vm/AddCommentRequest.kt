@@ -89,6 +89,7 @@ internal suspend fun QuestionVM.addCommentRequest(
             } else {
                 // A non-2xx status or a missing body gives null, and the handler is called with
                 // null, not an exception.
+                resp.body?.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
