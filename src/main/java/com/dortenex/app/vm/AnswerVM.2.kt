@@ -36,7 +36,6 @@ class AnswerVM : PageListVM<PostEntity>() {
                 // The page size is fixed at 10, and page comes from PageListVM.
                 put("pageSize", 10)
                 put("pid", pid)
-                put("pid",2691)
                 if (orderBy.isNotEmpty()) {
                     put("orderBy", orderBy)
                 }
