@@ -52,6 +52,7 @@ class AnswerVM {
                 val response = call.execute()
                 if (!response.isSuccessful || response.body == null) {
                     // 请求不成功或者无响应内容处理
+                    response.body?.close()
                     deferred.complete(null)
                     // Non-2xx status or empty body: the fail handler is invoked with null, not an
                     // exception.
