@@ -76,6 +76,7 @@ suspend inline fun cancelCollectPost(toTopicId: Int): Boolean {
                     }
             }
             else {
+                response.body?.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
