@@ -63,6 +63,7 @@ internal suspend fun QuestionVM.cancelCollectPostRequest(
                 }
             } else {
                 // The global handler gets null here because there is no exception to pass on.
+                resp.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
