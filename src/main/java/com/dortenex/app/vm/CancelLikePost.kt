@@ -78,6 +78,7 @@ inline suspend fun cancelLikePostRequest(toTopicId: Int): Boolean {
                 }
             }
             else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
