@@ -75,6 +75,7 @@ suspend fun CircleVM.editCircleNickName1(id: Int, userNickname: String): Boolean
                     )
                 }
             } else {
+                response.close()
                 completableDeferred.complete(null)
                 // The handler gets null here, not an exception, so handlers must accept a null
                 // argument.
