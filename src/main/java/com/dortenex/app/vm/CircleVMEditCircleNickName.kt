@@ -11,6 +11,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Suspends until the request finishes and returns true only when a response was parsed and its
@@ -21,7 +23,7 @@ suspend fun CircleVM.editCircleNickName1(id: Int, userNickname: String): Boolean
     val wrapper = "circle/editCircleUser".http()
         .params(mapOf("id" to id,"userNickname" to userNickname), true)
     val request = wrapper.buildPostRequest()
-    val completableDeferred = CompletableDeferred<BaseResponse<Any>?>()
+    val completableDeferred = CompletableDeferred<BaseResponse<Any>?>(currentCoroutineContext()[Job])
     // When offline, no request is built into a call. The deferred is completed with null first, so
     // the await below returns at once.
     val result = if (!NetworkUtils.isConnected()) {

@@ -11,6 +11,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Returns true only when the parsed response reports isSuccess(). Every failure path completes the
@@ -20,7 +22,7 @@ suspend fun CircleVM.editCircleProfile1(id: Int, name: String, profile: String):
     val wrapper = "circle/editProfile".http()
         .params(mapOf("id" to id,"name" to name,"profile" to profile), true)
     val request = wrapper.buildPostRequest()
-    val completableDeferred = CompletableDeferred<BaseResponse<Any>?>()
+    val completableDeferred = CompletableDeferred<BaseResponse<Any>?>(currentCoroutineContext()[Job])
     // The offline check happens before any call is created. Nothing is added to requestCache on
     // this path.
     val result = if (!NetworkUtils.isConnected()) {
@@ -72,6 +74,7 @@ suspend fun CircleVM.editCircleProfile1(id: Int, name: String, profile: String):
                     )
                 }
             } else {
+                response.close()
                 completableDeferred.complete(null)
                 // The failure handler receives null for HTTP-level failures and the exception for
                 // thrown errors.

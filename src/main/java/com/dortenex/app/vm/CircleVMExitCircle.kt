@@ -11,6 +11,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Sends circleId as "id". True only when the parsed response's isSuccess() holds; offline, HTTP
@@ -21,7 +23,7 @@ suspend fun CircleVM.exitCircle1(circleId: Int): Boolean {
         .params(mapOf("id" to circleId), true)
     val request = wrapper.buildPostRequest()
     // The payload type is Any?, so a response whose data field is null still parses.
-    val completableDeferred = CompletableDeferred<BaseResponse<Any?>?>()
+    val completableDeferred = CompletableDeferred<BaseResponse<Any?>?>(currentCoroutineContext()[Job])
     // When offline, the deferred completes with null and the global handler gets an IOException.
     // No call is made.
     val result = if (!NetworkUtils.isConnected()) {

@@ -13,6 +13,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.io.copyTo
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Fetches circle/joinCircleName and returns its data list. Returns null when offline, on a
@@ -22,7 +24,7 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun CircleVM.joinCircleName1(): List<CircleSimpleEntity>? {
     val wrapper = http("circle/joinCircleName")
     val request = wrapper.buildGetRequest()
-    val deferred = CompletableDeferred<BaseResponse<List<CircleSimpleEntity>>?>()
+    val deferred = CompletableDeferred<BaseResponse<List<CircleSimpleEntity>>?>(currentCoroutineContext()[Job])
     if (!NetworkUtils.isConnected()) {
         deferred.complete(null)
         OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))

@@ -13,6 +13,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.io.copyTo
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Requests circle/rank/<circleId>, so circleId 7 gives "circle/rank/7". Returns null on no
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun CircleVM.rankHot1(circleId: Int): List<CircleUser>? {
     val wrapper = http("circle/rank/$circleId")
     val request = wrapper.buildGetRequest()
-    val deferred = CompletableDeferred<BaseResponse<List<CircleUser>>?>()
+    val deferred = CompletableDeferred<BaseResponse<List<CircleUser>>?>(currentCoroutineContext()[Job])
     if (!NetworkUtils.isConnected()) {
         deferred.complete(null)
         OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))

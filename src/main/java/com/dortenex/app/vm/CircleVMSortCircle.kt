@@ -13,6 +13,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.io.copyTo
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Posts the list to circle/circleSort and reports success. The response's data is not used, so
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CompletableDeferred
 suspend fun CircleVM.sortCircle1(ids: List<CircleListEntity>): Boolean {
     val wrapper = http("circle/circleSort").params(ids, true)
     val request = wrapper.buildPostRequest()
-    val deferred = CompletableDeferred<BaseResponse<Any>?>()
+    val deferred = CompletableDeferred<BaseResponse<Any>?>(currentCoroutineContext()[Job])
     if (!NetworkUtils.isConnected()) {
         deferred.complete(null)
         OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))
