@@ -75,6 +75,7 @@ suspend fun CircleVM.exitCircle1(circleId: Int): Boolean {
                     )
                 }
             } else {
+                response.close()
                 completableDeferred.complete(null)
                 // HTTP failures pass null to the handler.
                 OkExt.globalFailHandler?.invoke(null)
