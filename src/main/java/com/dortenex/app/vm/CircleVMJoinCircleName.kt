@@ -80,6 +80,7 @@ suspend fun CircleVM.joinCircleName1(): List<CircleSimpleEntity>? {
                     )
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 // The handler receives null here rather than an exception, so handlers must accept
                 // a null argument.
