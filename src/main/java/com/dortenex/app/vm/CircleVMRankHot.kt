@@ -77,6 +77,7 @@ suspend fun CircleVM.rankHot1(circleId: Int): List<CircleUser>? {
                     )
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
