@@ -75,6 +75,7 @@ suspend fun CircleVM.sortCircle1(ids: List<CircleListEntity>): Boolean {
                     )
                 }
             } else {
+                response.body?.close()
                 deferred.complete(null)
                 // A non-success status or missing body yields false, and the handler is invoked
                 // with null.
