@@ -73,6 +73,7 @@ internal suspend fun collectPostRequest(toTopicId: Int, circleId: Int): Boolean 
                     }
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
