@@ -95,6 +95,7 @@ class CollectVM : PageListVM<CombineVistorEntity>() {
                     } else {
                         // A non-success status or missing body gives a null result, and the fail
                         // handler gets null since there is no exception.
+                        response.body?.close()
                         deferred.complete(null)
                         OkExt.globalFailHandler?.invoke(null)
                     }
