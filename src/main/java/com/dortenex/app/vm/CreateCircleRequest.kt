@@ -85,6 +85,7 @@ internal suspend fun CircleVM.createCircleRequest(
                 }
                 deferred.complete(result)
             } else {
+                resp.body?.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
