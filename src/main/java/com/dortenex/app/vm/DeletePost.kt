@@ -70,6 +70,7 @@ internal suspend fun deletePostRequest(id: Int): Boolean {
                     }
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
