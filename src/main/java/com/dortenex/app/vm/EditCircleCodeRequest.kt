@@ -77,6 +77,7 @@ internal suspend fun editCircleCodeRequest(
                 }
                 deferred.complete(result)
             } else {
+                resp.close()
                 deferred.complete(null)
                 // A non-2xx status or missing body reaches the global handler with no exception.
                 OkExt.globalFailHandler?.invoke(null)
