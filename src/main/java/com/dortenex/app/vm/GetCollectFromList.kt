@@ -61,6 +61,7 @@ suspend fun getCollectFromList(
             // A non-2xx status or a missing body gives null, and the fail handler is invoked with
             // a null cause.
             if ( !response.isSuccessful || response.body == null ) {
+                response.body?.close()
                 deferred.complete( null )
                 OkExt.globalFailHandler?.invoke( null )
             }
