@@ -60,6 +60,7 @@ suspend fun getCustomerId(
             // A non-2xx status or an empty body yields null, with a null cause passed to the fail
             // handler.
             if ( !response.isSuccessful || response.body == null ) {
+                response.body?.close()
                 deferred.complete( null )
                 OkExt.globalFailHandler?.invoke( null )
             }
