@@ -63,6 +63,7 @@ suspend fun getGroupList(groupId: Int, circleId: Int): List<PostEntity>? {
                     )
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 // The fail handler receives null here, the caught exception below, and an
                 // IOException when offline.
