@@ -67,6 +67,7 @@ public suspend fun getWalletDetail(
           }
         }
       } else {
+        resp.close()
         deferred.complete(null)
         OkExt.globalFailHandler?.invoke(null)
       }
