@@ -65,6 +65,7 @@ public suspend fun getWithdrawalDetails(
         }
       } else {
         // A failed status or absent body reaches the handler with null, not an exception.
+        resp.body?.close()
         deferred.complete(null)
         OkExt.globalFailHandler?.invoke(null)
       }
