@@ -64,6 +64,7 @@ public suspend fun groupItem(
           }
         }
       } else {
+        resp.close()
         deferred.complete(null)
         OkExt.globalFailHandler?.invoke(null)
       }
