@@ -13,14 +13,18 @@ import com.galrabex.androidktx.okhttp.RequestWrapper
 import com.galrabex.androidktx.okhttp.http
 import com.galrabex.androidktx.util.DecodeUtils
 import java.io.IOException
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Runs the request as a GET and parses the body into a [BaseResponse];
  * yields null (and notifies the global fail handler) when offline or on failure.
  */
+@OptIn(InternalCoroutinesApi::class)
 private suspend inline fun <reified T> RequestWrapper.sendSuccessAwait(): BaseResponse<T>? {
     val request = buildGetRequest()
     val deferred = CompletableDeferred<BaseResponse<T>?>()
@@ -40,6 +44,7 @@ private suspend inline fun <reified T> RequestWrapper.sendSuccessAwait(): BaseRe
             call.cancel()
         }
     }
+    val cancelHandle = coroutineContext[Job]?.invokeOnCompletion(onCancelling = true) { deferred.cancel() }
     try {
         val response = call.execute()
         if (response.isSuccessful && response.body != null) {
@@ -60,6 +65,7 @@ private suspend inline fun <reified T> RequestWrapper.sendSuccessAwait(): BaseRe
                 builder.create().fromJson(body, object : TypeToken<BaseResponse<T>>() {}.type)
             )
         } else {
+            response.close()
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(null)
         }
@@ -68,6 +74,7 @@ private suspend inline fun <reified T> RequestWrapper.sendSuccessAwait(): BaseRe
         deferred.complete(null)
         OkExt.globalFailHandler?.invoke(e)
     } finally {
+        cancelHandle?.dispose()
         OkExt.requestCache.remove(tag())
     }
     return deferred.await()
