@@ -60,6 +60,7 @@ suspend fun likePost(toTopicId: Int, circleId: Int): Boolean {
                     )
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 // A failed HTTP status reaches the global handler with no exception.
                 OkExt.globalFailHandler?.invoke(null)
