@@ -69,6 +69,7 @@ suspend fun likePostCall(toTopicId: Int, circleId: Int): Boolean {
             } else { // 响应失败或响应体为空
                 // The fail handler gets null here, unlike the exception passed on the offline and
                 // catch paths.
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
