@@ -89,6 +89,7 @@ suspend fun UserVM.loginForOneKeyRequest(accessToken: String) {
                 }
 
             } else {
+                resp.close()
                 result.complete(null)
                 //没有body或网络有问题
                 with(OkExt) { globalFailHandler?.invoke(null) }

@@ -98,6 +98,7 @@ suspend fun UserVM.requestLoginForCode(code: String, phoneNumber: String): Boole
                     }
                 } else {
                     // 8.6 请求非成功状态码会设置null
+                    response.close()
                     deferred.complete(null)
                     // 9. 非成功状态码将通知全局错误回调
                     OkExt.globalFailHandler?.invoke(null)
