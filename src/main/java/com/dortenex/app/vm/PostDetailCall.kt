@@ -63,6 +63,7 @@ suspend fun postDetailCall(params: HashMap<String, Any>): PostEntity? {
             }
           } else { // 响应失败或响应体为空
             // The fail handler gets null here rather than an exception.
+            response.close()
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(null)
           }

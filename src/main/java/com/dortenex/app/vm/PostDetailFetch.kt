@@ -63,6 +63,7 @@ internal suspend inline fun fetchPostDetail(params: HashMap<String, Any>): PostE
                 }
                 deferred.complete(data)
             } else {
+                response.close()
                 deferred.complete(null)
                 // A non-2xx status or a missing body reports null to the handler, with no
                 // exception.

@@ -71,6 +71,7 @@ internal suspend fun postDetailRequest(mapOf: HashMap<String, Any>): PostEntity?
                     deferred.complete(value)
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 // Null, rather than an exception, signals a non-success status or a missing body.
                 OkExt.globalFailHandler?.invoke(null)
