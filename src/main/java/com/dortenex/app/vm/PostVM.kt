@@ -92,6 +92,7 @@ class PostVM : PageListVM<PostEntity>() {
                     } else {
                         // A non-2xx status or a missing body is reported to the global handler
                         // with a null cause. processDataNew then sees null data.
+                        response.close()
                         deferred.complete(null)
                         OkExt.globalFailHandler?.invoke(null)
                     }
