@@ -109,6 +109,7 @@ suspend fun PostVM.addCommentRequest(
                     }
                 }
                 else -> {
+                    response.close()
                     result.complete(null)
                     // A non-2xx status or a missing body carries no exception, so the handler
                     // receives null.
