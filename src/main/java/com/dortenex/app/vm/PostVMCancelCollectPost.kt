@@ -75,6 +75,7 @@ suspend fun PostVM.cancelCollectPostRequest(toTopicId:Int):Boolean{
                     }
                 }
                 else -> {
+                    response.body?.close()
                     result.complete(null)
                     // A non-2xx status or an empty body has no exception to pass, so the handler
                     // receives null.
