@@ -74,6 +74,7 @@ suspend fun PostVM.cancelLikePost(toTopicId:Int):Boolean{
                     }
                 }
                 else -> {
+                    response.close()
                     result.complete(null)
                     // A non-2xx status or an empty body has no exception to pass, so the handler
                     // receives null.
