@@ -66,6 +66,7 @@ internal suspend inline fun publishQuestionRequest(
                 }
                 deferred.complete(data)
             } else {
+                response.body?.close()
                 deferred.complete(null)
                 // A non-2xx status or an empty body reaches the handler as null. A thrown
                 // exception passes the exception itself instead.
