@@ -1,5 +1,6 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.dortenex.app.entity.CombineVistorEntity
 import com.google.gson.GsonBuilder
@@ -15,7 +16,7 @@ import java.io.IOException
 import kotlin.io.copyTo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CollectVM : PageListVM<CombineVistorEntity>() {
@@ -27,7 +28,7 @@ class CollectVM : PageListVM<CombineVistorEntity>() {
     var toTopicId = -1
 
     override fun load() {
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val params = HashMap<String, Any>()
             params["pageNum"] = page
             params["pageSize"] = 10
@@ -38,7 +39,7 @@ class CollectVM : PageListVM<CombineVistorEntity>() {
 
             val http = "collect/fromUserList".http().params(params)
             val request = http.buildGetRequest()
-            val deferred = CompletableDeferred<ListWrapper2<CombineVistorEntity>?>()
+            val deferred = CompletableDeferred<ListWrapper2<CombineVistorEntity>?>(coroutineContext[Job])
             // When offline, the result completes as null at once and processData still runs, with
             // null rows.
             if (!NetworkUtils.isConnected()) {

@@ -1,12 +1,12 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.dortenex.app.entity.CombineVistorEntity
 import com.galrabex.androidktx.baseVB.PageListVM
 import com.galrabex.androidktx.livedata.StateLiveData
 import com.galrabex.androidktx.okhttp.BaseResponse
 import com.galrabex.androidktx.okhttp.get
 import com.galrabex.androidktx.okhttp.http
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class CombineVisitorVM: PageListVM<CombineVistorEntity>() {
@@ -35,7 +35,7 @@ class CombineVisitorVM: PageListVM<CombineVistorEntity>() {
             "pageSize" to 10,
             "toTopicId" to toTopicId,
         )
-        GlobalScope.launch {
+        viewModelScope.launch {
             val result = http(type.url)
                 .params(params).get<BaseResponse<List<CombineVistorEntity>>>().await()
 

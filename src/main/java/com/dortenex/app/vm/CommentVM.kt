@@ -1,5 +1,6 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.dortenex.app.entity.CommentEntity
 import com.galrabex.androidktx.baseVB.PageListVM
 import com.galrabex.androidktx.livedata.StateLiveData
@@ -10,7 +11,6 @@ import com.galrabex.androidktx.okhttp.get
 import com.galrabex.androidktx.okhttp.http
 import com.galrabex.androidktx.okhttp.post
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +28,7 @@ class CommentVM : PageListVM<CommentEntity>() {
     /** Nothing loads before a post is set: the detail page binds the list first and refreshes once its post arrives. */
     override fun load() {
         if (topicId == 0) return
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val params = hashMapOf<String, Any>("pageNum" to page, "pageSize" to 10, "topicId" to topicId, "pid" to pid)
             if (circleId != -1) params["circleId"] = circleId
             if (commentId > 0) params["commentId"] = commentId

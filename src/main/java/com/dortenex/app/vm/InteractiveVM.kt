@@ -1,5 +1,6 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.dortenex.app.entity.CombineVistorEntity
 import com.dortenex.app.entity.InteractiveEntity
@@ -15,7 +16,7 @@ import com.galrabex.androidktx.util.DecodeUtils
 import java.io.IOException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -88,7 +89,7 @@ class InteractiveVM : PageListVM<InteractiveEntity>() {
     val getCollectGroupItem = StateLiveData<List<CombineVistorEntity>>()
 
     override fun load() {
-        GlobalScope.launch {
+        viewModelScope.launch(Dispatchers.Default) {
             val map = hashMapOf("pageNum" to page, "pageSize" to 10)
             val result =
                 http(url).params(map).sendSuccessAwait<List<InteractiveEntity>>()

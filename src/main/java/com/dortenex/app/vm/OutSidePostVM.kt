@@ -1,12 +1,12 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.dortenex.app.entity.PostEntity
 import com.galrabex.androidktx.baseVB.PageListVM
 import com.galrabex.androidktx.okhttp.ListWrapper2
 import com.galrabex.androidktx.okhttp.get
 import com.galrabex.androidktx.okhttp.http
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class OutSidePostVM : PageListVM<PostEntity>() {
@@ -16,7 +16,7 @@ class OutSidePostVM : PageListVM<PostEntity>() {
     var userId = -1
 
     override fun load() {
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val params = hashMapOf<String, Any>().apply {
                 this["pageNum"] = page
                 this["pageSize"] = 10

@@ -1,5 +1,6 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.dortenex.app.entity.CommentEntity
 import com.dortenex.app.entity.PostEntity
@@ -17,7 +18,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +38,7 @@ class PostVM : PageListVM<PostEntity>() {
     val addComment = StateLiveData<CommentEntity>()
     val getGroupList = StateLiveData<List<PostEntity>>()
     override fun load() {
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val params = hashMapOf<String, Any?>()
             // The page number goes out as "offset", with a fixed page size of 10.
             params["offset"] = page
@@ -49,7 +50,7 @@ class PostVM : PageListVM<PostEntity>() {
             val reqWrapper = "topic/list".http().params(params)
             val request = reqWrapper.buildGetRequest()
             // Blocking GET on the IO dispatcher; any failure completes the result with null
-            val deferred = CompletableDeferred<BaseResponse<ListWrapperNew<PostEntity>>?>()
+            val deferred = CompletableDeferred<BaseResponse<ListWrapperNew<PostEntity>>?>(coroutineContext[Job])
             if (!NetworkUtils.isConnected()) {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(IOException("Network is not available!"))

@@ -18,8 +18,10 @@ import kotlin.io.copyTo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import okhttp3.Response
 
 /**
  * Paged post list plus post actions; each action posts its result to the StateLiveData of the same
@@ -61,7 +63,7 @@ class QuestionVM : PageListVM<PostEntity>() {
     val addComment = StateLiveData<CommentEntity>()
     override fun load() {
         // call.execute() below blocks, so the whole load runs on the IO dispatcher.
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val params = HashMap<String, Any>()
             params["pageNum"] = page
             params["pageSize"] = 10
@@ -78,7 +80,7 @@ class QuestionVM : PageListVM<PostEntity>() {
 
             val reqWrapper = "topic/getList".http().params(params)
             val request = reqWrapper.buildGetRequest()
-            val deferred = CompletableDeferred<ListWrapper2<PostEntity>?>()
+            val deferred = CompletableDeferred<ListWrapper2<PostEntity>?>(coroutineContext[Job])
             val result: Deferred<ListWrapper2<PostEntity>?>
             // Offline: the page result is null and the fail handler is told, but processData still
             // runs below so the list state updates.
@@ -98,8 +100,9 @@ class QuestionVM : PageListVM<PostEntity>() {
                         call.cancel()
                     }
                 }
+                var response: Response? = null
                 try {
-                    val response = call.execute()
+                    response = call.execute()
                     // A non-2xx status or missing body gives a null page, and the fail handler
                     // gets a null cause.
                     if (response.isSuccessful && response.body != null) {
@@ -142,6 +145,7 @@ class QuestionVM : PageListVM<PostEntity>() {
                     deferred.complete(null)
                     OkExt.globalFailHandler?.invoke(e)
                 } finally {
+                    response?.close()
                     OkExt.requestCache.remove(reqWrapper.tag())
                 }
                 result = deferred

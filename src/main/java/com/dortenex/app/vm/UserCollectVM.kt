@@ -1,5 +1,6 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.dortenex.app.entity.PostEntity
 import com.google.gson.GsonBuilder
@@ -15,16 +16,15 @@ import java.io.IOException
 import kotlin.io.copyTo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class UserCollectVM : PageListVM<PostEntity>() {
     var content: String = ""
 
     override fun load() {
-        // Runs on the IO dispatcher because execute blocks. In GlobalScope the request is not tied
-        // to this view model's lifetime.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Runs on the IO dispatcher because execute blocks.
+        viewModelScope.launch(Dispatchers.IO) {
             val params = HashMap<String, Any>()
             params["pageNum"] = page
             // Each request asks for ten rows of the current page.
@@ -36,7 +36,7 @@ class UserCollectVM : PageListVM<PostEntity>() {
             }
             val http = http("collect/fromList").params(params)
             val request = http.buildGetRequest()
-            val deferred = CompletableDeferred<ListWrapper2<PostEntity>?>()
+            val deferred = CompletableDeferred<ListWrapper2<PostEntity>?>(coroutineContext[Job])
             if (NetworkUtils.isConnected()) {
                 val call = OkExt.okHttpClient.newCall(request.newBuilder().tag(http.tag()).build())
                 // The call is stored under its tag while running. The finally block removes it

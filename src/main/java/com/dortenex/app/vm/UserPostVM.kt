@@ -1,5 +1,6 @@
 package com.dortenex.app.vm
 
+import androidx.lifecycle.viewModelScope
 import com.dortenex.app.entity.PostEntity
 import com.galrabex.androidktx.baseVB.PageListVM
 import com.galrabex.androidktx.livedata.StateLiveData
@@ -8,7 +9,6 @@ import com.galrabex.androidktx.okhttp.ListWrapperNew
 import com.galrabex.androidktx.okhttp.get
 import com.galrabex.androidktx.okhttp.http
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class UserPostVM : PageListVM<PostEntity>() {
@@ -16,7 +16,7 @@ class UserPostVM : PageListVM<PostEntity>() {
     var userId = -1
     var userPostStatus = StateLiveData<String>()
     override fun load() {
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val params = HashMap<String, Any>()
             // The page value is sent as the offset unchanged, with a fixed limit of 10.
             params["offset"] = page
