@@ -73,6 +73,7 @@ internal suspend fun getGroupListRequest(gid:Int,cid:Int):List<PostEntity>?{
                     deferred.complete(baseResponse)
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
