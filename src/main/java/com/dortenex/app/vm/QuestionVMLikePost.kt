@@ -70,6 +70,7 @@ internal suspend fun likePostRequest(toid:Int,cid:Int):Boolean{
                     deferred.complete(baseResponse)
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
