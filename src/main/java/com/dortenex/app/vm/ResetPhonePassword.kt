@@ -94,6 +94,7 @@ suspend fun UserVM.phoneSetPasswordRequest(
             } else {
                 // A non-2xx or bodiless response reaches the global handler with null rather than
                 // an exception.
+                resp.close()
                 result.complete(null)
                 //没有body或网络有问题
                 with(OkExt) { globalFailHandler?.invoke(null) }
