@@ -72,6 +72,7 @@ suspend fun sendBindCode(): Boolean {
                     )
                 }
             } else {
+                httpResponse.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
