@@ -72,6 +72,7 @@ suspend fun CoroutineScope.sendLoginCode(phone: String): Boolean {
                     )
                 }
             } else {
+                httpResponse.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
