@@ -81,6 +81,7 @@ suspend fun removeAccount(code: String): Boolean {
                     )
                 }
             } else {
+                httpResponse.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }

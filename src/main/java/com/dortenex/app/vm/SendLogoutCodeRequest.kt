@@ -64,6 +64,7 @@ internal suspend fun sendLogoutCodeRequest(): Boolean {
                     deferred.complete(gSonBuilder.create().fromJson<BaseResponse<*>>(body, LogoutCodeResponseType().type))
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
