@@ -65,6 +65,7 @@ internal suspend fun sendVerifyCodeRequest(phoneNumber: String): Boolean {
                     deferred.complete(gSonBuilder.create().fromJson<BaseResponse<*>>(body, VerifyCodeResponseType().type))
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
