@@ -75,6 +75,7 @@ internal suspend fun transCircleRequest(circleId: Int, userId: Int): Boolean {
                     deferred.complete(gsonBuilder.create().fromJson(bodyStr, typeToken))
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 (OkExt.globalFailHandler as ((Exception?) -> Unit)?)?.invoke(null)
             }
