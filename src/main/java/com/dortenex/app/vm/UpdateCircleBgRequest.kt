@@ -79,6 +79,7 @@ internal suspend fun updateCircleBgRequest(file: File, circleId: Int): Boolean {
                     deferred.complete(gsonBuilder.create().fromJson(bodyStr, typeToken))
                 }
             } else {
+                response.close()
                 deferred.complete(null)
                 (OkExt.globalFailHandler as ((Exception?) -> Unit)?)?.invoke(null)
             }
