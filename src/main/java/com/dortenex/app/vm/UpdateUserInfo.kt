@@ -59,6 +59,7 @@ suspend fun updateUserInfo() {
             } else {
                 // Non-2xx or missing body gives a null result, and the global handler gets a null
                 // cause.
+                httpResponse.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
