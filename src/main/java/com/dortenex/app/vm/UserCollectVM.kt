@@ -75,6 +75,7 @@ class UserCollectVM : PageListVM<PostEntity>() {
                         }
                         deferred.complete(data)
                     } else {
+                        response.close()
                         deferred.complete(null)
                         // An unsuccessful status or missing body notifies the handler with null.
                         // listWrapper then ends as null below.
