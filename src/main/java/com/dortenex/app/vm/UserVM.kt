@@ -142,6 +142,7 @@ class UserVM : ViewModel() {
                     } else {
                         // A non-2xx status or a missing body gives null, and the fail handler
                         // receives no exception.
+                        body?.close()
                         deferred.complete(null)
                         OkExt.globalFailHandler?.invoke(null)
                     }
@@ -222,6 +223,7 @@ class UserVM : ViewModel() {
                             }
                         }
                     } else {
+                        body?.close()
                         deferred.complete(null)
                         OkExt.globalFailHandler?.invoke(null)
                     }
