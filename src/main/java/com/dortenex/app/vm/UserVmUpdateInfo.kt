@@ -28,7 +28,9 @@ suspend fun UserVM.updateInfoRequest(copyUser: AppUserInfo): Boolean {
         // 已是网络图片，不需要上传
     } else {
         val file = File(copyUser.avatar ?: "")
-        copyUser.avatar = OssUploader.uploadFileAndGetUrl(file)
+        val uploadedUrl = OssUploader.uploadFileAndGetUrl(file)
+        if (uploadedUrl.isNullOrEmpty() && !avatar.isNullOrEmpty()) return false
+        copyUser.avatar = uploadedUrl
     }
 
     val api = "user".http()
@@ -79,6 +81,7 @@ suspend fun UserVM.updateInfoRequest(copyUser: AppUserInfo): Boolean {
             } else {
                 // A non-success status or missing body completes with null and invokes the fail
                 // handler with no exception.
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
