@@ -65,6 +65,7 @@ suspend fun UserVM.updatePasswordRequest(oldPassword: String, newPassword: Strin
                 }
             } else {
                 // A failed status or missing body yields null and a fail-handler call with null.
+                response.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
