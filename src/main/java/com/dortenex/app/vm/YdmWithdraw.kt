@@ -72,6 +72,7 @@ suspend fun UserVM.ydmWithdrawRequest(
             } else {
                 // Non-2xx or missing body gives a null result, and the global handler gets a null
                 // cause.
+                httpResponse.close()
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(null)
             }
