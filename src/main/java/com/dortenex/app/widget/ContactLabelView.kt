@@ -8,9 +8,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -46,6 +45,8 @@ class ContactLabelView @JvmOverloads constructor(
     var onDelete: ((UserLabel) -> Unit)? = null
     var onSelector: ((UserLabel) -> Unit)? = null
     private val handler = Handler(Looper.getMainLooper())
+    private lateinit var deleteObserver: Observer<Any?>
+    private lateinit var labelsObserver: Observer<Any?>
 
     init {
         LabelVM.getUserLabel()
@@ -63,11 +64,22 @@ class ContactLabelView @JvmOverloads constructor(
 
     var isJoinEdit = false
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        LabelVM.deleteItem.observeForever(deleteObserver)
+        LabelVM.userLabels.observeForever(labelsObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        LabelVM.deleteItem.removeObserver(deleteObserver)
+        LabelVM.userLabels.removeObserver(labelsObserver)
+        super.onDetachedFromWindow()
+    }
+
     //region 初始化监听
     private fun setListener() {
-        // The top activity must be a FragmentActivity or this cast throws; both observers live as
-        // long as that activity.
-        LabelVM.deleteItem.observe(ActivityUtils.getTopActivity() as FragmentActivity) {
+        // Both observers are registered while this view is attached to a window.
+        deleteObserver = Observer<Any?> {
             it?.let {
                 // deep copy via Gson
                 val userLabel = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
@@ -80,7 +92,7 @@ class ContactLabelView @JvmOverloads constructor(
                 if (userLabel.isNotEmpty()) onDelete?.invoke(userLabel[0])
             }
         }
-        LabelVM.userLabels.observe(ActivityUtils.getTopActivity() as FragmentActivity) {
+        labelsObserver = Observer<Any?> {
             // The copy keeps adapter-side changes to isSelected and isEditMode out of LabelVM's
             // own list.
             it?.let {

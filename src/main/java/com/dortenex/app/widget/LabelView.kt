@@ -7,8 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.ActivityUtils
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -49,6 +48,7 @@ class LabelView @JvmOverloads constructor(
      * The label the user has picked, or null when none is; updated only by item clicks.
      */
     var selector: UserLabel? = null
+    private lateinit var labelsObserver: Observer<Any?>
 
     /**
      * Inflating with attachToRoot true adds the layout to this view. The first access comes from
@@ -63,10 +63,20 @@ class LabelView @JvmOverloads constructor(
         setListener()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        LabelVM.userLabels.observeForever(labelsObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        LabelVM.userLabels.removeObserver(labelsObserver)
+        super.onDetachedFromWindow()
+    }
+
     private fun setListener() {
-        // Precondition: the top activity must be a FragmentActivity, or this cast throws. The
-        // observed value is only null-checked; the rows are rebuilt from getUserLabelList().
-        LabelVM.userLabels.observe(ActivityUtils.getTopActivity() as FragmentActivity) { labels ->
+        // The observer is registered while this view is attached to a window. The observed value
+        // is only null-checked; the rows are rebuilt from getUserLabelList().
+        labelsObserver = Observer<Any?> { labels ->
             if (labels != null) {
                 // Gson builds new UserLabel objects, so toggling isSelected changes only the
                 // adapter's copies and never LabelVM's list.

@@ -46,7 +46,7 @@ class EveryBindingInflatesTest(private val className: String) {
 
     @Test
     fun inflates() {
-        // as App.onCreate does: views that observe the top activity (LabelView) find it
+        // as App.onCreate does
         AndroidKTX.init(RuntimeEnvironment.getApplication(), false, false)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
