@@ -120,7 +120,11 @@ class ImageSelector @JvmOverloads constructor(
 
     private fun processImageDelete(h: ViewHolder, position: Int) {
         val item = (binding.recyclerView.adapter as EasyAdapter<*>).data as MutableList<ImageSelectorItem>
-        item.removeAt(position)
+        val removed = item.removeAt(position)
+        mSelectedList.removeAll { ImagePicker.fetchResult(it) == removed.filePath }
+        if (item.none { it.isAdd }) {
+            item.add(ImageSelectorItem("", isAdd = true))
+        }
         h.bindingAdapter?.notifyItemRemoved(position)
         // Padding and the hidden tile depend on position, so every row is rebound after a removal.
         h.bindingAdapter?.notifyDataSetChanged()
@@ -134,14 +138,14 @@ class ImageSelector @JvmOverloads constructor(
         keyBoardView?.clearFocus()
         val item = (binding.recyclerView.adapter as EasyAdapter<*>).data as MutableList<ImageSelectorItem>
         if (t.isAdd) {
-            // (maxSelectNum + 1) - data.size counts the add tile as one of the items. For example,
-            // with max 30 and 3 media plus the tile, the picker gets 27.
+            // The picker counts the preselected media and its result replaces the whole list, so
+            // it gets the full maxSelectNum.
             ImagePicker.simplerSelector(
                 ActivityUtils.getTopActivity(),
                 type,
-                (maxSelectNum + 1) - (binding.recyclerView.adapter as EasyAdapter<*>).data.size,
+                maxSelectNum,
                 0,
-                (maxSelectNum + 1) - (binding.recyclerView.adapter as EasyAdapter<*>).data.size,
+                maxSelectNum,
                 2,
                 false,
                 false,
@@ -194,11 +198,11 @@ class ImageSelector @JvmOverloads constructor(
                 }
             )
         } else {
-            // Drops the last entry so the preview list leaves out the trailing add tile and its
-            // indices match the adapter positions.
+            // Keeps only the media entries so the preview list leaves out the trailing add tile, if
+            // present, and its indices match the adapter positions.
             val models = ((binding.recyclerView.adapter as EasyAdapter<*>).data as List<ImageSelectorItem>)
                 .map { it.transImageModel() }
-                .take((binding.recyclerView.adapter as EasyAdapter<*>).data.size - 1)
+                .take(((binding.recyclerView.adapter as EasyAdapter<*>).data as List<ImageSelectorItem>).count { !it.isAdd })
             XpopupUtils.showImagePopupView(
                 context = context,
                 srcImage = h.getView(R.id.ivImage),

@@ -97,9 +97,8 @@ class AnswerQuestionActivity : AdapterPtActivity<ActivityAnswerQuestionBinding>(
     private fun initImage() {
         binding.ivSelector.init()
         binding.ivSelector.onChange = {
-            // Keeps every entry but the selector's last one, so 4 entries give 3 images. This
-            // relies on the list holding at least one entry.
-            imageList = it.take(it.size - 1).toMutableList()
+            // Keeps every entry but the add tile, so 3 images and the tile give 3 images.
+            imageList = it.filter { item -> !item.isAdd }.toMutableList()
             haveImage = imageList.isNotEmpty()
             if (haveImage) {
                 // The 100 ms delay lets the selector's change settle before the keyboard and focus

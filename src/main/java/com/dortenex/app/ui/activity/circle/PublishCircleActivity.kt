@@ -77,10 +77,10 @@ class PublishCircleActivity : AdapterPtActivity<ActivityPublishCircleBinding>() 
 
     private fun initImage() {
         binding.ivSelector.init()
-        // The selector reports its whole list, and the last entry is never counted as a picked
+        // The selector reports its whole list, and the add tile is never counted as a picked
         // image or video. Any picked media sets haveImage, which blocks audio recording.
         binding.ivSelector.onChange = {
-            imageList = it.take(it.size - 1).toMutableList()
+            imageList = it.filter { item -> !item.isAdd }.toMutableList()
             haveImage = imageList.isNotEmpty()
             if (haveImage) postDelay(100) {
                 KeyboardUtils.showSoftInput(binding.etInput)
