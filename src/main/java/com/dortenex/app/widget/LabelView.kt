@@ -160,7 +160,7 @@ class LabelView @JvmOverloads constructor(
                             // The previously selected row's position isn't tracked, so every row
                             // is refreshed.
                             binding.recyclerView.adapter?.notifyItemRangeChanged(0, list.size)
-                            selector = item
+                            selector = if (item.isSelected) item else null
                         } else { //没有选中标签
                             // With nothing selected, only the clicked row changes.
                             item.isSelected = !item.isSelected
