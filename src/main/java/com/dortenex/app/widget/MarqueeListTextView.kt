@@ -446,7 +446,7 @@ class MarqueeListTextView @JvmOverloads constructor(
    * 返回当前列表位置对应的文本
    */
   fun getCurrentText(): String {
-    return mList?.let {
+    return mList?.takeIf { listSize > 0 }?.let {
       // position only grows, and the modulo maps it back into the list.
       val tmp: String? = it[position % listSize]
       tmp
@@ -482,7 +482,7 @@ class MarqueeListTextView @JvmOverloads constructor(
   var clickText: ((position: Int) -> Unit)? = null
 
   override fun onClick(view: View?) {
-    clickText?.invoke(position % listSize)
+    if (listSize > 0) clickText?.invoke(position % listSize)
   }
 
 }
