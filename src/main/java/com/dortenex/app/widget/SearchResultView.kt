@@ -135,7 +135,7 @@ class SearchResultView @JvmOverloads constructor(
                         itemView.setText(R.id.tvName, highlightKeyword(builder1, keyword))
                     }
 
-                    val isFromReMark = value.groupNickName.isNullOrEmpty().not() && value.groupNickName.contains(keyword)
+                    val isFromReMark = value.groupNickName.isNullOrEmpty().not() && value.groupNickName.contains(keyword) && keyword.isNotEmpty()
                     val isFromUserId = value.userId?.contains(keyword) == true && keyword.isNotEmpty()
                     val typeStr = if (isFromReMark) { "群昵称:" } else { "圈号:" }
                     val valueShow = if (isFromReMark) { value.groupNickName } else { value.userId }
