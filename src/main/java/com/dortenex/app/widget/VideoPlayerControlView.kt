@@ -41,6 +41,7 @@ class VideoPlayerControlView @JvmOverloads constructor(
      * Bound to the main looper so updateRunnable can touch views.
      */
     private val handler = Handler(Looper.getMainLooper())
+    private lateinit var playerListener: Player.Listener
     private val updateRunnable = object : Runnable {
         override fun run() {
             updateSeekBar()
@@ -66,7 +67,7 @@ class VideoPlayerControlView @JvmOverloads constructor(
         playPauseButton.setOnClickListener { changeState() }
         rlRoot.setOnClickListener { toggleControls() }
 
-        player.addListener(object : Player.Listener {
+        playerListener = object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_READY -> {
@@ -96,7 +97,19 @@ class VideoPlayerControlView @JvmOverloads constructor(
                     updateSeekBar()
                 }
             }
-        })
+        }
+        player.addListener(playerListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        player.removeListener(playerListener)
+        player.addListener(playerListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        player.removeListener(playerListener)
+        super.onDetachedFromWindow()
     }
 
     private lateinit var videoFrameCache: VideoFrameCache
