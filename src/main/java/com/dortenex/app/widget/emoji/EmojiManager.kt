@@ -114,7 +114,7 @@ object EmojiManager {
      */
     fun parseSpannable(context: Context, text: String, textSize: Float): SpannableString {
         val spannable = SpannableString(text)
-        val regex = Regex("\$\$(\\w+)\$\$")
+        val regex = Regex("\\[(\\w+)\\]")
         // A match with no registered emoji or no drawable stays plain text.
         regex.findAll(text).forEach { result ->
             val emojiKey = result.value
