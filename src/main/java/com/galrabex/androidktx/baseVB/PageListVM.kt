@@ -62,11 +62,12 @@ abstract class PageListVM<T> : ViewModel() {
         }
         firstLoad = false
         val list = listData.value!!
-        val old = if (page == startPage) ArrayList(list).also { list.clear() } else emptyList()
         if (data == null && !nullIsEmpty) {
+            if (page > startPage) page--
             listData.postError(null, null)
             return
         }
+        val old = if (page == startPage) ArrayList(list).also { list.clear() } else emptyList()
         if (data.isNullOrEmpty()) {
             hasMore = false
             if (list.isEmpty()) listData.postEmpty(list) else listData.postValueAndSuccess(list)
