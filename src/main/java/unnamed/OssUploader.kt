@@ -45,7 +45,7 @@ object OssUploader {
                     // cancelling the deferred also cancels the pending call
                     deferred.invokeOnCompletion {
                         if (deferred.isCancelled) {
-                            OkExt.requestCache.remove(reqWrapper.tag())
+                            OkExt.requestCache.remove(reqWrapper.tag(), call)
                             call.cancel()
                         }
                     }
@@ -80,7 +80,7 @@ object OssUploader {
                         deferred.complete(null)
                         OkExt.globalFailHandler?.invoke(e)
                     } finally {
-                        OkExt.requestCache.remove(reqWrapper.tag())
+                        OkExt.requestCache.remove(reqWrapper.tag(), call)
                     }
                 }
                 val httpResult = deferred.await()

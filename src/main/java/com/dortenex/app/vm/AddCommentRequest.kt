@@ -56,7 +56,7 @@ internal suspend fun QuestionVM.addCommentRequest(
         // Cancel the in-flight call when the deferred is cancelled
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -98,7 +98,7 @@ internal suspend fun QuestionVM.addCommentRequest(
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     // Every branch above completes the deferred, so this await returns without suspending.

@@ -102,7 +102,7 @@ class AnswerVM {
             } finally {
                 // Unregistered on every outcome, including exceptions, so the cache never keeps a
                 // finished call.
-                OkExt.requestCache.remove(http.tag())
+                OkExt.requestCache.remove(http.tag(), call)
             }
         }
         // A null result or a non-success response both return false.

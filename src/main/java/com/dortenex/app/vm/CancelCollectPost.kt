@@ -32,7 +32,7 @@ suspend inline fun cancelCollectPost(toTopicId: Int): Boolean {
             // Only cancellation cancels the call here; normal completion leaves cleanup to the
             // finally block.
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -86,7 +86,7 @@ suspend inline fun cancelCollectPost(toTopicId: Int): Boolean {
             OkExt.globalFailHandler?.invoke(e)
         } finally {
             // Runs on every outcome so finished calls are not left in requestCache.
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     else {

@@ -32,7 +32,7 @@ internal suspend fun QuestionVM.cancelCollectPostRequest(
         // cancelled.
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -73,7 +73,7 @@ internal suspend fun QuestionVM.cancelCollectPostRequest(
             OkExt.globalFailHandler?.invoke(e)
         } finally {
             // Runs on success and failure alike, so no finished call stays in the cache.
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     val resp: BaseResponse<Any>? = deferred.await()

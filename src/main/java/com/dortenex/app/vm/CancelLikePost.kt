@@ -34,7 +34,7 @@ inline suspend fun cancelLikePostRequest(toTopicId: Int): Boolean {
             // Only cancellation cancels the call here; normal completion leaves cleanup to the
             // finally block.
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -88,7 +88,7 @@ inline suspend fun cancelLikePostRequest(toTopicId: Int): Boolean {
             OkExt.globalFailHandler?.invoke(e)
         } finally {
             // Runs on every outcome so finished calls are not left in requestCache.
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     else {

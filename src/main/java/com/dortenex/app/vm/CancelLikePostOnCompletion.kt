@@ -15,7 +15,7 @@ internal class CancelLikePostOnCompletion(
         // Normal or failed completion leaves the call alone; only cancellation removes it and
         // cancels it.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

@@ -38,7 +38,7 @@ suspend fun CircleVM.editCircleNickName1(id: Int, userNickname: String): Boolean
         // Drop and cancel the pending call when the caller cancels
         completableDeferred.invokeOnCompletion {
             if (completableDeferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -90,7 +90,7 @@ suspend fun CircleVM.editCircleNickName1(id: Int, userNickname: String): Boolean
         } finally {
             // Runs on success, failure and exception alike, so the cache holds only calls still in
             // flight.
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
         completableDeferred
     }.await()

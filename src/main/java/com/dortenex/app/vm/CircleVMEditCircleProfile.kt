@@ -35,7 +35,7 @@ suspend fun CircleVM.editCircleProfile1(id: Int, name: String, profile: String):
         // Drop and cancel the pending call when the caller cancels
         completableDeferred.invokeOnCompletion {
             if (completableDeferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -89,7 +89,7 @@ suspend fun CircleVM.editCircleProfile1(id: Int, name: String, profile: String):
         } finally {
             // Removal happens even after a cancel already removed the entry. Removing a missing
             // key is harmless.
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
         completableDeferred
     }.await()

@@ -37,7 +37,7 @@ suspend fun CircleVM.exitCircle1(circleId: Int): Boolean {
         // Drop and cancel the pending call when the caller cancels
         completableDeferred.invokeOnCompletion {
             if (completableDeferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -87,7 +87,7 @@ suspend fun CircleVM.exitCircle1(circleId: Int): Boolean {
             OkExt.globalFailHandler?.invoke(e)
         } finally {
             // Clears the cache entry on every outcome.
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
         completableDeferred
     }.await()

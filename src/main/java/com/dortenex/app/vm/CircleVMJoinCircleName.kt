@@ -36,7 +36,7 @@ suspend fun CircleVM.joinCircleName1(): List<CircleSimpleEntity>? {
         // A cancelled caller also drops and cancels the running call
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -91,7 +91,7 @@ suspend fun CircleVM.joinCircleName1(): List<CircleSimpleEntity>? {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     // A null result can mean either a failure or a parsed response whose data is null. Callers

@@ -35,7 +35,7 @@ suspend fun CircleVM.rankHot1(circleId: Int): List<CircleUser>? {
         // A cancelled caller also drops and cancels the running call
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -88,7 +88,7 @@ suspend fun CircleVM.rankHot1(circleId: Int): List<CircleUser>? {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     // Both a missing response and a null data field surface to the caller as null.

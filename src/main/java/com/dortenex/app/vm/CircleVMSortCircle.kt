@@ -34,7 +34,7 @@ suspend fun CircleVM.sortCircle1(ids: List<CircleListEntity>): Boolean {
         // A cancelled caller also drops and cancels the running call
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -86,7 +86,7 @@ suspend fun CircleVM.sortCircle1(ids: List<CircleListEntity>): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     // Offline, HTTP failure, an exception and a server-reported failure all return false, so

@@ -31,7 +31,7 @@ internal suspend fun collectPostRequest(toTopicId: Int, circleId: Int): Boolean 
         OkExt.requestCache[reqWrapper.tag()] = call
         deferred.invokeOnCompletion {
             if(deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -83,7 +83,7 @@ internal suspend fun collectPostRequest(toTopicId: Int, circleId: Int): Boolean 
             OkExt.globalFailHandler?.invoke(e)
         } finally {
             // Runs on every path, so the tag entry is removed however the request ends.
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     val baseResponse = deferred.await()

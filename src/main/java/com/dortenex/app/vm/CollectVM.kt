@@ -53,7 +53,7 @@ class CollectVM : PageListVM<CombineVistorEntity>() {
                 // Cancel the underlying call if the deferred gets cancelled
                 deferred.invokeOnCompletion {
                     if (deferred.isCancelled) {
-                        OkExt.requestCache.remove(http.tag())
+                        OkExt.requestCache.remove(http.tag(), call)
                         call.cancel()
                     }
                 }
@@ -105,7 +105,7 @@ class CollectVM : PageListVM<CombineVistorEntity>() {
                     deferred.complete(null)
                     OkExt.globalFailHandler?.invoke(e)
                 } finally {
-                    OkExt.requestCache.remove(http.tag())
+                    OkExt.requestCache.remove(http.tag(), call)
                 }
             }
             // Every path above completes the deferred before this point, so await returns at once

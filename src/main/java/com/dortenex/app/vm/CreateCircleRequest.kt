@@ -47,7 +47,7 @@ internal suspend fun CircleVM.createCircleRequest(
         // alone.
         deferred.invokeOnCompletion { _ ->
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -94,7 +94,7 @@ internal suspend fun CircleVM.createCircleRequest(
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     val response = deferred.await()

@@ -29,7 +29,7 @@ internal suspend fun deletePostRequest(id: Int): Boolean {
         OkExt.requestCache[reqWrapper.tag()] = call
         deferred.invokeOnCompletion {
             if(deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -81,7 +81,7 @@ internal suspend fun deletePostRequest(id: Int): Boolean {
         } finally {
             // Runs after success, failure and exceptions alike, so the cache never keeps this
             // request's call.
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     val baseResponse = deferred.await()

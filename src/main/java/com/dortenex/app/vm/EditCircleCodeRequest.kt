@@ -41,7 +41,7 @@ internal suspend fun editCircleCodeRequest(
         OkExt.requestCache[reqWrapper.tag()] = call
         deferred.invokeOnCompletion { _ ->
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(reqWrapper.tag())
+                OkExt.requestCache.remove(reqWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -87,7 +87,7 @@ internal suspend fun editCircleCodeRequest(
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     }
     val response = deferred.await()

@@ -16,7 +16,7 @@ private class EditCircleNickNameCancelHandler(
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

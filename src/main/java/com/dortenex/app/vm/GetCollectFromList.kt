@@ -48,7 +48,7 @@ suspend fun getCollectFromList(
             // This runs on every completion. Only cancellation drops the cache entry and cancels
             // the call. Normal completion leaves cleanup to the finally block.
             if ( deferred.isCancelled ) {
-                OkExt.requestCache.remove( reqWrapper.tag() )
+                OkExt.requestCache.remove( reqWrapper.tag(), call )
                 call.cancel()
             }
         }
@@ -130,7 +130,7 @@ suspend fun getCollectFromList(
         // Remove Request
         finally {
             // This runs on every exit from the try, so the tag never keeps a finished call cached.
-            OkExt.requestCache.remove( reqWrapper.tag() )
+            OkExt.requestCache.remove( reqWrapper.tag(), call )
         }
     }
 

@@ -47,7 +47,7 @@ suspend fun getCustomerId(
             // This acts only on cancellation: it removes the cached call and aborts it. Normal
             // completion is handled by finally.
             if ( deferred.isCancelled ) {
-                OkExt.requestCache.remove( reqWrapper.tag() )
+                OkExt.requestCache.remove( reqWrapper.tag(), call )
                 call.cancel()
             }
         }
@@ -126,7 +126,7 @@ suspend fun getCustomerId(
         // Remove Request
         finally {
             // The cache entry is removed whether the request succeeded, failed or threw.
-            OkExt.requestCache.remove( reqWrapper.tag() )
+            OkExt.requestCache.remove( reqWrapper.tag(), call )
         }
     }
 

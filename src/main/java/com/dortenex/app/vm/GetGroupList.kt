@@ -74,7 +74,7 @@ suspend fun getGroupList(groupId: Int, circleId: Int): List<PostEntity>? {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     } else {
         deferred.complete(null)

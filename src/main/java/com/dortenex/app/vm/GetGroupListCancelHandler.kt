@@ -14,7 +14,7 @@ internal class GetGroupListCancelHandler(
         // Acts only on cancellation; on normal completion the cached tag entry and the call are
         // left alone.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

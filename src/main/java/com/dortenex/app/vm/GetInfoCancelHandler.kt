@@ -16,7 +16,7 @@ private class GetInfoCancelHandler(
     override fun invoke(cause: Throwable?) {
         // Only cancellation matters here. After a normal completion the request is left in place.
         if ( deferred.isCancelled ) {
-            OkExt.requestCache.remove( reqWrapper.tag() )
+            OkExt.requestCache.remove( reqWrapper.tag(), call )
             call.cancel()
         }
     }

@@ -38,7 +38,7 @@ public suspend fun getWalletDetail(
     // finally.
     deferred.invokeOnCompletion { 
       if (deferred.isCancelled) {
-        OkExt.requestCache.remove(reqWrapper.tag())
+        OkExt.requestCache.remove(reqWrapper.tag(), call)
         call.cancel()
       }
     }
@@ -76,7 +76,7 @@ public suspend fun getWalletDetail(
       deferred.complete(null) 
       OkExt.globalFailHandler?.invoke(e)
     } finally {
-      OkExt.requestCache.remove(reqWrapper.tag()) 
+      OkExt.requestCache.remove(reqWrapper.tag(), call) 
     }
     return (deferred.await() as? BaseResponse<List<BalanceEntity>?>)?.rows
 }

@@ -34,7 +34,7 @@ public suspend fun getWithdrawalDetails(
     OkExt.requestCache[reqWrapper.tag()] = call
     deferred.invokeOnCompletion { 
       if (deferred.isCancelled) {
-        OkExt.requestCache.remove(reqWrapper.tag())
+        OkExt.requestCache.remove(reqWrapper.tag(), call)
         call.cancel()
       }
     }
@@ -74,7 +74,7 @@ public suspend fun getWithdrawalDetails(
       deferred.complete(null) 
       OkExt.globalFailHandler?.invoke(e)
     } finally {
-      OkExt.requestCache.remove(reqWrapper.tag()) 
+      OkExt.requestCache.remove(reqWrapper.tag(), call) 
     }
     // A null deferred value makes the safe cast yield null, so every failure path returns null.
     return (deferred.await() as? BaseResponse<WithdrawEntity?>)?.data

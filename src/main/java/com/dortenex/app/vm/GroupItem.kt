@@ -32,7 +32,7 @@ public suspend fun groupItem(
     OkExt.requestCache[reqWrapper.tag()] = call
     deferred.invokeOnCompletion { 
       if (deferred.isCancelled) {
-        OkExt.requestCache.remove(reqWrapper.tag())
+        OkExt.requestCache.remove(reqWrapper.tag(), call)
         call.cancel()
       }
     }
@@ -77,7 +77,7 @@ public suspend fun groupItem(
     } finally {
       // Runs on success, failure and exception alike, so a finished call is never left in the
       // cache.
-      OkExt.requestCache.remove(reqWrapper.tag()) 
+      OkExt.requestCache.remove(reqWrapper.tag(), call) 
     }
     return (deferred.await() as? BaseResponse<Any?>)?.data
 }

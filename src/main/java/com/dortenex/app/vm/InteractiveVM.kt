@@ -41,7 +41,7 @@ private suspend inline fun <reified T> RequestWrapper.sendSuccessAwait(): BaseRe
     OkExt.requestCache[tag()] = call
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(tag())
+            OkExt.requestCache.remove(tag(), call)
             call.cancel()
         }
     }
@@ -76,7 +76,7 @@ private suspend inline fun <reified T> RequestWrapper.sendSuccessAwait(): BaseRe
         OkExt.globalFailHandler?.invoke(e)
     } finally {
         cancelHandle?.dispose()
-        OkExt.requestCache.remove(tag())
+        OkExt.requestCache.remove(tag(), call)
     }
     return deferred.await()
 }

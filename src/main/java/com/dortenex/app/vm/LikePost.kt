@@ -70,7 +70,7 @@ suspend fun likePost(toTopicId: Int, circleId: Int): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
     } else {
         deferred.complete(null)

@@ -80,7 +80,7 @@ suspend fun likePostCall(toTopicId: Int, circleId: Int): Boolean {
         } finally {
             // Runs on success, failure and exception alike, so no finished call stays in
             // requestCache.
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
         // Every branch above has already completed the deferred, so this returns at once.
         deferred.await()

@@ -18,7 +18,7 @@ class LikePostCancelHandler(
     override fun invoke(e: Throwable?) {
         // Normal completion is ignored here; the finally block in likePostCall cleans up then.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

@@ -20,7 +20,7 @@ class LoadCancelHandler(
         // Removes the cache entry and cancels the OkHttp call only on cancellation, not on normal
         // completion.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

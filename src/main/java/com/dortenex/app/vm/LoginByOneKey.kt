@@ -46,7 +46,7 @@ suspend fun UserVM.loginForOneKeyRequest(accessToken: String) {
             // Only cancellation acts here; on every other outcome the finally block removes the
             // cache entry.
             if (result.isCancelled) {
-                OkExt.requestCache.remove(req.tag())
+                OkExt.requestCache.remove(req.tag(), call)
                 call.cancel()
             }
         }
@@ -108,7 +108,7 @@ suspend fun UserVM.loginForOneKeyRequest(accessToken: String) {
         } finally {
 
             //移除队列
-            OkExt.requestCache.remove(req.tag())
+            OkExt.requestCache.remove(req.tag(), call)
 
         }
     }

@@ -16,7 +16,7 @@ private class LoginDeviceCancelHandler(
     override fun invoke(cause: Throwable?) {
         // This acts only when cancelled. It then drops the cached request and aborts the call.
         if ( deferred.isCancelled ) {
-            OkExt.requestCache.remove( reqWrapper.tag() )
+            OkExt.requestCache.remove( reqWrapper.tag(), call )
             call.cancel()
         }
     }

@@ -16,7 +16,7 @@ class LoginForCodePostCompletion(
      */
     override fun invoke(cause: Throwable?) {
       if (deferred.isCancelled) {
-        OkExt.requestCache.remove(reqWrapper.tag())
+        OkExt.requestCache.remove(reqWrapper.tag(), call)
         call.cancel()
       }
     }

@@ -22,7 +22,7 @@ class OneKeyCancelHandler constructor(
     override fun invoke(e: Throwable?) {
         // Normal completion or failure leave the cache entry and the call untouched.
         if (deferred.isCancelled) {
-            (OkExt.requestCache as MutableMap).remove(this.reqWrapper.tag())
+            (OkExt.requestCache as MutableMap).remove(this.reqWrapper.tag(), call)
             this.call.cancel()
         }
     }

@@ -73,7 +73,7 @@ suspend fun postDetailCall(params: HashMap<String, Any>): PostEntity? {
           OkExt.globalFailHandler?.invoke(e)
         } finally {
           // Runs on every outcome, so no finished call stays in requestCache.
-          OkExt.requestCache.remove(reqWrapper.tag())
+          OkExt.requestCache.remove(reqWrapper.tag(), call)
         }
         // Every branch has already completed the deferred, so this returns at once.
         deferred.await()

@@ -18,7 +18,7 @@ class PostDetailCancelHandler(
   override fun invoke(e: Throwable?) {
     // Normal completion is ignored here; the finally block handles cleanup.
     if (deferred.isCancelled) {
-      OkExt.requestCache.remove(reqWrapper.tag())
+      OkExt.requestCache.remove(reqWrapper.tag(), call)
       call.cancel()
     }
   }

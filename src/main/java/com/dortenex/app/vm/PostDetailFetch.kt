@@ -29,7 +29,7 @@ internal suspend inline fun fetchPostDetail(params: HashMap<String, Any>): PostE
         OkExt.requestCache[http.tag()] = call
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(http.tag())
+                OkExt.requestCache.remove(http.tag(), call)
                 call.cancel()
             }
         }
@@ -74,7 +74,7 @@ internal suspend inline fun fetchPostDetail(params: HashMap<String, Any>): PostE
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(http.tag())
+            OkExt.requestCache.remove(http.tag(), call)
         }
     } else {
         deferred.complete(null)

@@ -35,7 +35,7 @@ internal suspend fun postDetailRequest(mapOf: HashMap<String, Any>): PostEntity?
         // Drop the cached call and cancel it when the awaiting deferred is cancelled.
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), newCall)
                 newCall.cancel()
             }
         }
@@ -81,7 +81,7 @@ internal suspend fun postDetailRequest(mapOf: HashMap<String, Any>): PostEntity?
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), newCall)
         }
     }
     return deferred.await()?.data

@@ -63,7 +63,7 @@ class PostVM : PageListVM<PostEntity>() {
                 // aborts the blocking execute() so the IO thread is freed.
                 deferred.invokeOnCompletion {
                     if (deferred.isCancelled) {
-                        OkExt.requestCache.remove(reqWrapper.tag())
+                        OkExt.requestCache.remove(reqWrapper.tag(), call)
                         call.cancel()
                     }
                 }
@@ -104,7 +104,7 @@ class PostVM : PageListVM<PostEntity>() {
                 } finally {
                     // The cache entry is removed on success, failure and exception alike, so
                     // finished calls never linger under their tag.
-                    OkExt.requestCache.remove(reqWrapper.tag())
+                    OkExt.requestCache.remove(reqWrapper.tag(), call)
                 }
             }
             // Every branch above has already completed the deferred, so this returns at once.

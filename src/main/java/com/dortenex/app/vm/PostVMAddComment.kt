@@ -65,7 +65,7 @@ suspend fun PostVM.addCommentRequest(
         // Cancelling result drops the cache entry and aborts the HTTP call.
         result.invokeOnCompletion {
             if (result.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -121,7 +121,7 @@ suspend fun PostVM.addCommentRequest(
             result.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     return result.await()?.data

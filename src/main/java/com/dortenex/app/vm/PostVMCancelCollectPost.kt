@@ -33,7 +33,7 @@ suspend fun PostVM.cancelCollectPostRequest(toTopicId:Int):Boolean{
         //客户端主动取消
         result.invokeOnCompletion {
             if (result.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -87,7 +87,7 @@ suspend fun PostVM.cancelCollectPostRequest(toTopicId:Int):Boolean{
             result.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val response = result.await()

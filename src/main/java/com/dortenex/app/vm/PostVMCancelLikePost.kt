@@ -32,7 +32,7 @@ suspend fun PostVM.cancelLikePost(toTopicId:Int):Boolean{
         //客户端主动取消
         result.invokeOnCompletion {
             if (result.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -86,7 +86,7 @@ suspend fun PostVM.cancelLikePost(toTopicId:Int):Boolean{
             result.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val response = result.await()

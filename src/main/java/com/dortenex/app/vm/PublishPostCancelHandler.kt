@@ -17,7 +17,7 @@ class PublishPostCancelHandler(
      */
     override fun invoke(e: Throwable?) {
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

@@ -14,7 +14,7 @@ class PublishQuestionCancelHandler(private val deferred: CompletableDeferred<Bas
         // Normal completion is ignored; only cancellation removes the cache entry and cancels the
         // call.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

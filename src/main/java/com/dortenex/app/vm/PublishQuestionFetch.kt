@@ -33,7 +33,7 @@ internal suspend inline fun publishQuestionRequest(
         OkExt.requestCache[http.tag()] = call
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(http.tag())
+                OkExt.requestCache.remove(http.tag(), call)
                 call.cancel()
             }
         }
@@ -77,7 +77,7 @@ internal suspend inline fun publishQuestionRequest(
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(http.tag())
+            OkExt.requestCache.remove(http.tag(), call)
         }
     } else {
         deferred.complete(null)

@@ -96,7 +96,7 @@ class QuestionVM : PageListVM<PostEntity>() {
                 //协程被取消时同时取消网络请求
                 deferred.invokeOnCompletion {
                     if (deferred.isCancelled) {
-                        OkExt.requestCache.remove(reqWrapper.tag())
+                        OkExt.requestCache.remove(reqWrapper.tag(), call)
                         call.cancel()
                     }
                 }
@@ -146,7 +146,7 @@ class QuestionVM : PageListVM<PostEntity>() {
                     OkExt.globalFailHandler?.invoke(e)
                 } finally {
                     response?.close()
-                    OkExt.requestCache.remove(reqWrapper.tag())
+                    OkExt.requestCache.remove(reqWrapper.tag(), call)
                 }
                 result = deferred
             }

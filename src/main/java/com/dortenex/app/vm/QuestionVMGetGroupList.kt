@@ -41,7 +41,7 @@ internal suspend fun getGroupListRequest(gid:Int,cid:Int):List<PostEntity>?{
         // Only cancellation, not normal completion, cancels the live call.
         deferred.invokeOnCompletion {
             if(deferred.isCancelled){
-                OkExt.requestCache.remove(azgoHttp.tag())
+                OkExt.requestCache.remove(azgoHttp.tag(), call)
                 call.cancel()
             }
         }
@@ -82,7 +82,7 @@ internal suspend fun getGroupListRequest(gid:Int,cid:Int):List<PostEntity>?{
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(azgoHttp.tag())
+            OkExt.requestCache.remove(azgoHttp.tag(), call)
         }
     }
 

@@ -38,7 +38,7 @@ internal suspend fun likePostRequest(toid:Int,cid:Int):Boolean{
         // Cancelling the deferred removes the cache entry and cancels the in-flight call.
         deferred.invokeOnCompletion {
             if(deferred.isCancelled){
-                OkExt.requestCache.remove(azgoHttp.tag())
+                OkExt.requestCache.remove(azgoHttp.tag(), call)
                 call.cancel()
             }
         }
@@ -81,7 +81,7 @@ internal suspend fun likePostRequest(toid:Int,cid:Int):Boolean{
         } finally {
             // Runs after the deferred has been completed, so the entry is removed on every
             // outcome.
-            OkExt.requestCache.remove(azgoHttp.tag())
+            OkExt.requestCache.remove(azgoHttp.tag(), call)
         }
     }
 

@@ -43,7 +43,7 @@ suspend fun removeAccount(code: String): Boolean {
             // Normal completion also fires this handler, so only the cancelled case touches the
             // cache and the call.
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -90,7 +90,7 @@ suspend fun removeAccount(code: String): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val response = deferred.await()

@@ -11,7 +11,7 @@ import okhttp3.Call
 class RemoveAccountCancelHandler<T>(private val deferred: CompletableDeferred<T>,private val reqWrapper: RequestWrapper,private val call: Call): (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

@@ -41,7 +41,7 @@ suspend fun UserVM.requestLoginForID(id: String, password: String): Boolean {
             // This only acts on cancellation. A normal completion leaves the cleanup to the
             // finally block below.
             if (deferred.isCancelled) {
-                (OkExt.requestCache as MutableMap).remove(requestWrapper.tag())
+                (OkExt.requestCache as MutableMap).remove(requestWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -108,7 +108,7 @@ suspend fun UserVM.requestLoginForID(id: String, password: String): Boolean {
             OkExt.globalFailHandler?.invoke(e)
         } finally {
             // 10. 请求完成后始终从缓存移除
-            (OkExt.requestCache as MutableMap).remove(requestWrapper.tag())
+            (OkExt.requestCache as MutableMap).remove(requestWrapper.tag(), call)
         }
     }
 

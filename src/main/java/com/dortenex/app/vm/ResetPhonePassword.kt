@@ -49,7 +49,7 @@ suspend fun UserVM.phoneSetPasswordRequest(
         result.invokeOnCompletion {
             // Cancellation only; on every other outcome the finally block clears the cache entry.
             if (result.isCancelled) {
-                OkExt.requestCache.remove(req.tag())
+                OkExt.requestCache.remove(req.tag(), call)
                 call.cancel()
             }
         }
@@ -111,7 +111,7 @@ suspend fun UserVM.phoneSetPasswordRequest(
         } finally {
 
             //移除队列
-            OkExt.requestCache.remove(req.tag())
+            OkExt.requestCache.remove(req.tag(), call)
 
         }
     }

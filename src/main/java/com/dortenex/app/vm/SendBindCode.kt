@@ -35,7 +35,7 @@ suspend fun sendBindCode(): Boolean {
         deferred.invokeOnCompletion {
             // Runs on any completion. Only cancellation removes the entry and cancels the call.
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -82,7 +82,7 @@ suspend fun sendBindCode(): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val response = deferred.await()

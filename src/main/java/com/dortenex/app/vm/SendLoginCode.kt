@@ -37,7 +37,7 @@ suspend fun CoroutineScope.sendLoginCode(phone: String): Boolean {
         deferred.invokeOnCompletion {
             // Only a cancelled deferred cancels the call. Normal completion leaves it alone.
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -81,7 +81,7 @@ suspend fun CoroutineScope.sendLoginCode(phone: String): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val response = deferred.await()

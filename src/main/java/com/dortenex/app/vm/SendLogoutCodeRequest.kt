@@ -73,7 +73,7 @@ internal suspend fun sendLogoutCodeRequest(): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val baseResponse: BaseResponse<*> = deferred.await() ?: return false

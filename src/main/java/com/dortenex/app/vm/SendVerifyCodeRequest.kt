@@ -74,7 +74,7 @@ internal suspend fun sendVerifyCodeRequest(phoneNumber: String): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val baseResponse: BaseResponse<*> = deferred.await() ?: return false

@@ -17,7 +17,7 @@ internal class SetNewPasswordCancelHandler(private val deferred: CompletableDefe
         // Only cancellation drops the cache entry and aborts the call, so the blocking execute
         // stops.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

@@ -40,7 +40,7 @@ internal suspend fun transCircleRequest(circleId: Int, userId: Int): Boolean {
         // Only a cancelled deferred cancels the HTTP call. Normal completion leaves it alone.
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(requestWrapper.tag())
+                OkExt.requestCache.remove(requestWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -85,7 +85,7 @@ internal suspend fun transCircleRequest(circleId: Int, userId: Int): Boolean {
             (OkExt.globalFailHandler as ((Exception) -> Unit)?)?.invoke(e)
         } finally {
             // Runs on every path, so the cache never keeps a finished call.
-            OkExt.requestCache.remove(requestWrapper.tag())
+            OkExt.requestCache.remove(requestWrapper.tag(), call)
         }
     }
     return deferred.await()?.isSuccess() ?: false

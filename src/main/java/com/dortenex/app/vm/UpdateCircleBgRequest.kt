@@ -46,7 +46,7 @@ internal suspend fun updateCircleBgRequest(file: File, circleId: Int): Boolean {
         OkExt.requestCache[requestWrapper.tag()] = call
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(requestWrapper.tag())
+                OkExt.requestCache.remove(requestWrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -90,7 +90,7 @@ internal suspend fun updateCircleBgRequest(file: File, circleId: Int): Boolean {
             deferred.complete(null)
             (OkExt.globalFailHandler as ((Exception) -> Unit)?)?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(requestWrapper.tag())
+            OkExt.requestCache.remove(requestWrapper.tag(), call)
         }
     }
     return deferred.await()?.isSuccess() ?: false

@@ -16,7 +16,7 @@ class UpdateUserInfoCancelHandler(
         // Runs on every completion, but only a cancelled deferred drops the cached call and aborts
         // the request.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

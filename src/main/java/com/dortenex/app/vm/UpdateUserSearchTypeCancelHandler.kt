@@ -18,7 +18,7 @@ class UpdateUserSearchTypeCancelHandler(
      */
     override fun invoke(cause: Throwable?) {
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

@@ -44,7 +44,7 @@ class UserCollectVM : PageListVM<PostEntity>() {
                 OkExt.requestCache[http.tag()] = call
                 deferred.invokeOnCompletion {
                     if (deferred.isCancelled) {
-                        OkExt.requestCache.remove(http.tag())
+                        OkExt.requestCache.remove(http.tag(), call)
                         call.cancel()
                     }
                 }
@@ -86,7 +86,7 @@ class UserCollectVM : PageListVM<PostEntity>() {
                     deferred.complete(null)
                     OkExt.globalFailHandler?.invoke(e)
                 } finally {
-                    OkExt.requestCache.remove(http.tag())
+                    OkExt.requestCache.remove(http.tag(), call)
                 }
             } else {
                 deferred.complete(null)

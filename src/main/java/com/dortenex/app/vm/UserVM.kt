@@ -60,7 +60,7 @@ class UserVM : ViewModel() {
     ) : (Throwable?) -> Unit {
         override fun invoke(it: Throwable?) {
             if (deferred.isCancelled) {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
                 call.cancel()
             }
         }
@@ -154,7 +154,7 @@ class UserVM : ViewModel() {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(e)
             } finally {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
             }
         }
         // Null means transport, HTTP or parse failure. Otherwise the server's isSuccess() flag is
@@ -233,7 +233,7 @@ class UserVM : ViewModel() {
                 deferred.complete(null)
                 OkExt.globalFailHandler?.invoke(e)
             } finally {
-                OkExt.requestCache.remove(wrapper.tag())
+                OkExt.requestCache.remove(wrapper.tag(), call)
             }
         }
         // Null means the request failed. True or false comes from the server's isSuccess() flag.

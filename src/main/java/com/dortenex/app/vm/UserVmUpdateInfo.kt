@@ -90,7 +90,7 @@ suspend fun UserVM.updateInfoRequest(copyUser: AppUserInfo): Boolean {
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(api.tag())
+            OkExt.requestCache.remove(api.tag(), call)
         }
     }
     // The blocking execute has already completed the deferred on every path, so this await does

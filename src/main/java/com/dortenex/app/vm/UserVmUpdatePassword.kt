@@ -74,7 +74,7 @@ suspend fun UserVM.updatePasswordRequest(oldPassword: String, newPassword: Strin
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(api.tag())
+            OkExt.requestCache.remove(api.tag(), call)
         }
     }
     val response = deferred.await()

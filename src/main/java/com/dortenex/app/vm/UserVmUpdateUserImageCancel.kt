@@ -16,7 +16,7 @@ class UserVmUpdateUserImageCancel(
         // Runs on every completion, but only cancellation removes the tag entry and aborts the
         // HTTP call.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(api.tag())
+            OkExt.requestCache.remove(api.tag(), call)
             call.cancel()
         }
     }

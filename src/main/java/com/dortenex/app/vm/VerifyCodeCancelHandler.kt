@@ -17,7 +17,7 @@ internal class VerifyCodeCancelHandler(private val deferred: CompletableDeferred
         // Only cancellation drops the cache entry and aborts the call; normal runs clean up in the
         // request's finally block.
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(reqWrapper.tag())
+            OkExt.requestCache.remove(reqWrapper.tag(), call)
             call.cancel()
         }
     }

@@ -82,7 +82,7 @@ suspend fun UserVM.ydmWithdrawRequest(
             deferred.complete(null)
             OkExt.globalFailHandler?.invoke(e)
         } finally {
-            OkExt.requestCache.remove(wrapper.tag())
+            OkExt.requestCache.remove(wrapper.tag(), call)
         }
     }
     val response = deferred.await()

@@ -41,13 +41,13 @@ fun <T> RequestWrapper.request(request: Request, clazz: Class<*>, type: Type): D
     OkExt.requestCache[tag] = call
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            OkExt.requestCache.remove(tag)
+            OkExt.requestCache.remove(tag, call)
             call.cancel()
         }
     }
     call.enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            OkExt.requestCache.remove(tag)
+            OkExt.requestCache.remove(tag, call)
             OkExt.globalFailHandler?.invoke(e)
             deferred.complete(null)
         }
@@ -83,7 +83,7 @@ fun <T> RequestWrapper.request(request: Request, clazz: Class<*>, type: Type): D
                 OkExt.globalFailHandler?.invoke(e)
                 deferred.complete(null)
             } finally {
-                OkExt.requestCache.remove(tag)
+                OkExt.requestCache.remove(tag, call)
             }
         }
     })
