@@ -15,8 +15,8 @@ import com.dortenex.app.widget.emoji.EmojiManager
 import com.galrabex.androidktx.R
 
 /**
- * The drawable cache lives in this object and is shared by every TextView, keyed by tag text, so
- * the first view's text size and scale fix each emoji's bounds.
+ * The drawable cache lives in this object and is shared by every TextView, keyed by tag text and
+ * emoji size, so each text size and scale gets drawables with its own bounds.
  */
 object EmojiTextHelper {
     // 正则只匹配 [xxx]
@@ -73,9 +73,9 @@ object EmojiTextHelper {
             val emojiKey = match.value
             val resId = EmojiManager.getEmojiResId(emojiKey) ?: return@forEach
 
-            val drawable = drawableCache.getOrPut(emojiKey) {
+            val size = (textView.textSize * emojiScale).toInt()
+            val drawable = drawableCache.getOrPut("$emojiKey:$size") {
                 ContextCompat.getDrawable(textView.context, resId)?.apply {
-                    val size = (textView.textSize * emojiScale).toInt()
                     // Keeps the aspect ratio with integer math: 64x48 intrinsic at size 36 gives
                     // width 48, never below 1.
                     val width = (intrinsicWidth * size / intrinsicHeight).coerceAtLeast(1)
