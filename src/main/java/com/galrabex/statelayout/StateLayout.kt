@@ -59,7 +59,7 @@ class StateLayout @JvmOverloads constructor(
             State.Empty -> TextView(context).apply { text = "暂无数据" }
             else -> TextView(context).apply {
                 text = "加载失败，点击重试"
-                setOnClickListener {
+                page.setOnClickListener {
                     reloadClick?.let { retry ->
                         showLoading()
                         retry()

@@ -60,7 +60,7 @@ class ObserveStateTest {
         records.postError("offline")
         looper.idle()
         assertEquals("加载失败，点击重试", binding.stateLayout.shownText())
-        (binding.stateLayout.children.last { it.visibility == View.VISIBLE } as ViewGroup).getChildAt(0).performClick()
+        binding.stateLayout.children.last { it.visibility == View.VISIBLE }.performClick()
         assertEquals(1, reloads)
         assertEquals(State.Loading, binding.stateLayout.state)
     }
