@@ -81,7 +81,7 @@ class CustomPlayerControlView(context: Context, player: Player, longPressListene
      */
     fun isControlsShown(): Boolean = seekBar.alpha > 0.5f
     fun isPlay() = basePlayer.isPlaying
-    fun isPause() = basePlayer.playbackState == Player.STATE_READY
+    fun isPause() = basePlayer.playbackState == Player.STATE_READY && !basePlayer.playWhenReady
     fun toggleControls() {
         if (isControlsShown()) {
             play()
@@ -97,7 +97,7 @@ class CustomPlayerControlView(context: Context, player: Player, longPressListene
         // visibility.
         animate().cancel()
         alpha = 0f
-        visibility = GONE
+        visibility = VISIBLE
         animate()
             .alpha(1f)
             .setInterpolator(DecelerateInterpolator())
@@ -138,8 +138,8 @@ class CustomPlayerControlView(context: Context, player: Player, longPressListene
             basePlayer.seekTo(0)
         else{
             playPauseButton.visibility=GONE
-            handler.postDelayed(updateRunnable, 1000)
         }
+        handler.postDelayed(updateRunnable, 1000)
         basePlayer.play()
     }
     val player:ExoPlayer
