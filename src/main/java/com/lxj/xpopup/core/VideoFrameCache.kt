@@ -24,19 +24,24 @@ class VideoFrameCache(val context: Context, val videoUrl: String) {
                 val durationMs =
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         ?.toLong() ?: 0L
-                for (timeMs in 0 until durationMs step 1000) {
+                val stepMs = maxOf(1000L, durationMs / cacheSize)
+                for (timeMs in 0 until durationMs step stepMs) {
                     val bitmap =
                         retriever.getFrameAtTime(timeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                     if (bitmap != null) {
                         // Both lists are appended together, so indices stay aligned even when a
                         // frame is skipped.
-                        frameCache.add(bitmap)
-                        frameTimes.add(timeMs)
+                        synchronized(frameCache) {
+                            frameCache.add(bitmap)
+                            frameTimes.add(timeMs)
+                        }
                     }
                 }
 
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
+            } finally {
+                retriever.release()
             }
         }.start()
     }
@@ -44,7 +49,9 @@ class VideoFrameCache(val context: Context, val videoUrl: String) {
     fun getFrameAtTime(progress: Long): Bitmap? {
         // This finds the first sample at or after progress, e.g. 2500 gives the 3000 ms frame.
         // Beyond the last sample, or before any sample exists, the result is null.
-        val index = frameTimes.indexOfFirst { it >= progress }
-        return if (index != -1) frameCache[index] else null
+        synchronized(frameCache) {
+            val index = frameTimes.indexOfFirst { it >= progress }
+            return if (index != -1) frameCache[index] else null
+        }
     }
 }
