@@ -95,6 +95,7 @@ object IMManager {
                 }
 
                 override fun onError() {
+                    callback?.onError()
                 }
             })
         }
