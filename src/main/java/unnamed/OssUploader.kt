@@ -72,6 +72,7 @@ object OssUploader {
                         } else {
                             // An unsuccessful status or missing body also yields null, with a null
                             // cause passed to the fail handler.
+                            response.body?.close()
                             deferred.complete(null)
                             OkExt.globalFailHandler?.invoke(null)
                         }
