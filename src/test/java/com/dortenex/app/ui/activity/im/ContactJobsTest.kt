@@ -66,6 +66,20 @@ class ContactJobsTest {
     }
 
     @Test
+    fun addAfterTwoSearchesOnNewFriends() {
+        val me = im.user("13800000001", "阿明")
+        val bob = im.user("13800000002", "Bob")
+        val cat = im.user("13800000003", "Cat")
+        im.contacts(me).until("新朋友（0）") { "新朋友（0）" in texts() }
+        driver.tap(R.id.llNewFriend).until("新朋友") { top is ApplyListFriendActivity }
+        driver.type(R.id.etAccount, "${bob.id}").tap(R.id.ivSearch).until("Bob's card") { "Bob" in texts() }
+        driver.type(R.id.etAccount, "${cat.id}").tap(R.id.ivSearch).until("Cat's card") { "Cat" in texts() }
+        // one request form, for the user found last
+        driver.tap(R.id.llAdd).until("the request form") { top is ApplyFriendActivity }.run(500)
+        assertEquals(listOf(cat.id), driver.activities.filterIsInstance<ApplyFriendActivity>().map { it.intent.getIntExtra("CIRCLE_USER_ID", 0) })
+    }
+
+    @Test
     fun acceptIncomingRequests() {
         val me = im.user("13800000001", "阿明")
         val dan = im.user("13800000004", "Dan")
