@@ -13,6 +13,8 @@ import com.dortenex.standin.server.ImGroup
 import com.dortenex.standin.server.ImMember
 import com.dortenex.standin.server.User
 import io.rong.imkit.conversation.RongConversationActivity
+import io.rong.imkit.userinfo.RongUserInfoManager
+import io.rong.imlib.model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +57,11 @@ class GroupJobsTest {
         driver.signedIn(me.phone)
         driver.tap(R.id.tvMessage).tap(R.id.ivAdd).tap(R.id.tvCreatGroup)
         picker("发起群聊", "Bob", "Cat")
+        // a tick stays when a user's info arrives and the list is loaded again
+        pick("Bob")
+        RongUserInfoManager.getInstance().refreshUserInfoCache(UserInfo("${cat.id}", "Cat", null))
+        driver.run(1000)
+        assertTrue((driver.top as SelectedMemberActivity).listData.single { it.user?.nickname == "Bob" }.isSelected)
         pick("Bob", "Cat", confirm = "完成")
         driver.until("the new group's chat") { top is RongConversationActivity && "阿明、Bob、Cat" in texts() }
         val g = im.store.im.groups.values.single()
