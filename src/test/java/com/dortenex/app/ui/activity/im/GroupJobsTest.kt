@@ -191,7 +191,7 @@ class GroupJobsTest {
         driver.run().touch(rows.findViewHolderForAdapterPosition(i)!!.itemView)
     }
 
-    /** in the member picker: ticks [names] (arriving user infos rebuild its list, ticks and all: again then), confirms */
+    /** in the member picker: ticks [names] (again, any a tap missed), confirms */
     private fun pick(vararg names: String, confirm: String? = null) {
         val list = (driver.top as SelectedMemberActivity).listData
         val ticked = { n: String -> list.any { it.user?.nickname == n && it.isSelected } }
