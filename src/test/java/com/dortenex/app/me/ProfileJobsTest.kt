@@ -81,6 +81,17 @@ class ProfileJobsTest {
         assertTrue(driver.texts().contains("爱爬山"))
     }
 
+    /** issue 45: only the MBTI "show" switch flipped, confirmed at once: the edit can still be saved */
+    @Test
+    fun editProfileSavesTheShowSwitchAlone() {
+        Other(server, PHONE, "阿山").user.profile["avatar"] = server.ossEndpoint + "/me.png"
+        driver.onMeTab().openFromMe(R.id.tvEdit, EditInfoActivity::class.java).shows("编辑资料")
+        driver.tap(R.id.llMbti, 0).until("the picker") { views().any { it is com.dortenex.app.ui.picker.PickerDialog } }
+        driver.touch(driver.picker().binding.switchPicker, 0).touch(driver.picker().binding.btnConfirm)
+        driver.tap(R.id.tvRightText).until("back on the me tab") { top !is EditInfoActivity }
+        assertEquals(2, driver.me.profile["showMbti"])
+    }
+
     @Test
     fun visitorsShowGroupedAndTheBadgeClears() {
         val other = visitedPost()
