@@ -57,6 +57,17 @@ class WalletJobsTest {
         driver.tap(R.id.llOrder).toast("已复制")
     }
 
+    /** issue 45: a withdrawal paid out (status 3) shows when it was completed */
+    @Test
+    fun paidWithdrawalShowsItsCompletionTime() {
+        val mine = server.invited(100)
+        mine.post("user/editWalletPwd", """{"password":"123456"}""")
+        mine.post("ydmWithdraw", """{"account":"shan@example.com","realName":"阿山","amount":100,"walletPassword":"123456"}""")
+        server.store.withdrawals.values.single().apply { status = 3; examineTime = System.currentTimeMillis() }
+        wallet().open(R.id.tvRightText, WalletDetailActivity::class.java).tap("-100").until("the withdrawal") { top is WithdrawalDetailsActivity }.shows("审核通过")
+        assertEquals(View.VISIBLE, driver.top.findViewById<View>(R.id.tvTimeThree).visibility)
+    }
+
     @Test
     fun withdrawChecksAmountAndPassword() {
         server.invited(100).post("user/editWalletPwd", """{"password":"123456"}""")
