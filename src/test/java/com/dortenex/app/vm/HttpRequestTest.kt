@@ -4,7 +4,10 @@ import com.galrabex.androidktx.AndroidKTX
 import com.galrabex.androidktx.okhttp.OkExt
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,5 +66,23 @@ class HttpRequestTest {
         assertEquals("GET /api/ydmWithdraw/7", server.takeRequest().let { "${it.method} ${it.path}" })
         assertEquals(listOf<Any?>(7, 1500, "Li", 1, "2024-05-01 10:00:00"),
             listOf(entity.id, entity.amount, entity.realName, entity.status, entity.applyTime))
+    }
+
+    @Test
+    fun failedReplyGivesItsConnectionBack() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("busy"))
+        server.enqueue(MockResponse().setBody("""{"code":"200","msg":"ok","data":{"id":7}}"""))
+        assertEquals(null, getWithdrawalDetails("7"))
+        assertEquals(7, getWithdrawalDetails("7")?.id)
+        // the second request goes over the first one's connection
+        assertEquals(listOf(0, 1), listOf(server.takeRequest().sequenceNumber, server.takeRequest().sequenceNumber))
+    }
+
+    @Test
+    fun cancellingTheCallerCancelsTheCall() = runBlocking {
+        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE))
+        val job = CircleVM().editCircleProfile(1, "河边", "钓鱼")
+        server.takeRequest()
+        withTimeout(5000) { job.cancelAndJoin() }
     }
 }
