@@ -95,6 +95,26 @@ class MediaJobsTest : JobTest() {
         // 30 at most (the video limit is the same number, so the count's own message comes first)
         driver.until("the limit's message") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.luck.picture.lib.R.id.tv_content)?.text == "你最多只能选择30张照片" }
         assertTrue("预览(30)" in driver.texts())
+        // a full selection has no add tile; deleting one brings it back
+        ShadowDialog.getLatestDialog().dismiss()
+        driver.tap(com.luck.picture.lib.R.id.ps_complete_select).until("back on the post") { top is PublishCircleActivity }
+        val rows = selectorRows()
+        driver.until("the 30 videos") { rows.adapter?.itemCount == 30 }.touch(rows.getChildAt(0).findViewById(R.id.flClose))
+        assertEquals(30, rows.adapter?.itemCount) // 29 and the add tile
+    }
+
+    @Test
+    fun aDeletedPictureStaysOutWhenThePickerOpensAgain() {
+        val me = world.user("13800000001", "阿山")
+        galleryWith("a.jpg", "b.jpg")
+        openPicker(me)
+        driver.tick(1, 2).tap(com.luck.picture.lib.R.id.ps_complete_select).until("back on the post") { top is PublishCircleActivity }
+        val rows = selectorRows()
+        driver.until("two pictures and the add tile") { rows.adapter?.itemCount == 3 }.touch(rows.getChildAt(0).findViewById(R.id.flClose))
+        driver.until("one picture and the add tile") { rows.adapter?.itemCount == 2 }.touch(rows.getChildAt(1))
+        driver.until("the picker") { top !is PublishCircleActivity }.tap(com.luck.picture.lib.R.id.ps_complete_select)
+        driver.until("back on the post") { top is PublishCircleActivity }.run()
+        assertEquals(2, rows.adapter?.itemCount)
     }
 
     /** [user] posts [text] in a new public circle with media (uploaded files named [names]); their URLs */
