@@ -138,6 +138,21 @@ class GroupJobsTest {
         assertTrue(driver.top is GroupInfoActivity)
     }
 
+    /** only the owner removes a manager: a manager's try fails and says no success */
+    @Test
+    fun aManagerCannotRemoveAnotherManager() {
+        val g = im.group("g1", "爬山小分队", bob, me, cat)
+        g.members[me.id]!!.role = "Manager"
+        g.members[cat.id]!!.role = "Manager"
+        settings(g).until("the members") { "群聊成员(3)" in texts() }
+        tile(R.id.addUserMember, 1)
+        picker("移除群成员", "Cat")
+        pick("Cat", confirm = "移除")
+        driver.run(2000)
+        assertTrue(cat.id in g.members)
+        assertFalse(im.toast() == "移除成功")
+    }
+
     @Test
     fun editNameAvatarAndNotice() {
         val g = im.group("g1", "爬山小分队", me, bob)
