@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory
 import android.view.View
 import com.dortenex.app.ui.activity.circle.closePopup
 import com.dortenex.app.ui.activity.circle.shareMenuRows
+import com.dortenex.app.ui.activity.circle.PostDetailActivity
+import com.dortenex.app.ui.activity.circle.typeEnd
 import com.dortenex.app.R
 import com.dortenex.app.run.AppDriver
 import com.dortenex.app.searchmedia.Gallery
@@ -63,6 +65,19 @@ class ProfileJobsTest {
         assertEquals("2", top.findViewById<android.widget.TextView>(R.id.tvAction).text)
         assertEquals("1", top.findViewById<android.widget.TextView>(R.id.tvCollect).text)
         assertEquals(View.VISIBLE, top.findViewById<View>(R.id.tvWallet).visibility)
+    }
+
+    /** the me tab's list has a header row: my comment from its detail page counts on my post's own row */
+    @Test
+    fun myCommentCountsOnMyPostsRow() {
+        visitedPost()
+        val list = { driver.views().first { it.id == R.id.llHeader }.parent as RecyclerView }
+        val row = { list().findViewHolderForAdapterPosition(1)?.itemView }
+        driver.onMeTab().until("my post") { list().scrollToPosition(1); row()?.isShown == true }.touch(row()!!.findViewById(R.id.llComment))
+        driver.until("the detail page") { top is PostDetailActivity }.tap(R.id.tvSendComment)
+            .until("the comment box") { top.findViewById<android.widget.TextView>(R.id.tvSend)?.isShown == true }
+        driver.typeEnd(R.id.etComment, "出发").tap(R.id.tvSend).until("my comment") { server.store.comments.size == 2 }
+        driver.back().until("two comments on its row") { row()!!.findViewById<android.widget.TextView>(R.id.tvComment).text == "2" }
     }
 
     @Test
