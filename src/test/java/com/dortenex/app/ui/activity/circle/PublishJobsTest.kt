@@ -1,5 +1,6 @@
 package com.dortenex.app.ui.activity.circle
 
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.dortenex.app.R
@@ -55,9 +56,12 @@ class PublishJobsTest {
     @Test
     fun askQuestionGetsQuestionMark() {
         open(R.id.viewQuestion)
-        driver.type(R.id.etInput, "哪条路线最好走").tap(R.id.tvPublish)
+        driver.type(R.id.etInput, "哪条路线最好走").tap(R.id.tvPublish, 0)
         assertEquals("已为您自动添加问号", toast())
-        driver.until("asked") { top is MainActivity }
+        // tapped again just before the first tap's delayed publish (2 s, the tap 50 ms back): one question still
+        val tapped = SystemClock.uptimeMillis() - 50
+        driver.until("nearly 2 s") { SystemClock.uptimeMillis() - tapped >= 1900 }.tap(R.id.tvPublish, 0)
+        driver.until("asked") { top is MainActivity }.run()
         assertEquals("发布成功", toast())
         val q = c.store.topics.values.single { it.type == 3 }
         assertEquals("哪条路线最好走？", q.content)

@@ -1,6 +1,8 @@
 package com.dortenex.app.ui.activity.circle
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dortenex.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +64,12 @@ class QuestionJobsTest {
         driver.tap("湖边第1处").until("the answer screen") { top is AnswerDetailActivity && "湖边第2处" in texts() }
         val shown = driver.texts()
         assert(shown.indexOf("湖边第1处") < shown.indexOf("湖边第2处")) { shown }
+        // a comment on it from its detail page adds one to its row's count
+        fun row(): View = driver.views().last { it is TextView && it.text.toString() == "湖边第1处" }.let { v -> generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView } }
+        driver.touch(row().findViewById(R.id.llComment))
+        driver.until("its detail") { top is PostDetailActivity }.tap(R.id.tvSendComment).until("the comment box") { top.findViewById<TextView>(R.id.tvSend)?.isShown == true }
+        driver.typeEnd(R.id.etComment, "去过").tap(R.id.tvSend).until("commented") { c.store.comments.size == 1 }.top.finish()
+        driver.until("back") { top is AnswerDetailActivity }.run()
+        assertEquals("1", row().findViewById<TextView>(R.id.tvComment).text.toString())
     }
 }
