@@ -29,7 +29,7 @@ internal class QuestionPostDelegate(private val activity: CircleCombineActivity)
 
     override fun bind(holder: ViewHolder, item: PostEntity, position: Int) {
         holder.getView<ImageView>(R.id.ivAvatar).load(item.avatar, R.mipmap.icon_avatar)
-        holder.getView<View>(R.id.llUserInfo).click(action = CircleCombineActivityQuestionPostBind1(item))
+        holder.getView<View>(R.id.llUserInfo).click(action = QuestionUserInfoClick(item))
         val ivIsOut = holder.getView<ImageView>(R.id.ivIsOut)
         // Only isOut == 1 shows the marker; any other value hides it. Both branches are needed
         // because recycled views keep the previous row's visibility.
@@ -43,11 +43,11 @@ internal class QuestionPostDelegate(private val activity: CircleCombineActivity)
         holder.setText(R.id.tvName, item.nickname ?: "")
             .setText(R.id.tvDescribe, item.content?.toString() ?: "")
             .setText(R.id.tvDiscussCount, "已有 ${item.answerNum ?: 0}人 参与了讨论")
-        holder.getView<View>(R.id.ivRightImage).click(action = CircleCombineActivityQuestionPostBind3(activity, item))
-        holder.getView<View>(R.id.llPostContent).click(action = CircleCombineActivityQuestionPostBind4(activity, item))
-        holder.getView<View>(R.id.tvDiscussCount).click(action = CircleCombineActivityQuestionPostBind5(activity, item))
+        holder.getView<View>(R.id.ivRightImage).click(action = QuestionRightImageClick(activity, item))
+        holder.getView<View>(R.id.llPostContent).click(action = QuestionContentClick(activity, item))
+        holder.getView<View>(R.id.tvDiscussCount).click(action = QuestionDiscussClick(activity, item))
         // The whole row also gets a click action; the inner views above keep their own.
-        holder.itemView.click(action = CircleCombineActivityQuestionPostBind6(activity, item))
+        holder.itemView.click(action = QuestionItemClick(activity, item))
     }
 
     override fun bindWithPayloads(

@@ -10,7 +10,7 @@ import com.galrabex.androidktx.core.toBundle
 /**
  * Click handler that opens QuestionActivity for a post.
  */
-class CircleCombineActivityQuestionPostBind5(val activity: CircleCombineActivity, val t: PostEntity) : (View) -> Unit {
+class QuestionItemClick(val activity: CircleCombineActivity, val t: PostEntity) : (View) -> Unit {
 
     override fun invoke(v: View) {
         val context: Context = activity

@@ -7,7 +7,7 @@ import com.dortenex.app.tools.BusinessTools
 /**
  * Click handler that opens the post author's user detail page.
  */
-class CircleCombineActivityQuestionPostBind1(val t: PostEntity) : (View) -> Unit {
+class QuestionUserInfoClick(val t: PostEntity) : (View) -> Unit {
 
     override fun invoke(v: View) {
         BusinessTools.toUserDetail(t.userId)

@@ -14,7 +14,7 @@ import com.galrabex.androidktx.util.Ext
 /**
  * Click handler that opens the bottom share popup for a post. A missing post id is passed as 0.
  */
-class CircleCombineActivityQuestionPostBind3(val activity: CircleCombineActivity, val t: PostEntity) : (View) -> Unit {
+class QuestionRightImageClick(val activity: CircleCombineActivity, val t: PostEntity) : (View) -> Unit {
 
     override fun invoke(v: View) {
         BottomSharePopup(

@@ -8,7 +8,7 @@ import com.dortenex.app.entity.PostEntity
 import com.dortenex.app.tools.BusinessTools
 import com.galrabex.androidktx.core.toBundle
 
-class CircleCombineActivityQuestionPostBind4(val activity: CircleCombineActivity, val t: PostEntity) : (View) -> Unit {
+class QuestionContentClick(val activity: CircleCombineActivity, val t: PostEntity) : (View) -> Unit {
 
     override fun invoke(v: View) {
         // The answer screen opens only when checkCanPushMore allows it. Otherwise the click does
