@@ -160,7 +160,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
                 visible()
                 text = scenario.rightButtonLabel
                 enableRight()
-                click(SelectedMemberActivityInitRight111(scenario, this@SelectedMemberActivity, this))
+                click(initRightClick(scenario, this@SelectedMemberActivity, this))
             }
         }
     }
@@ -427,7 +427,7 @@ class SelectedMemberActivity : AdapterPtActivity<ActivitySelectedMemberBinding>(
             } else {
                 holder.getView<View>(R.id.ivCheck).enable()
             }
-            holder.itemView.click(SelectedMemberActivityInitRecyclerView2(t, this@SelectedMemberActivity, holder, index))
+            holder.itemView.click(initRecyclerViewItemClick(t, this@SelectedMemberActivity, holder, index))
         }).apply {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -9,7 +9,7 @@ import com.lxj.easyadapter.ViewHolder
  * Row click handler: disabled rows do nothing; multi mode toggles one row under the maxNum cap,
  * while single mode clears every other row.
  */
-internal inline fun SelectedMemberActivityInitRecyclerView2(
+internal inline fun initRecyclerViewItemClick(
     item: AddUserItem,
     activity: SelectedMemberActivity,
     holder: ViewHolder,

@@ -21,7 +21,7 @@ import io.rong.imlib.model.UserInfo
  * Confirm-button handler; it branches on the scenario type. Most branches finish the activity, but
  * group creation hands off to startToGroup instead.
  */
-internal inline fun SelectedMemberActivityInitRight111(
+internal inline fun initRightClick(
     selectType: SelectMemberHelper.UserSelectionScenario,
     activity: SelectedMemberActivity,
     targetview: ShapeTextView
