@@ -20,7 +20,7 @@ class CircleVM : ViewModel() {
 
     val joinCircleName = StateLiveData<List<CircleSimpleEntity>>()
 
-    fun joinCircleName() = joinCircleName.launchAndSmartPost { joinCircleName1() }
+    fun joinCircleName() = joinCircleName.launchAndSmartPost { joinCircleNameRequest() }
 
     val addCircle = StateLiveData<Boolean>()
 
@@ -59,7 +59,7 @@ class CircleVM : ViewModel() {
     val sortCircle = StateLiveData<Boolean>()
 
     fun sortCircle(ids: List<CircleListEntity>) =
-        sortCircle.launchAndSmartPost { sortCircle1(ids) }
+        sortCircle.launchAndSmartPost { sortCircleRequest(ids) }
 
 
     val updateCircleBg = StateLiveData<Boolean>()
@@ -75,7 +75,7 @@ class CircleVM : ViewModel() {
         id: Int,
         name: String,
         profile: String
-    ) = editCircleProfile.launchAndSmartPost { editCircleProfile1(id, name, profile) }
+    ) = editCircleProfile.launchAndSmartPost { editCircleProfileRequest(id, name, profile) }
 
     val editCircleCode = StateLiveData<Boolean>()
 
@@ -90,19 +90,19 @@ class CircleVM : ViewModel() {
 
     val rankHot = StateLiveData<List<CircleUser>>()
 
-    fun rankHot(circleId: Int) = rankHot.launchAndSmartPost { rankHot1(circleId) }
+    fun rankHot(circleId: Int) = rankHot.launchAndSmartPost { rankHotRequest(circleId) }
 
     val editCircleNickName = StateLiveData<Boolean>()
 
     fun editCircleNickName(
         id: Int,
         userNickname: String
-    ) = editCircleNickName.launchAndSmartPost { editCircleNickName1(id, userNickname) }
+    ) = editCircleNickName.launchAndSmartPost { editCircleNickNameRequest(id, userNickname) }
 
     val exitCircle = StateLiveData<Boolean>()
 
     fun exitCircle(circleId: Int) =
-        exitCircle.launchAndSmartPost { exitCircle1(circleId) }
+        exitCircle.launchAndSmartPost { exitCircleRequest(circleId) }
 
     val transCircle = StateLiveData<Boolean>()
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.currentCoroutineContext
  * isSuccess() is true. No network, a non-2xx status, a missing body and any exception all give
  * false.
  */
-suspend fun CircleVM.editCircleNickName1(id: Int, userNickname: String): Boolean {
+suspend fun CircleVM.editCircleNickNameRequest(id: Int, userNickname: String): Boolean {
     val wrapper = "circle/editCircleUser".http()
         .params(mapOf("id" to id,"userNickname" to userNickname), true)
     val request = wrapper.buildPostRequest()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.currentCoroutineContext
  * Returns true only when the parsed response reports isSuccess(). Every failure path completes the
  * deferred with null, which becomes false.
  */
-suspend fun CircleVM.editCircleProfile1(id: Int, name: String, profile: String): Boolean {
+suspend fun CircleVM.editCircleProfileRequest(id: Int, name: String, profile: String): Boolean {
     val wrapper = "circle/editProfile".http()
         .params(mapOf("id" to id,"name" to name,"profile" to profile), true)
     val request = wrapper.buildPostRequest()

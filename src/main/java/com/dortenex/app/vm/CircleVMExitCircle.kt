@@ -18,7 +18,7 @@ import kotlinx.coroutines.currentCoroutineContext
  * Sends circleId as "id". True only when the parsed response's isSuccess() holds; offline, HTTP
  * failure or any exception gives false.
  */
-suspend fun CircleVM.exitCircle1(circleId: Int): Boolean {
+suspend fun CircleVM.exitCircleRequest(circleId: Int): Boolean {
     val wrapper = "circle/quitCircle".http()
         .params(mapOf("id" to circleId), true)
     val request = wrapper.buildPostRequest()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.currentCoroutineContext
  * non-success status or missing body, or on any exception, and the global fail handler is called
  * in each of those cases.
  */
-suspend fun CircleVM.joinCircleName1(): List<CircleSimpleEntity>? {
+suspend fun CircleVM.joinCircleNameRequest(): List<CircleSimpleEntity>? {
     val wrapper = http("circle/joinCircleName")
     val request = wrapper.buildGetRequest()
     val deferred = CompletableDeferred<BaseResponse<List<CircleSimpleEntity>>?>(currentCoroutineContext()[Job])

@@ -20,7 +20,7 @@ import kotlinx.coroutines.currentCoroutineContext
  * Requests circle/rank/<circleId>, so circleId 7 gives "circle/rank/7". Returns null on no
  * network, on a non-success status or absent body, and on any exception.
  */
-suspend fun CircleVM.rankHot1(circleId: Int): List<CircleUser>? {
+suspend fun CircleVM.rankHotRequest(circleId: Int): List<CircleUser>? {
     val wrapper = http("circle/rank/$circleId")
     val request = wrapper.buildGetRequest()
     val deferred = CompletableDeferred<BaseResponse<List<CircleUser>>?>(currentCoroutineContext()[Job])

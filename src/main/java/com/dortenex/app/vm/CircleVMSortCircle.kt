@@ -20,7 +20,7 @@ import kotlinx.coroutines.currentCoroutineContext
  * Posts the list to circle/circleSort and reports success. The response's data is not used, so
  * BaseResponse<Any> is enough.
  */
-suspend fun CircleVM.sortCircle1(ids: List<CircleListEntity>): Boolean {
+suspend fun CircleVM.sortCircleRequest(ids: List<CircleListEntity>): Boolean {
     val wrapper = http("circle/circleSort").params(ids, true)
     val request = wrapper.buildPostRequest()
     val deferred = CompletableDeferred<BaseResponse<Any>?>(currentCoroutineContext()[Job])
