@@ -45,7 +45,7 @@ class AnswerVM {
             OkExt.requestCache.put(http.tag(), call)
             // The handler runs whenever the deferred completes, on every outcome, and cancels the
             // call.
-            deferred.invokeOnCompletion(PostCompletionHandler1(deferred, http, call))
+            deferred.invokeOnCompletion(PublishQuestionCompletionHandler(deferred, http, call))
             try {
                 // execute() blocks the calling thread until the response arrives; nothing here
                 // moves it to another dispatcher.
@@ -110,7 +110,7 @@ class AnswerVM {
     }
 }
 
-class PostCompletionHandler1(
+class PublishQuestionCompletionHandler(
     pCompletableDeferred: CompletableDeferred<BaseResponse<Int>?>,
     pHttp: RequestWrapper,
     pCall: Call
