@@ -78,9 +78,8 @@ class AnswerVM {
                         // 处理其它响应
                         val gsonBuilder = GsonBuilder()
                         val datePattern: String = OkExt.dateFormat
-                        val leniet = OkExt.lenientJson
                         gsonBuilder.setDateFormat(datePattern)
-                        if (leniet) {
+                        if (OkExt.lenientJson) {
                             gsonBuilder.setLenient()
                         }
                         val gson = gsonBuilder.create()
