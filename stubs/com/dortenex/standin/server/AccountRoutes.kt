@@ -1,4 +1,4 @@
-// Stand-in of the app's own backend server, which can't be had: account, support, upload and wallet endpoints (api.md §3.1–3.4, §6).
+// Stand-in of the app's own backend server, which can't be had: account, support, upload and wallet endpoints.
 package com.dortenex.standin.server
 
 /** SMS purposes: codes to any phone (login, change/bind phone, reset) and codes to the signed-in user's own phone */
@@ -6,7 +6,7 @@ private val ANY_PHONE = listOf("login")
 private val OWN_PHONE = listOf("account")
 private val BOTH = ANY_PHONE + OWN_PHONE
 
-/** the names UserVM.2 gives some profile fields */
+/** other names of some profile fields */
 private val PROFILE_ALIASES = mapOf("sex" to "gender", "signature" to "profile", "username" to "nickname", "birthday" to "birthYear")
 
 const val INVITE_REWARD = 100
@@ -39,7 +39,7 @@ fun Routes.account(s: StandInServer) {
     get("user/info") { c -> st.userInfo(c.me) }
     post("user") { c ->
         val u = c.me
-        if (c.str("phone") != null && c.str("code") != null) {          // change phone (UserVM.2 changePhone)
+        if (c.str("phone") != null && c.str("code") != null) {          // change phone
             val phone = c.need("phone").replace(" ", "")
             st.checkSms(phone, c.str("code"), ANY_PHONE)
             if (st.byPhone(phone).let { it != null && it != u }) fail("该手机号已被其他账号绑定")
@@ -110,7 +110,7 @@ fun Routes.account(s: StandInServer) {
     }
     get("ydmWithdraw/{}") { c -> st.withdrawals[c.id()]?.takeIf { it.userId == c.me.id }?.let { st.withdrawRow(it) } ?: fail("提现记录不存在") }
 
-    // ---- UserVM.2's paths (api.md §6): the same work under its names
+    // ---- other paths: the same work under other names
     val token: (Any?) -> Any? = { (it as Map<*, *>)["token"] }
     any("sms/sendCode", auth = false) { c -> st.sendSms(c.need("phone").replace(" ", ""), "login"); null }
     any("sms/verifyPhoneCode", auth = false) { c -> st.sendSms(c.need("phone").replace(" ", ""), "login"); null }

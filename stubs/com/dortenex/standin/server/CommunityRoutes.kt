@@ -1,4 +1,4 @@
-// Stand-in of the app's own backend server, which can't be had: circles, posts, comments, likes, collections, visitors, labels, relation config and reports (api.md §3.5–3.12, §6).
+// Stand-in of the app's own backend server, which can't be had: circles, posts, comments, likes, collections, visitors, labels, relation config and reports.
 package com.dortenex.standin.server
 
 /** JoinSource number of the system post a transfer makes; joins store the messageType the app sends. */
@@ -258,7 +258,7 @@ fun Routes.community(s: StandInServer) {
         null
     }
 
-    // ---- UserVM.2's paths (api.md §6)
+    // ---- other paths
     any("user/otherInfo") { c ->
         val u = st.user(c.int("toUserId"))
         st.userInfo(u).apply { put("phone", null); put("walletPassword", ""); put("balance", null) }

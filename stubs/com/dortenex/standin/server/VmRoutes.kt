@@ -1,4 +1,4 @@
-// Stand-in of the app's own backend server, which can't be had: the paths of the app's AppVM, FriendVM, CommentVM and ServiceVM (api.md §7).
+// Stand-in of the app's own backend server, which can't be had: the paths of the app's AppVM, FriendVM, CommentVM and ServiceVM.
 package com.dortenex.standin.server
 
 /** a user as the app's CircleUser (friend search): no circle */
