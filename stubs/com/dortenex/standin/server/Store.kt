@@ -277,14 +277,15 @@ class Store {
     fun interactive(t: Topic?, cm: Comment?, marks: List<Mark>, kind: String?): Map<String, Any?> {
         val last = marks.maxByOrNull { it.createTime }
         val m = linkedMapOf<String, Any?>()
+        val delFlag = if (t?.delFlag == 0) 1 else 2    // the row's codes: 1 kept, 2 deleted
         listOf("commentContent", "content", "fileList", "likeAvatar", "likeNickname", "likeNum", "collectNum", "likeTime", "timeShow",
             "topicId", "circleId", "topicStatus", "type", "collectAvatar", "collectNickname", "collectTime", "createTime", "isSilent",
             "id", "delFlag", "topicDelFlag", "groupId", "commentId", "toCommentContent", "toCommentImgs", "commentDelFlag",
             "commentIp", "eitsUser", "fromAvatar", "fromNickname", "fromUserId", "imgs", "layer", "pid", "toAvatar", "toNickname",
             "toUserId", "parentId", "topicUserId", "topicContent").forEach { m[it] = null }
         if (t != null) m.putAll(mapOf("content" to t.content, "fileList" to t.fileList, "topicId" to t.id, "circleId" to t.circleIds.firstOrNull(),
-            "topicStatus" to 0, "type" to t.type, "topicDelFlag" to t.delFlag, "topicUserId" to t.userId, "topicContent" to t.content,
-            "delFlag" to t.delFlag, "isSilent" to false))
+            "topicStatus" to 0, "type" to t.type, "topicDelFlag" to delFlag, "topicUserId" to t.userId, "topicContent" to t.content,
+            "delFlag" to delFlag, "isSilent" to false))
         if (last != null) {
             val time = last.createTime
             m.putAll(mapOf("id" to t?.id, "groupId" to t?.id, "createTime" to fmt(time), "timeShow" to timeShow(time)))

@@ -38,15 +38,15 @@ object DecodeUtils {
      * 解码为json字符串
      */
     private fun decode(base64Data: String?): String {
-        // On failure the original input is returned unchanged
+        // On failure the original input is returned as a JSON string (null as null)
         var decodedData: String? = base64Data
         try {
             decodedData = decompressGzip(Base64.decode(base64Data, Base64.DEFAULT))
             LogUtils.dTag("DecodeUtils", "Decoded Data: $decodedData")
         } catch (e: Exception) {
             e.printStackTrace()
+            decodedData = GsonBuilder().create().toJson(base64Data)
         }
-        // An empty string comes back only when the input was null.
         return decodedData ?: ""
     }
 

@@ -128,6 +128,30 @@ class ProfileJobsTest {
         driver.tap("收藏").until("the collect tab") { me.unread["collect"] == 0 }
     }
 
+    /** issue 47: a row's post preview, once its post is deleted, shows the grey placeholder and not the picture it showed before */
+    @Test
+    fun aCommentOnADeletedPostShowsThePlaceholderAlone() {
+        val mine = Other(server, PHONE, "阿山")
+        val other = Other(server, "13800000002", "小北")
+        fun picturePost(text: String): Int {
+            val url = server.putObject("topic/$text.png", Gallery.png(48, 32), "image/png")
+            val fileList = org.json.JSONObject.quote("""{"imageList":[{"type":1,"linkUrl":"$url","width":48,"height":32}]}""")
+            mine.post("topic", """{"circleIds":[],"content":"$text","fileList":$fileList,"viewType":2}""")
+            return server.store.topics.keys.last().also { other.post("topic/addComment", """{"topicId":$it,"content":"评$text"}""") }
+        }
+        val first = picturePost("山")
+        driver.onMeTab().openFromMe(R.id.llAction, InteractiveActivity::class.java).tap("评论").shows("评山")
+        val list = driver.views().filterIsInstance<RecyclerView>().single { it.id == R.id.recyclerView }
+        fun preview() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.ivImage)
+        driver.until("the picture") { preview().drawable != null }
+        mine.call("DELETE", "topic/$first")
+        driver.drag(list, up = false).until("the placeholder") { preview().background != null }.run(1000)
+        assertEquals(null, preview().drawable)
+        picturePost("水")
+        driver.drag(list, up = false).shows("评水").run(1000)
+        assertEquals(null, preview().background)
+    }
+
     @Test
     fun favouritesListAndUncollect() {
         val other = visitedPost()

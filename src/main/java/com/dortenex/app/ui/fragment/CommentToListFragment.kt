@@ -158,6 +158,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                 // below then show only what each post type needs.
                 holder.setText(R.id.tvTime, (item.timeShow ?: ""))
                 holder.getView<ImageView>(R.id.ivImage).gone()
+                holder.getView<ImageView>(R.id.ivImage).background = null
                 holder.getView<ShapeTextView>(R.id.tvVideoDuration).gone()
                 holder.getView<TextView>(R.id.tvPostContent).gone()
                 // When the topic is deleted, a grey placeholder replaces the post preview.
@@ -194,6 +195,7 @@ class CommentToListFragment : PagerLazyVBFragment<FragmentInteractiveBinding>() 
                 } else {
                     holder.getView<ImageView>(R.id.ivImage).scaleType = ImageView.ScaleType.CENTER_CROP
                     holder.getView<ImageView>(R.id.ivImage).visible()
+                    holder.getView<ImageView>(R.id.ivImage).load(null)
                     holder.getView<ImageView>(R.id.ivImage).setBackgroundColor(holder.color(R.color.gray11))
                 }
                 // Tapping the post preview opens the post without jumping to a comment.

@@ -191,7 +191,7 @@ class BindPhonePopup(context: Context, val onConfirm: (mobile: String) -> Unit) 
                 }, SpanUtils.ALIGN_CENTER).appendSpace(if (DeviceUtils.isTablet()) ConvertUtils.dp2px(6f) else AdaptScreenUtils.pt2Px(6f))
             .append("我已阅读并同意").setClickSpan(color(R.color.color_8C8C8C), false) { updateIcon() }
             .append("《用户协议》").setClickSpan(color(R.color.main_color), false) { doOnceIn("setClickSpan") { Tool.toWeb(UserHelper.UserPrivacyPolicy.Agreement.type.toString(), context) } }
-            .append("《圈屿隐私条款》").setClickSpan(color(R.color.main_color), false) { doOnceIn("setClickSpan") { Tool.toWeb(UserHelper.UserPrivacyPolicy.Agreement.type.toString(), context) } }
+            .append("《圈屿隐私条款》").setClickSpan(color(R.color.main_color), false) { doOnceIn("setClickSpan") { Tool.toWeb(UserHelper.UserPrivacyPolicy.Privacy.type.toString(), context) } }
             .append("").setClickSpan(color(R.color.hint_text_color), true) { updateIcon() }
             .create()
     }

@@ -34,7 +34,7 @@ class FirstEnterPopup(context: Context, private val confirm: () -> Unit) :
                 // Both links use the same doOnceIn key, so they share one guard against repeat
                 // taps.
                 this@FirstEnterPopup.doOnceIn("setClickSpan") {
-                    Tool.toWeb(UserHelper.UserPrivacyPolicy.Privacy.type, context)
+                    Tool.toWeb(UserHelper.UserPrivacyPolicy.Agreement.type, context)
                 }
             }
             .append("和")

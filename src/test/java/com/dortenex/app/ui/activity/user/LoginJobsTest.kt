@@ -11,6 +11,7 @@ import com.dortenex.app.ui.activity.user.LoginKit.enabled
 import com.dortenex.app.ui.activity.user.LoginKit.fromAuthPage
 import com.dortenex.app.ui.activity.user.LoginKit.keys
 import com.dortenex.app.ui.activity.user.LoginKit.shows
+import com.dortenex.app.ui.activity.user.LoginKit.tapSpan
 import com.dortenex.app.ui.activity.user.LoginKit.toast
 import com.dortenex.standin.server.hash
 import com.mobile.auth.gatewayauth.LoginAuthActivity
@@ -39,7 +40,10 @@ class LoginJobsTest {
 
     @Test
     fun firstLaunchAgreesThenOneKeyLoginAndTheNextLaunchRestoresTheSession() {
-        driver = LoginKit.firstLaunch("13800000000")
+        driver = LoginKit.firstLaunch("13800000000") {
+            tapSpan(R.id.tvContent, "《用户协议》")
+            assertEquals("http://h5.portal.example/pages/page?type=agreement", outside.last().dataString)
+        }
         assertTrue(LoginKit.prefs(driver).getBoolean("agree_agreement", false))
         driver.until("the one-key page") { top is LoginAuthActivity && "138****0000" in texts() }
         // the privacy box is unticked: the second alert asks, agreeing logs in

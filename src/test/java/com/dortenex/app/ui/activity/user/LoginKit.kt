@@ -36,13 +36,13 @@ internal object LoginKit {
             .tap(R.id.llSetting).until("the settings") { top.javaClass.simpleName == "SettingActivity" }
     }
 
-    /** a first launch on a device whose number is [devicePhone]: agree to the popup, then whatever the login start opens */
-    fun firstLaunch(devicePhone: String?): AppDriver {
+    /** a first launch on a device whose number is [devicePhone]: [onPopup], agree to the popup, then whatever the login start opens */
+    fun firstLaunch(devicePhone: String?, onPopup: AppDriver.() -> Unit = {}): AppDriver {
         // the splash shows its popup through a throttle whose times outlive a test; each test's clock starts anew
         (Class.forName("com.galrabex.androidktx.core.CommonExtKt").getDeclaredField("onceTimes")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val driver = AppDriver(StandInServer.start(devicePhone = devicePhone), devicePhone)
-        return driver.launch().shows("Open").tap("Open")
+        return driver.launch().shows("Open").apply(onPopup).tap("Open")
     }
 
     fun AppDriver.shows(text: String) = until("\"$text\"") { text in texts() }
